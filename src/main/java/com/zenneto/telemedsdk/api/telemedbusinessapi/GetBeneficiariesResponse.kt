@@ -1,0 +1,16 @@
+package com.zenneto.telemedsdk.api.telemedbusinessapi
+
+import com.zenneto.telemedsdk.api.ResponseTelemed
+
+/**
+ * Unused constructor values are ignored; only code, status and Message reach the base response.
+ */
+class GetBeneficiariesResponse(
+    val ResponseList: List<BusinessUser>,
+    code: Int,
+    type: String?,
+    status: Int,
+    name: String?,
+    info: String?,
+    Message: String
+) : ResponseTelemed(code = code, status = status, message = Message)

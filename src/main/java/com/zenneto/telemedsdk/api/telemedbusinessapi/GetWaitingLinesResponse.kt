@@ -1,0 +1,25 @@
+package com.zenneto.telemedsdk.api.telemedbusinessapi
+
+import com.zenneto.telemedsdk.api.ResponseTelemed
+
+/**
+ * ResponseList is nullable; treat null like an empty list before iterating.
+ */
+class GetWaitingLinesResponse(
+    val ResponseList: List<WaitingLine>?,
+    type: String?,
+    code: Int,
+    name: String?,
+    status: Int,
+    info: String?,
+    extra: String?,
+    Message: String
+) : ResponseTelemed(
+    type,
+    name,
+    code,
+    status,
+    info,
+    extra,
+    Message
+)

@@ -1,0 +1,13 @@
+package com.zenneto.telemedsdk.api.telemedbusinessapi
+
+import com.zenneto.telemedsdk.TelemedHelper
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ *  Parametros de la llamada UpdateWithRequiredFieldsParams
+ */
+class UpdateWithRequiredFieldsParams (
+    @Expose @SerializedName("EMPRESA") val empresa: String = TelemedHelper.getAppName(),
+    @Expose @SerializedName("BusinessUserInfo") val businessUserInfo: BusinessUserInfo
+)

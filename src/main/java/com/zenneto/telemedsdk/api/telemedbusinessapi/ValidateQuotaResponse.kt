@@ -1,0 +1,26 @@
+package com.zenneto.telemedsdk.api.telemedbusinessapi
+
+import com.zenneto.telemedsdk.api.ResponseTelemed
+
+    /**
+     * Only statusCode, errorId, message and the four extras go to ResponseTelemed; ResponseScalar
+     * is nullable and stays null when the reply carries no scalar.
+     */
+    class ValidateQuotaResponse(
+            val ResponseScalar: ValidateQuotaScalar?,
+            extra1: String?,
+            extra2: String?,
+            statusCode: Int,
+            extra3: String?,
+            extra4: String?,
+            errorId: Int,
+            message: String
+) : ResponseTelemed(
+        statusCode = statusCode,
+        errorId = errorId,
+        message = message,
+        extra1 = extra1,
+        extra2 = extra2,
+        extra3 = extra3,
+        extra4 = extra4
+)

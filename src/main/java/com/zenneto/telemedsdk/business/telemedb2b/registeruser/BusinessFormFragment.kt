@@ -1,0 +1,181 @@
+package com.zenneto.telemedsdk.business.telemedb2b.registeruser
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.zenneto.telemedsdk.ConfigCache
+import com.zenneto.telemedsdk.ResourceIds
+import com.zenneto.telemedsdk.StyleRes
+import com.zenneto.telemedsdk.api.telemedbusinessapi.IBusinessAndUserValidator
+import com.zenneto.telemedsdk.api.telemedbusinessapi.ValidateBusinessUserParams
+import com.zenneto.telemedsdk.databinding.LinkListBinding
+import com.zenneto.telemedsdk.databinding.SimpleFormLayoutBinding
+import com.zenneto.telemedsdk.utils.BaseFragment
+import com.zenneto.telemedsdk.utils.LoadingButton
+import com.zenneto.telemedsdk.utils.TransparentBottomSheetFragment
+
+class BusinessFormFragment : BaseFragment() {
+
+    companion object BusinessFormFactory {
+        private const val KEY_BUSINESS_FORM_FIELDS: String = "KEY_BUSINESS_FORM_FIELDS"
+
+        fun newInstance(listOfClientDataFields: List<BusinessFormField>): BusinessFormFragment {
+            val args = Bundle().apply {
+                // The cast only succeeds when the caller passes an ArrayList; any other List
+                // implementation throws ClassCastException here.
+                putParcelableArrayList(
+                    KEY_BUSINESS_FORM_FIELDS, listOfClientDataFields as ArrayList<BusinessFormField>
+                )
+            }
+            return BusinessFormFragment().apply { arguments = args }
+        }
+    }
+
+    private var _binding: SimpleFormLayoutBinding? = null
+    private val binding: SimpleFormLayoutBinding
+        get() = _binding!!
+    /**
+     * Read lazily from the arguments, so it is only valid once arguments are set by newInstance;
+     * the !! in fetchFormFields throws if the fragment was created without them.
+     */
+    private val fields: List<BusinessFormField> by lazy { fetchFormFields() }
+    private lateinit var mCallback: IBusinessAndUserValidator
+
+    override fun showsToolbar(): Boolean = true
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement IBusinessAndUserValidator, otherwise attaching throws
+        // ClassCastException.
+        mCallback = context as IBusinessAndUserValidator
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        _binding = SimpleFormLayoutBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fields.forEach { field ->
+            val formField = binding.form.createField(field, StyleRes.formFieldStyle)
+            // Only required fields are shown; optional ones and fields the form cannot build are
+            // dropped, so they never reach the submitted map.
+            if (formField != null && field.required) {
+                binding.form.addView(formField)
+            }
+        }
+        binding.form.render()
+        // The submit button follows form completeness, so it stays disabled until every shown
+        // field is complete.
+        binding.form.setOnFormCompleteListener { isFormComplete ->
+            setSubmitEnabled(isFormComplete)
+        }
+        binding.loadingButton.setOnClickListener { onSubmitClick() }
+    }
+
+    private fun onSubmitClick() {
+        LoadingButton.startLoading(binding.loadingButton)
+
+        // Blank inputs are removed before building the map. A field with no name is keyed by the
+        // empty string, and duplicate names keep only the last value.
+        val formFields = binding.form.getAllIInputables().map { BusinessFormField(it) }.filter {
+            !it.value.isNullOrEmpty()
+        }.map { field -> Pair(field.field ?: "", field.value?.toString() ?: "") }.toMap()
+
+        val params = ValidateBusinessUserParams(fields = formFields)
+        // The loading state is cleared only by the result callback, so the callback must always be
+        // invoked.
+        mCallback.validateBusinessUser(params) { onValidationResult(it) }
+    }
+
+    private fun onValidationResult(isValidationValid: Boolean) {
+        LoadingButton.stopLoading(binding.loadingButton)
+        // A failed validation shows the contact sheet; a successful one only stops the loading
+        // state here.
+        if (!isValidationValid) {
+            showContactAlert()
+        }
+    }
+
+    private fun showContactAlert() {
+        // Without a host activity the alert is silently skipped.
+        hostActivity()?.let { activity ->
+            val alert = ContactAlertDialogFragment()
+            alert.show(activity.supportFragmentManager, "ALERT")
+        }
+    }
+
+    private fun setSubmitEnabled(isFormComplete: Boolean) {
+        binding.loadingButton.isEnabled = isFormComplete
+    }
+
+    private fun fetchFormFields(): ArrayList<BusinessFormField> =
+        requireArguments().getParcelableArrayList<BusinessFormField>(KEY_BUSINESS_FORM_FIELDS)!!
+
+    class ContactAlertDialogFragment : TransparentBottomSheetFragment() {
+
+        private var _binding: LinkListBinding? = null
+        private val binding: LinkListBinding
+            get() = _binding!!
+
+        override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        ): View {
+            _binding = LinkListBinding.inflate(inflater, container, false)
+            return binding.root
+        }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            binding.linkTwo.setOnClickListener { onEmailClick() }
+            binding.linkThree.setOnClickListener { onCallClick() }
+            // The button label comes from the config cache key, not from a layout string.
+            binding.submitButton.text = ConfigCache.getString(requireContext(), "TLM_AFFILIATEDATA_ALERT_BUTTON")
+            binding.submitButton.setOnClickListener { onCloseClick() }
+        }
+
+        private fun onEmailClick() {
+            val email = ConfigCache.getString(requireContext(), "TLM_AFFILIATEDATA_ALERT_MESSAGE1")
+            sendEmail(email)
+        }
+
+        private fun onCallClick() {
+            val number = ConfigCache.getString(requireContext(), "TLM_AFFILIATEDATA_ALERT_MESSAGE2")
+            dialNumber(number)
+        }
+
+        private fun onCloseClick() {
+            dismiss()
+        }
+
+        private fun dialNumber(phoneNumber: String) {
+            val intent = Intent(Intent.ACTION_DIAL)
+            // The space after "tel:" is kept as part of the URI.
+            intent.data = Uri.parse("tel: $phoneNumber")
+            startActivity(intent)
+        }
+
+        private fun sendEmail(manual: String) {
+            // An empty configured address does nothing, with no feedback to the user.
+            if (manual.isNotEmpty()) {
+                val email = Intent(Intent.ACTION_SEND)
+                email.type = "message/rfc822"
+                email.putExtra(Intent.EXTRA_EMAIL, arrayOf(manual))
+                // startActivity throws when no app can handle the chooser; the exception message
+                // is shown as a toast instead of crashing.
+                try {
+                    startActivity(Intent.createChooser(email, getString(ResourceIds.emailChooserTitle)))
+                } catch (e: Exception) {
+                    Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+    }
+}

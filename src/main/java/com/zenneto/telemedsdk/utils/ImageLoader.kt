@@ -1,0 +1,113 @@
+package com.zenneto.telemedsdk.utils
+
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.zenneto.telemedsdk.api.CustomSSLCliente
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+
+/**
+ * Loads url into this ImageView through a Picasso instance built for this call with
+ * CustomSSLCliente's downloader.
+ */
+fun ImageView.loadImage(
+    url: String?,
+    @DrawableRes placeholderResId: Int = 0,
+    @DrawableRes errorResId: Int = 0,
+    width: Int,
+    height: Int,
+    placeholderDrawable: Drawable? = null,
+
+) {
+    // Null or blank urls return before any placeholder is set.
+    if (url.isNullOrBlank()) return
+
+    // Every underscore is removed from the url before loading.
+    val cleaned = url.replace("_", "")
+
+    val builder =
+        Picasso.Builder(context)
+            .downloader(
+                CustomSSLCliente.getDownloaderForPicasso(context)
+            )
+
+    val requestCreator =
+        builder
+            .build()
+            .load(cleaned)
+
+    // A resource id of 0 means no placeholder or error image.
+    if (placeholderResId != 0)
+        requestCreator.b(placeholderResId)
+
+    if (errorResId != 0)
+        requestCreator.g(errorResId)
+
+    placeholderDrawable?.let {
+        requestCreator.c(it)
+    }
+
+    requestCreator
+        .h(width, height)
+        .f()
+        .into(this, object : Callback {
+            // Both callbacks only log the url as passed in, before underscores were removed.
+            override fun onSuccess() {
+                Log.i("ImageView.loadUrl", url)
+            }
+
+            override fun onError() {
+                Log.e("ImageView.loadUrl", url)
+            }
+        })
+}
+
+
+/**
+ * Same as loadImage but without the width and height calls.
+ */
+fun ImageView.loadImageSimple(
+    url: String?,
+    @DrawableRes placeholderResId: Int = 0,
+    @DrawableRes errorResId: Int = 0,
+    placeholderDrawable: Drawable? = null,
+
+    ) {
+    if (url.isNullOrBlank()) return
+
+    val cleaned = url.replace("_", "")
+
+    val builder =
+        Picasso.Builder(context)
+            .downloader(
+                CustomSSLCliente.getDownloaderForPicasso(context)
+            )
+
+    val requestCreator =
+        builder
+            .build()
+            .load(cleaned)
+
+    if (placeholderResId != 0)
+        requestCreator.b(placeholderResId)
+
+    if (errorResId != 0)
+        requestCreator.g(errorResId)
+
+    placeholderDrawable?.let {
+        requestCreator.c(it)
+    }
+
+    requestCreator
+        .into(this, object : Callback {
+            override fun onSuccess() {
+                Log.i("ImageView.loadUrl", url)
+            }
+
+            override fun onError() {
+                Log.e("ImageView.loadUrl", url)
+            }
+        })
+}

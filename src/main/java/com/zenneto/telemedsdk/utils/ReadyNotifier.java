@@ -1,0 +1,15 @@
+package com.zenneto.telemedsdk.utils;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports validity and readiness and lets a listener be notified about readiness.
+ */
+public interface ReadyNotifier {
+
+    public boolean isValid();
+
+    public boolean isReady();
+
+    public void setIsReadyListener(Function1 function1);
+}

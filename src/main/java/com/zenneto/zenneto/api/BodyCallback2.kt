@@ -1,0 +1,34 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.EmailValidator
+import javax.net.ssl.HttpsURLConnection
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Forwards the raw body only when the HTTP code is exactly 200. Other 2xx codes, such as 201 or
+ * 204, give null.
+ */
+class BodyCallback2(
+    private val originalCall: Call<Any>,
+    private val onResult: (Any?) -> Unit,
+    private val context: Context
+) : Callback<Any> {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.handle(context, response)
+
+        if (response.code() == HttpsURLConnection.HTTP_OK) {
+            onResult(response.body())
+        } else {
+            onResult(null)
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Only reports null while originalCall is still active.
+        if (CallUtils.isActive(originalCall)) onResult(null)
+    }
+}

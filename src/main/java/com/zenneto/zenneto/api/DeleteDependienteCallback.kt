@@ -1,0 +1,29 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.BorrarDependienteResponse
+import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.isNotCanceled
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class DeleteDependienteCallback internal constructor(
+    private val context: Context,
+    private val callback: (Boolean) -> Unit,
+    private val requestCall: Call<*>
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.SessionResponseHandler.handle(context, response)
+        val isSuccess = response.body() is BorrarDependienteResponse &&
+                (response.body() as? BorrarDependienteResponse)?.statusCode == 200
+        callback(isSuccess)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (requestCall.isNotCanceled()) {
+            callback(false)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.BuscarBeneficiarioMessage
+import com.zenneto.zenneto.api.model.BuscarBeneficiarioResponse
+import com.zenneto.zenneto.api.model.BuscarBeneficiarioResponseEntity
+import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isResponseValid
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+// Callback para procesar la búsqueda de un beneficiario
+class FindBeneficiaryCallback internal constructor(
+    private val requestCall: Call<*>,
+    private val callback: (BuscarBeneficiarioResponseEntity?) -> Unit,
+    private val context: Context
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.SessionResponseHandler.handle(context, response)
+
+        val myResponse = response.body() as? BuscarBeneficiarioResponse
+
+        if (myResponse?.statusCode == 404) {
+            // Sin beneficiario encontrado se devuelve una entidad vacía
+            callback(
+                BuscarBeneficiarioResponseEntity(
+                    0,
+                    null,
+                    BuscarBeneficiarioMessage("", 0)
+                )
+            )
+            return
+        }
+
+        val responseEntity = if (response.isResponseValid()) {
+            (response.body() as? BuscarBeneficiarioResponse)?.responseEntity
+        } else {
+            null
+        }
+
+        callback(responseEntity)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (requestCall.isNotCanceled()) {
+            callback(null)
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.GetCasesOpenResponse
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.EmailValidator
+import javax.net.ssl.HttpsURLConnection
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Reports (scalar, code) pairs keyed on the code returned by EmailValidator.handle. Any code other
+ * than 200, 201 or 401 delivers nothing.
+ */
+class GetCasesOpenCallback(
+    private val originalCall: Call<Any>,
+    private val onResult: (responseScalar: Int?, responseCode: Int?) -> Unit,
+    private val context: Context,
+    private val caseType: Int
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // 200 here is a success code for the caller, separate from the body's statusCode.
+        val responseCode = 200
+        val statusCode = 0
+        val invalidToken = 401
+        when (EmailValidator.handle(context, response)) {
+            HttpsURLConnection.HTTP_OK -> {
+                if (response.body() != null && (response.body() as GetCasesOpenResponse?)?.statusCode == HttpsURLConnection.HTTP_OK) {
+                    onResult((response.body()!! as GetCasesOpenResponse).responseScalar, responseCode)
+                } else {
+                    // A bad or missing body still reports code 200, with a scalar of 0.
+                    onResult(statusCode, responseCode)
+                }
+            }
+            // 201: the request is issued again
+            HttpsURLConnection.HTTP_CREATED -> {
+                // The same onResult is handed to the new request, so the caller gets its answer
+                // from that call.
+                ApiClient.getOpenCases(context, caseType, onResult)
+            }
+            HttpsURLConnection.HTTP_UNAUTHORIZED -> {
+                onResult(statusCode, invalidToken)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // A failure reports a scalar of -1 with code 200, and only while originalCall is active.
+        if (CallUtils.isActive(originalCall)) onResult(-1, HttpsURLConnection.HTTP_OK)
+    }
+}

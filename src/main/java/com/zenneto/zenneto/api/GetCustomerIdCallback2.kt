@@ -1,0 +1,29 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.GetCustomerIDResponse
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.EmailValidator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Delivers responseScalar, with 0 standing for both a missing body and a failure.
+ */
+class GetCustomerIdCallback2(
+    private val originalCall: Call<Any>,
+    private val onResult: (Int) -> Unit,
+    private val context: Context
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.handle(context, response)
+        onResult((response.body() as GetCustomerIDResponse?)?.responseScalar ?: 0)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // The value 0 is sent only while originalCall is active.
+        if (CallUtils.isActive(originalCall)) onResult(0)
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.GetMasksResponse
+import com.zenneto.zenneto.api.model.Mask
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.EmailValidator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Delivers mask entries, or null when there are none.
+ */
+class GetMasksCallback(
+    private val context: Context,
+    private val onResult: (List<Mask>?) -> Unit,
+    private val originalCall: Call<Any>
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.handle(context, response)
+        // An empty responseList counts the same as a missing one and yields null. Unlike the other
+        // callbacks, statusCode is not checked.
+        if (response.body() != null && (response.body() as GetMasksResponse?)?.responseList != null && !(response.body() as GetMasksResponse?)?.responseList!!.isEmpty()) {
+            onResult((response.body()!! as GetMasksResponse).responseList)
+        } else {
+            onResult(null)
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Only reports null while originalCall is still active.
+        if (CallUtils.isActive(originalCall)) onResult(null)
+    }
+}

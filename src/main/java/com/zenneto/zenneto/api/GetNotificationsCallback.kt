@@ -1,0 +1,37 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.ObtenerNotificacionesResponse
+import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.isNotCanceled
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+// Clase Callback para manejar la respuesta del endpoint que obtiene las notificaciones del usuario
+class GetNotificationsCallback internal constructor(
+    private val requestCall: Call<*>,
+    private val callback: (Boolean) -> Unit,
+    private val context: Context
+) : Callback<Any> {
+
+    // Se ejecuta cuando llega una respuesta (independientemente del código HTTP)
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.SessionResponseHandler.handle(context, response)
+
+        // Se verifica que el cuerpo no sea nulo y que su código de estado sea 200 (OK)
+        val isSuccess = response.body() is ObtenerNotificacionesResponse &&
+                (response.body() as? ObtenerNotificacionesResponse)?.statusCode == 200
+
+        // Se envía el resultado booleano al callback (true si fue exitosa, false si no)
+        callback(isSuccess)
+    }
+
+    // Se ejecuta cuando ocurre un error de red o la llamada fue interrumpida
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Solo se llama al callback si la llamada no fue cancelada
+        if (requestCall.isNotCanceled()) {
+            callback(false)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.LeerLosReintegrosResponse
+import com.zenneto.zenneto.api.model.ReintegrosPasajeros
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.EmailValidator
+import javax.net.ssl.HttpsURLConnection
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Delivers refund entries, or null on any missing body, a non-200 statusCode or a null list.
+ */
+class LeerLosReintegrosCallback(
+    private val context: Context,
+    private val onResult: (List<ReintegrosPasajeros>?) -> Unit,
+    private val originalCall: Call<Any>
+) : Callback<Any> {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.handle(context, response)
+        // An empty but non-null responseList passes through as an empty list, not as null.
+        if (response.body() != null && (response.body() as LeerLosReintegrosResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as LeerLosReintegrosResponse?)?.responseList != null) {
+            onResult((response.body()!! as LeerLosReintegrosResponse).responseList)
+        } else {
+            onResult(null)
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Only reports null while originalCall is still active.
+        if (CallUtils.isActive(originalCall)) onResult(null)
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenneto.zenneto.api
+
+import com.zenneto.zenneto.api.model.RegistrarUsuarioResponse
+import com.zenneto.zenneto.utiles.CallUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * 註冊流程 callback。成功回 responseScalar，錯誤回 null。
+ */
+internal class RegisterUserCallback(
+    private val request: Call<*>,
+    private val callback: (String?) -> Unit
+) : Callback<Any> {
+    /**
+     * Cancellation stays silent, while any other failure reports null, the same value an empty
+     * body gives.
+     */
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (CallUtils.isNotCanceled(request)) {
+            callback(null)
+        }
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // The HTTP status isn't checked here, so a body with no responseScalar gives null too.
+        val scalar = (response.body() as RegistrarUsuarioResponse?)?.responseScalar
+        callback(scalar)
+    }
+}

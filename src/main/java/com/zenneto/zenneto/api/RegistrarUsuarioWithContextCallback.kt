@@ -1,0 +1,30 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.RegistrarUsuarioResponse
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.EmailValidator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * This is like RegistrarUsuarioCallback, but EmailValidator.handle runs first. Its return value is
+ * ignored.
+ */
+class RegistrarUsuarioWithContextCallback(
+    private val originalCall: Call<Any>,
+    private val onResult: (Any?) -> Unit,
+    private val context: Context
+) : Callback<Any> {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.handle(context, response)
+        // No status check is made. A null body yields null.
+        onResult((response.body() as RegistrarUsuarioResponse?)?.responseScalar)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Only reports null while originalCall is still active.
+        if (CallUtils.isActive(originalCall)) onResult(null)
+    }
+}

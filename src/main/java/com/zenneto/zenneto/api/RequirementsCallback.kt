@@ -1,0 +1,35 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.GetRequirementsResponse
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.SessionResponseHandler
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * 需求清單查詢 callback。錯誤回 null。
+ */
+internal class RequirementsCallback(
+    private val request: Call<*>,
+    private val callback: (List<RequirementEntity>?) -> Unit,
+    private val context: Context
+) : Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (CallUtils.isNotCanceled(request)) {
+            callback(null)
+        }
+    }
+
+    /**
+     * Session handling runs before the list goes out; an empty body and a missing responseEntity
+     * both give null.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        SessionResponseHandler.handle(context, response)
+        // A null result means an error or an empty body, which the caller can't tell apart from
+        // each other.
+        callback((response.body() as GetRequirementsResponse?)?.responseEntity)
+    }
+}

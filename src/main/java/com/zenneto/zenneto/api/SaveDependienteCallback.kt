@@ -1,0 +1,36 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.Dependiente
+import com.zenneto.zenneto.api.model.GrabarDependienteResponse
+import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.isNotCanceled
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SaveDependienteCallback internal constructor(
+    private val context: Context,
+    private val callback: (Any?) -> Unit,
+    private val dependiente: Dependiente,
+    private val requestCall: Call<*>
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.SessionResponseHandler.handle(context, response)
+
+        val apiResponse = response.body() as? GrabarDependienteResponse
+
+        when (apiResponse?.statusCode) {
+            201 -> callback(dependiente)
+            200 -> callback((response.body() as GrabarDependienteResponse).responseEntity)
+            else -> callback(null)
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (requestCall.isNotCanceled()) {
+            callback(null)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.UpdateReintegrosResponse
+import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.SessionResponseHandler
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * 更新報帳 callback。statusCode == 200 回 true，其他回 false。
+ */
+internal class UpdateReimbursementCallback(
+    private val context: Context,
+    private val callback: (Boolean) -> Unit,
+    private val request: Call<*>
+) : Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (CallUtils.isNotCanceled(request)) {
+            callback(false)
+        }
+    }
+
+    /**
+     * Session handling runs on every response, even those that end up reported as false.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        SessionResponseHandler.handle(context, response)
+        // Only the statusCode inside the body counts here, not the HTTP code; an empty body gives
+        // false.
+        if (response.body() != null &&
+            (response.body() as UpdateReintegrosResponse?)?.statusCode == 200) {
+            callback(true)
+        } else {
+            callback(false)
+        }
+    }
+}

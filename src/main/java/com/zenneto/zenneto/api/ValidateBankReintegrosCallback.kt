@@ -1,0 +1,38 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.ValidateBankReintegro
+import com.zenneto.zenneto.api.model.ValidateBankReintegrosResponse
+import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.isNotCanceled
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ValidateBankReintegrosCallback internal constructor(
+    private val context: Context,
+    private val callback: (ValidateBankReintegro?) -> Unit,
+    private val requestCall: Call<*>
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.SessionResponseHandler.handle(context, response)
+
+        if (response.body() != null) {
+            val result = response.body() as ValidateBankReintegrosResponse
+            if (result.statusCode == 200) {
+                callback(result.responseEntity)
+            } else {
+                callback(ValidateBankReintegro(true, "OK"))
+            }
+        } else {
+            callback(ValidateBankReintegro(true, "OK")) // Respuesta vacía válida como OK
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (requestCall.isNotCanceled()) {
+            callback(ValidateBankReintegro(true, "OK"))
+        }
+    }
+}

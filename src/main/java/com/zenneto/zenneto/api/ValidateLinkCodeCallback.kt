@@ -1,0 +1,27 @@
+package com.zenneto.zenneto.api
+
+import com.zenneto.zenneto.api.model.ValidarLinkCodeResponse
+import com.zenneto.zenneto.utiles.isNotCanceled
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ValidateLinkCodeCallback internal constructor(
+    private val requestCall: Call<*>,
+    private val callback: (Boolean) -> Unit
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        val isValid = response.body() is ValidarLinkCodeResponse &&
+                (response.body() as? ValidarLinkCodeResponse)?.statusCode == 200 &&
+                (response.body() as? ValidarLinkCodeResponse)?.responseScalar == true
+
+        callback(isValid)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (requestCall.isNotCanceled()) {
+            callback(false)
+        }
+    }
+}

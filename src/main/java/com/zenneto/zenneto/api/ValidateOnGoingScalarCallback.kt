@@ -1,0 +1,27 @@
+package com.zenneto.zenneto.api
+
+import android.content.Context
+import com.zenneto.zenneto.api.model.ValidarOnGoingResponse
+import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.isNotCanceled
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ValidateOnGoingScalarCallback internal constructor(
+    private val requestCall: Call<*>,
+    private val callback: (Any?) -> Unit,
+    private val context: Context
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        EmailValidator.SessionResponseHandler.handle(context, response)
+        callback((response.body() as? ValidarOnGoingResponse)?.responseScalar)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (requestCall.isNotCanceled()) {
+            callback(null)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenneto.zenneto.assist;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Contract for requesting verification of an email address, reported through the callback.
+ */
+public interface EmailVerifier {
+    void requestVerification(String email, Function1 callback);
+    String getSelectedCountry();
+}

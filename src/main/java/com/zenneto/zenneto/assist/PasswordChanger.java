@@ -1,0 +1,11 @@
+package com.zenneto.zenneto.assist;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Contract for changing a password from two inputs, reported through the callback.
+ */
+public interface PasswordChanger {
+    void changePassword(String password1, String password2, Function1 callback);
+    String getSelectedCountry();
+}

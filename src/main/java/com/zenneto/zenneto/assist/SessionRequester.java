@@ -1,0 +1,14 @@
+package com.zenneto.zenneto.assist;
+
+import com.zenneto.zenneto.assist.util.LuggageClaimValues;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Contract for sending a request built from the given values, reported through the callback.
+ */
+public interface SessionRequester {
+    void sendRequest(LuggageClaimValues text, Function1 callback);
+    String getSelectedCountry();
+    void close();
+}

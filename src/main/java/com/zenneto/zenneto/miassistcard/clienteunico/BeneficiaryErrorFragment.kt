@@ -1,0 +1,127 @@
+package com.zenneto.zenneto.miassistcard.clienteunico
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.databinding.BuscarBeneficiarioFailBinding
+import com.zenneto.zenneto.utiles.BaseACFragment
+
+/**
+ * Error screen for a failed beneficiary lookup; the flags choose the message and buttons and must
+ * be set through createWithFlags.
+ */
+class BeneficiaryErrorFragment : BaseACFragment() {
+
+    private var binding: BuscarBeneficiarioFailBinding? = null
+    private val b get() = binding!!
+
+    /**
+     * Plain fields, not arguments, so they revert to false when the system recreates the fragment.
+     */
+    private var retryAllowed = false
+    private var serviceUnavailable = false
+    private lateinit var mCallback: DataLoadView
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mCallback = context as DataLoadView
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BuscarBeneficiarioFailBinding.inflate(inflater, container, false)
+        return b.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The service-unavailable case takes precedence over retryAllowed when both flags are
+        // true.
+        if (serviceUnavailable) {
+            b.failTitle.setTextResource(
+                R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_SERVICIO_TITULO
+            )
+            b.failSubtitle.setTextResource(
+                R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_SERVICIO_SUBTITULO
+            )
+            b.buscarbeneficiarionFailBtnCerrar.visibility = View.VISIBLE
+            b.buscarbeneficiarionFailBtnSoporte.visibility = View.VISIBLE
+            b.retryButton.visibility = View.GONE
+            b.buscarbeneficiarionFailBtnVolver.visibility = View.VISIBLE
+        } else if (retryAllowed) {
+            b.failTitle.setTextResource(
+                R.string.AC_BUSCARBENEFICIARIO_ERROR_REINTENTAR_TITULO
+            )
+            b.failSubtitle.setTextResource(R.string.AC_BUSCARBENEFICIARIO_ERROR_REINTENTAR_SUBTITULO)
+            b.buscarbeneficiarionFailBtnCerrar.visibility = View.VISIBLE
+            b.buscarbeneficiarionFailBtnSoporte.visibility = View.GONE
+            b.retryButton.visibility = View.VISIBLE
+            b.buscarbeneficiarionFailBtnVolver.visibility = View.GONE
+        } else {
+            b.failTitle.setTextResource(R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_REINTENTOS_TITULO)
+            b.failSubtitle.setTextResource(
+                R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_REINTENTOS_SUBTITULO
+            )
+            b.buscarbeneficiarionFailBtnCerrar.visibility = View.VISIBLE
+            b.buscarbeneficiarionFailBtnSoporte.visibility = View.VISIBLE
+            b.retryButton.visibility = View.GONE
+            b.buscarbeneficiarionFailBtnVolver.visibility = View.GONE
+        }
+
+        b.buscarbeneficiarionFailBtnCerrar.setOnClickListener { onCloseClicked(it) }
+        b.buscarbeneficiarionFailBtnSoporte.setOnClickListener { onSupportClicked(it) }
+        b.retryButton.setOnClickListener { onRetryClicked(it) }
+        b.buscarbeneficiarionFailBtnVolver.setOnClickListener { onBackClicked(it) }
+    }
+
+    private fun onCloseClicked(it: View) {
+        mCallback.clearData()
+    }
+
+    private fun onSupportClicked(it: View) {
+        mCallback.cancel()
+    }
+
+    private fun onRetryClicked(it: View) {
+        val list = listOf(
+            b.buscarbeneficiarionFailBtnCerrar,
+            b.buscarbeneficiarionFailBtnSoporte,
+            b.buscarbeneficiarionFailBtnVolver
+        )
+        // Locks the other buttons while the retry is in progress.
+        b.retryButton.startLoading(list)
+        mCallback.loadData {
+            onRetryFinished(it)
+        }
+    }
+
+    private fun onRetryFinished(it: Boolean) {
+        // The result is ignored; success or failure is left to the host.
+        b.retryButton.stopLoading()
+    }
+
+    private fun onBackClicked(it: View) {
+        mCallback.refreshList()
+    }
+
+    override fun getScreenName(): String {
+        return getString(R.string.screenNameCompanierosDeViaje)
+    }
+
+    companion object {
+        fun createWithFlags(
+            retryAllowed: Boolean,
+            serviceUnavailable: Boolean
+        ): BeneficiaryErrorFragment {
+            val result = BeneficiaryErrorFragment()
+            result.retryAllowed = retryAllowed
+            result.serviceUnavailable = serviceUnavailable
+            return result
+        }
+    }
+}

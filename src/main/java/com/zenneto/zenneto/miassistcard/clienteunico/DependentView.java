@@ -1,0 +1,31 @@
+package com.zenneto.zenneto.miassistcard.clienteunico;
+
+import com.zenneto.zenneto.api.model.CustomerInfo;
+import com.zenneto.zenneto.api.model.Dependiente;
+import com.zenneto.zenneto.api.model.Parentesco;
+import com.zenneto.zenneto.api.model.Pasajero;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Dependent registration screen; isSaved and isEligible are checked before acting on the form.
+ */
+public interface DependentView {
+    boolean isSaved();
+    void clearForm();
+    boolean isEligible();
+    Pasajero getPassenger();
+    Dependiente getDependent();
+    /**
+     * Customer is used without an import, so it must resolve to a type in this same package.
+     */
+    Customer getCustomer();
+
+    void loadRelations(Function1 callback);
+    void loadPassengers(Function1 callback);
+    /**
+     * Registers a dependent with the customer data and the chosen relationship, answering through
+     * the callback.
+     */
+    void registerDependent(CustomerInfo customerInfo, Parentesco parentesco, Function1 callback);
+}

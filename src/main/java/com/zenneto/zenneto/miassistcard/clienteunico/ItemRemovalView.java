@@ -1,0 +1,14 @@
+package com.zenneto.zenneto.miassistcard.clienteunico;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Contract for a screen that deletes an item by numeric id.
+ */
+public interface ItemRemovalView {
+    void close();
+    /**
+     * The reload callback lets the list refresh after the delete finishes.
+     */
+    void deleteItem(int id, Function1 reload);
+}

@@ -1,0 +1,18 @@
+package com.zenneto.zenneto.miassistcard.clienteunico;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public interface ItemsSaveView {
+
+    /**
+     * Spendings are removed by string id, as in the other spending views.
+     */
+    void removeSpending(String SpendingId);
+
+    /**
+     * hasSkip is passed along with the items to the save step.
+     */
+    void saveItems(List items, boolean hasSkip, Function1 callback);
+}

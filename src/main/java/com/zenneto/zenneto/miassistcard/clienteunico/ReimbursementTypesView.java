@@ -1,0 +1,24 @@
+package com.zenneto.zenneto.miassistcard.clienteunico;
+
+import com.zenneto.zenneto.reimbursement.model.ReimbursementType;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reimbursement type screen; getTypes and getLabels return raw lists.
+ */
+public interface ReimbursementTypesView {
+
+    void setType(ReimbursementType type, Function1 callback);
+
+    List getTypes();
+
+    /**
+     * isEdit marks edit mode as opposed to creating a new one.
+     */
+    void setActive(boolean isEdit, Function1 callback);
+
+    List getLabels();
+}

@@ -1,0 +1,524 @@
+package com.zenneto.zenneto.preapp
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementTypeView
+import com.zenneto.zenneto.utiles.ConfigStore
+import com.zenneto.zenneto.utiles.BaseACFragment
+import com.zenneto.zenneto.utiles.ui.Styles
+import com.zenneto.telemedsdk.ConfigCache
+
+class LoginFragment: BaseACFragment() {
+
+    companion object {
+        fun newInstance() = LoginFragment()
+    }
+
+    /**
+     * The analytics screen name comes from a string resource, so it follows the device locale.
+     */
+    override fun getScreenName(): String = getString(R.string.screenNameLogIn)
+
+    private lateinit var mCallback: ReimbursementTypeView
+
+    @Composable
+    private fun LoginCompose(){
+        // When the flag has no stored value, the Facebook button is shown by default.
+        val isLoginFacebookOn = ConfigStore.getBoolean(requireContext(), "LOGIN_FACEBOOK_IS_ON") ?: true
+        // Title and subtitle are resolved once per composition of LoginCompose through
+        // ConfigCache, then passed down as plain strings.
+        val loginTitulo = ConfigCache.getLocalizedString(requireContext(), R.string.AC_LOGIN_INICIO_SESION_TITULO)
+        val loginSubtitulo = ConfigCache.getLocalizedString(requireContext(), R.string.AC_LOGIN_SUBTITULO)
+        ScreenCompose(isLoginFacebookOn, loginTitulo, loginSubtitulo)
+    }
+
+    /**
+     * This only reads the flag. Passing the value rather than the state object into the button
+     * still makes Compose recompose the button when the flag changes.
+     */
+    private fun loadingState(isLoading: MutableState<Boolean>) = isLoading.value
+
+    private fun changeLoadingState(isLoading: MutableState<Boolean>, variable: Boolean) {
+        isLoading.value = variable
+    }
+
+    private fun onLoadingGoogleClick(isGoogleLoading: MutableState<Boolean>,
+                                     isLoading: MutableState<Boolean>)
+    {
+        // Disable all buttons before starting the load. If the order were reversed, a quick second
+        // tap could start a second request before the first one locks the screen.
+        changeGoogleLoadingState(isGoogleLoading, false)
+        changeLoadingState(isLoading, true)
+        // The callback is the only place that re-enables the buttons and clears the spinner. If
+        // loadTypeDetails never invokes it, the screen stays locked until the view is recreated.
+        mCallback.loadTypeDetails { isLoadingResult: Boolean ->
+            onLoadingGoogleResult(isGoogleLoading, isLoading, isLoadingResult) }
+    }
+
+    private fun onLoadingGoogleResult(isGoogleLoading: MutableState<Boolean>,
+                                      isLoading: MutableState<Boolean>,
+                                      isLoadingResult: Boolean)
+    {
+        // Both flags are restored whatever isLoadingResult says. A failed load therefore leaves
+        // the buttons usable again for a retry.
+        changeGoogleLoadingState(isGoogleLoading, true)
+        changeLoadingState(isLoading, false)
+    }
+
+    private fun loadingFacebookState(isLoading: MutableState<Boolean>): Boolean {
+        return isLoading.value
+    }
+
+    private fun changeFacebookLoadingState(isLoading: MutableState<Boolean>,
+                                           isLoadingFacebook: Boolean)
+    {
+        isLoading.value = isLoadingFacebook
+    }
+
+    private fun onLoadingFacebookClick(isGoogleLoading: MutableState<Boolean>,
+                                       isLoading: MutableState<Boolean>)
+    {
+        // Same locking order as the Google button: lock everything first, then show this button's
+        // spinner, then start the request.
+        changeGoogleLoadingState(isGoogleLoading, false)
+        changeFacebookLoadingState(isLoading, true)
+        mCallback.loadTypeOptions { isLoadingFacebookResult: Boolean ->
+            onLoadingFacebookResult(this@LoginFragment, isGoogleLoading, isLoading,
+                isLoadingFacebookResult)
+        }
+    }
+
+    /**
+     * CtxClass is the fragment that started the request. showErrorToast is called on it so the
+     * toast check runs against that fragment's activity.
+     */
+    private fun onLoadingFacebookResult(CtxClass: LoginFragment,
+                                        isGoogleLoading: MutableState<Boolean>,
+                                        isLoading: MutableState<Boolean>,
+                                        isLoadingResult: Boolean)
+    {
+        changeGoogleLoadingState(isGoogleLoading, true)
+        changeFacebookLoadingState(isLoading, false)
+        // The toast is shown only on failure. Success needs nothing here beyond re-enabling the
+        // buttons above.
+        if (!isLoadingResult) {
+            CtxClass.showErrorToast(R.string.dialog_loading_toast_error)
+        }
+    }
+
+    private fun loadingPortalState(isLoading: MutableState<Boolean>): Boolean {
+        return isLoading.value
+    }
+
+    private fun changeLoadingPortalState(isLoading: MutableState<Boolean>, isLoadingPortal: Boolean) {
+        isLoading.value = isLoadingPortal
+    }
+
+    private fun onLoadingPortalClick(isGoogleLoading: MutableState<Boolean>,
+                                     isLoading: MutableState<Boolean>)
+    {
+        // Same locking order as the other buttons. The Portal spinner is shown only after every
+        // button is disabled.
+        changeGoogleLoadingState(isGoogleLoading, false)
+        changeLoadingPortalState(isLoading, true)
+        mCallback.loadTypes { isLoadingPortalResult: Boolean ->
+            onLoadingPortalResult(this@LoginFragment, isGoogleLoading, isLoading,
+                isLoadingPortalResult)
+        }
+    }
+
+    private fun onLoadingPortalResult(CtxClass: LoginFragment, isGoogleLoading: MutableState<Boolean>,
+                                      isLoading: MutableState<Boolean>,
+                                      isLoadingResult: Boolean)
+    {
+        changeGoogleLoadingState(isGoogleLoading, true)
+        changeLoadingPortalState(isLoading, false)
+        // On failure the user gets the same generic loading error toast as the Facebook flow.
+        if (!isLoadingResult) {
+            CtxClass.showErrorToast(R.string.dialog_loading_toast_error)
+        }
+    }
+
+    private fun onRegisterClick(CtxClass: LoginFragment,
+                                isGoogleLoading: MutableState<Boolean>){
+        // Registering has no spinner of its own. It only locks the shared button state until
+        // loadCustomers reports back.
+        changeGoogleLoadingState(isGoogleLoading, false)
+        mCallback.loadCustomers { isLoadingResult: Boolean ->
+            onRegisterResult(CtxClass,isGoogleLoading, isLoadingResult)
+        }
+    }
+
+    private fun onRegisterResult(CtxClass: LoginFragment,
+                                 isGoogleLoading: MutableState<Boolean>,
+                                 isLoadingResult: Boolean){
+        // The buttons are unlocked before the error check, so they are usable again even when the
+        // toast is skipped.
+        changeGoogleLoadingState(isGoogleLoading, true)
+        if (!isLoadingResult){
+            CtxClass.showErrorToast(R.string.dialog_loading_toast_error)
+        }
+    }
+
+    /**
+     * The CtxClass parameter is not used. Privacy only forwards to clearSelection on the host.
+     */
+    private fun onPrivacyClick(CtxClass: LoginFragment){
+        mCallback.clearSelection()
+    }
+
+    /**
+     * The CtxClass parameter is not used. Support only forwards to cancel on the host.
+     */
+    private fun onSupportClick(CtxClass: LoginFragment){
+        mCallback.cancel()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Composable
+    fun ScreenCompose(usaFacebook: Boolean, loginTitulo: String, loginSubtitulo: String) {
+        // Despite its name, this flag is the shared enabled state for the Google, Facebook and
+        // Portal buttons. Every click handler sets it to false before starting its load, and every
+        // result handler sets it back to true, so only one load runs at a time. It starts as true
+        // so the buttons are usable on first display.
+        val isGoogleLoading = remember { mutableStateOf(true) }
+
+        Box(
+            contentAlignment = Alignment.TopCenter,
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colorResource(id = R.color.white))
+                .semantics {
+                    // This exposes the tag values used below, such as "LoginButtonGoogleId", as
+                    // resource ids, so UI tests can find the views by id.
+                    testTagsAsResourceId = true
+                },
+        ) {
+            Column(
+                verticalArrangement = Arrangement.Bottom,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                //Image hacen referencia a las imagenes y su tamano
+                Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.login_margin_imagen_top))) //Espaciado
+                val logo = painterResource(id = R.drawable.ac_logo_login)
+                Image(
+                    painter = logo,
+                    contentDescription = stringResource(R.string.app_name),
+                    modifier = Modifier
+                        .size(dimensionResource(R.dimen.login_size_imagen))
+                        .fillMaxWidth()
+                        .aspectRatio(logo.intrinsicSize.width /
+                                     logo.intrinsicSize.height),
+                    contentScale = ContentScale.FillBounds,
+                )
+
+                //--------------------- Titulo Login y subtitulo ----------------------------//
+                Styles.TextLabel(
+                    modifier = Modifier.fillMaxWidth(),
+                    label = loginTitulo,
+                    textColor = R.color.black,
+                    textSize = R.dimen.textSizeBig,
+                    align= TextAlign.Center,
+                    tag = "LoginTituloId"
+                )
+                // The 30 dp side padding matches the buttons below, so the text and buttons line
+                // up in one column.
+                Styles.TextLabel(
+                    modifier = Modifier
+                        .padding(
+                            start = 30.dp,
+                            top = dimensionResource(R.dimen.interlineado),
+                            end = 30.dp,
+                            bottom = 0.dp
+                        )
+                        .fillMaxWidth(),
+
+                    label = loginSubtitulo,
+                    textColor = R.color.black,
+                    textSize = R.dimen.texto_normal,
+                    align= TextAlign.Center,
+                    tag = "LoginSubtituloId"
+                )
+
+                //---------------------Boton Google ----------------------------//
+                val isLoading = remember { mutableStateOf(false) }
+                // isEnabled and isLoading come from different states. The Google button can show
+                // its spinner while disabled, because its own click set the shared flag to false.
+                Styles.IconTextButton(
+                    //Modifier hacen referencia a las lineas y valores del diseno
+                    modifier = Modifier
+                        .padding(
+                            start = 30.dp,
+                            top = dimensionResource(R.dimen.interlineado),
+                            end = 30.dp,
+                            bottom = 0.dp
+                        ),
+                    ImgId = R.drawable.icon_google,
+                    textId = R.string.AC_LOGIN_BOTON_GOOGLE,
+                    onClick = {
+                        onLoadingGoogleClick(
+                            isGoogleLoading = isGoogleLoading,
+                            isLoading = isLoading)
+                    },
+                    textColorEnabled = R.color.white,
+                    textColorDisabled = R.color.black,
+                    isEnabled = isGoogleLoading.value,
+                    isLoading = loadingState(isLoading),
+                    tag = "LoginButtonGoogleId"
+                )
+
+                //---------------------Boton Facebook ----------------------------//
+                val isLoadingFacebook = remember { mutableStateOf(false) }
+                // The button is left out entirely rather than disabled when Facebook login is off.
+                // The layout below moves up to fill the gap.
+                if (usaFacebook) {
+                    Styles.IconTextButton(
+                        //Modifier hacen referencia a las lineas y valores del diseno
+                        modifier = Modifier
+                            .padding(
+                                start = 30.dp,
+                                top = dimensionResource(R.dimen.interlineado),
+                                end = 30.dp,
+                                bottom = 0.dp
+                            ),
+                        ImgId = R.drawable.icon_facebook,
+                        textId = R.string.AC_LOGIN_BOTON_FACEBOOK,
+                        onClick = {
+                            onLoadingFacebookClick(isGoogleLoading, isLoadingFacebook)
+                        },
+                        textColorEnabled = R.color.white,
+                        textColorDisabled = R.color.black,
+                        isEnabled = isGoogleLoading.value,
+                        isLoading = loadingFacebookState(isLoadingFacebook),
+                        tag = "LoginButtonFacebookId"
+                    )
+                }
+
+                //---------------------Imagen con separacion ----------------------------//
+                Image(
+                    painter = painterResource(R.drawable.barra_separadora),
+                    contentDescription = stringResource(R.string.app_name),
+                    contentScale = ContentScale.FillWidth,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            horizontal = 30.dp,
+                            vertical = 5.dp
+                        )
+                )
+
+                //---------------------Boton Portal ----------------------------//
+                val isLoadingPortal = remember { mutableStateOf(false) }
+                // colorEnable and colorDisable are the same colour, so the Portal button only
+                // shows it is disabled through its text colour and spinner.
+                Styles.PrimaryButton(
+                    //Modifier hacen referencia a las lineas y valores del diseno
+                    modifier = Modifier
+                        .padding(
+                            start = 30.dp,
+                            top = dimensionResource(R.dimen.interlineado),
+                            end = 30.dp,
+                            bottom = dimensionResource(R.dimen.interlineado)
+                        ),
+                    textId = R.string.AC_LOGIN_BOTON_PORTAL_B ,
+                    onClick = { onLoadingPortalClick(
+                        isGoogleLoading = isGoogleLoading,
+                        isLoading = isLoadingPortal)
+                    },
+                    textColorEnabled = R.color.white,
+                    colorDisable = R.color.ac_primary,
+                    colorEnable = R.color.ac_primary,
+                    textSize = R.dimen.texto_extrachico,
+                    textBold = true,
+                    isEnabled = isGoogleLoading.value,
+                    isLoading = loadingPortalState(isLoadingPortal),
+                    tag = "LoginButtonPortalId"
+                )
+
+                //---------------------Boton registrarse ----------------------------//
+                Styles.ClickableLabel(
+                    //Modifier hacen referencia a las lineas y valores del diseno
+                    textId = R.string.AC_LOGIN_BOTON_REGISTRARSE,
+                    modifier = Modifier
+                        .padding(
+                            start = 10.dp,
+                            top = dimensionResource(R.dimen.dobleinterlineado),
+                            end = 10.dp,
+                            bottom = dimensionResource(R.dimen.dobleinterlineado)
+                        ),
+                    colorEnabled = R.color.ac_edittext_enabled,
+                    colorDisabled = R.color.white,
+                    alturaTexto = R.dimen.texto_normal,
+                    descripcion = "LoginButtonRegisterId",
+                    alClic = { onRegisterClick(
+                        CtxClass = this@LoginFragment,
+                        isGoogleLoading = isGoogleLoading,)
+                    },
+                )
+
+                //---------------------Fila de dos botones ----------------------------//
+
+                Row(
+                    verticalAlignment = Alignment.Top,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            horizontal = 15.dp,
+                            vertical = 30.dp
+                        ),
+                ) {
+                    Styles.TextLinkButton(
+                        //Modifier hacen referencia a las lineas y valores del diseno
+                        modifier = Modifier
+                            .fillMaxWidth(0.5f)
+                            .padding(
+                                start = 0.dp,
+                                top = dimensionResource(R.dimen.interlineado),
+                                end = 0.dp,
+                                bottom = dimensionResource(R.dimen.dobleinterlineado)
+                            ),
+                        textId = R.string.AC_LOGIN_PRIVACIDAD,
+                        onClick = { onPrivacyClick(this@LoginFragment) },
+                        textColorEnabled = R.color.white,
+                        textColorDisabled = R.color.textcolor_item_menu,
+                        textSize = R.dimen.texto_extrachico,
+                        listaBotones = true,
+                        descripcion = "LoginButtonPoliciesId",
+                        fontWeight = FontWeight(600),
+                    )
+                    Styles.TextLinkButton(
+                        //Modifier hacen referencia a las lineas y valores del diseno
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                start = 0.dp,
+                                top = dimensionResource(R.dimen.interlineado),
+                                end = 0.dp,
+                                bottom = dimensionResource(R.dimen.dobleinterlineado)
+                            ),
+                        textId = R.string.AC_LOGIN_SOPORTE,
+                        onClick = { onSupportClick(this@LoginFragment) },
+                        textColorEnabled = R.color.white,
+                        textColorDisabled = R.color.textcolor_item_menu,
+                        textSize = R.dimen.texto_extrachico,
+                        listaBotones = true,
+                        descripcion = "LoginButtonSupportId",
+                        fontWeight = FontWeight(600),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * This is shared by every click and result handler. It is the single point where the common
+     * enabled flag is written.
+     */
+    private fun changeGoogleLoadingState(isLoading: MutableState<Boolean>,
+                                         variableNueva: Boolean)
+    {
+        isLoading.value = variableNueva
+    }
+
+    //--------------------------------- Mostrar Login ----------------------------------//
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This cast throws ClassCastException if the host activity does not implement
+        // ReimbursementTypeView. mCallback is lateinit, so it is only set here; click handlers
+        // used before attachment would fail.
+        mCallback = context as ReimbursementTypeView
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition, and every remember-ed loading flag, is disposed with the fragment's
+            // view lifecycle. When the view is recreated, all buttons start enabled and no spinner
+            // is shown.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                MaterialTheme {
+                    // MaterialTheme wraps the whole screen so the Material components inside
+                    // Styles get theme values.
+                    LoginCompose()
+                }
+            }
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val evento = Bundle()
+        // One analytics event is logged, with an empty bundle, each time the login view is
+        // created. Recreating the view logs it again.
+        requireBaseActivity().getAnalytics().logEvent("MetodosDeLogin", evento)
+    }
+
+    /**
+     * The login screen draws its own header inside the compose content, so the base toolbar is
+     * hidden.
+     */
+    override fun shouldShowToolbar(): Boolean = false
+
+    private fun showErrorToast(textError: Int) {
+        // A result callback can arrive after the fragment has lost its activity or while the
+        // activity is finishing. The null check comes first because requireActivity throws when
+        // there is no activity. No toast is shown in either case.
+        if (activity != null && !requireActivity().isFinishing){
+            val context = this.requireContext()
+            val text = textError
+            val duration = Toast.LENGTH_LONG
+
+            val toast = Toast.makeText(context, text, duration)
+            toast.show()
+        }
+    }
+
+
+}

@@ -1,0 +1,320 @@
+package com.zenneto.zenneto.reimbursement
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.databinding.FragmentReimbursementsExpensesBinding
+import com.zenneto.zenneto.miassistcard.clienteunico.AttachmentUploadView
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.DocumentFile
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending
+import com.zenneto.zenneto.utiles.BaseACActivity
+import com.zenneto.zenneto.utiles.BaseACFragment
+import com.zenneto.telemedsdk.utils.ACDateInput
+import com.zenneto.telemedsdk.utils.stopLoading
+import java.util.Calendar
+
+/**
+ * Pantalla de Carga de Gastos.
+ */
+class SpendingConceptFragment : BaseACFragment() {
+
+    private var binding: FragmentReimbursementsExpensesBinding? = null
+    /**
+     * Throws if read before onCreateView has set binding.
+     */
+    private val b get() = binding!!
+
+    private lateinit var mCallback: AttachmentUploadView
+
+    /**
+     * Renderiza la vista.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentReimbursementsExpensesBinding.inflate(inflater, container, false)
+        return b.root
+    }
+
+    /**
+     * Setea los listeners.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Opciones de conceptos y monedas
+        val concepts = mCallback.attachments.associate { Pair(it.id.toString(),it.description) }
+        b.conceptsInput.setDropdownValues(concepts)
+        // The currency dropdown is filled from categories.
+        val availableTypes = mCallback.categories.associate { Pair(it.id.toString(),it.description) }
+        b.currencyInput.setDropdownValues(availableTypes)
+
+        // Cuando retoque el boton entonces carga el concepto de gasto.
+        b.btnContinue.setOnClickListener { validateAndSave() }
+
+        // Limita el selector de fecha a los ultimos 10 años
+        val cal = Calendar.getInstance()
+        // The range runs from ten years ago plus one day up to now, so the earliest pick is the
+        // day after today's date ten years back. cal stays at this lower bound and is reused to
+        // check dates read from invoices.
+        cal.add(Calendar.YEAR, -10)
+        cal.add(Calendar.DAY_OF_MONTH, 1)
+        b.dateInput.setDateRange(cal.timeInMillis, Calendar.getInstance().timeInMillis)
+
+        // Define el boton inicialmente como deshabilitado
+        b.btnContinue.isEnabled = false
+
+        // Monitorea el estado del formulario para habilitar / deshabilitar el boton
+        b.form.setOnFormCompleteListener {
+            if(it){
+                // Habilita el boton
+                b.btnContinue.isEnabled = true
+                b.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+                b.btnContinue.setTextAppearance(R.style.botonBlancoTextoRojo)
+            }else{
+                // Deshabilita el boton
+                b.btnContinue.isEnabled = false
+                b.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+                b.btnContinue.setTextAppearance(R.style.botonBlancoTextoGris)
+            }
+        }
+
+        // Si es un gasto existente, lo muestra sin permitir edicion.
+        val spending = mCallback.getSpending()
+        // For an existing spending, every input is locked and btnContinue is hidden, so
+        // validateAndSave cannot run. No add-file listener is attached in this branch.
+        if (spending != null) {
+            // Setea los inputs
+            b.subtitle.visibility = View.INVISIBLE
+            b.btnContinue.visibility = View.GONE
+            b.conceptsInput.setValue(spending.spendingConcept.id.toString())
+            b.conceptsInput.setEditable(false)
+            b.countryInput.setCountry(spending.country)
+            b.countryInput.setEditable(false)
+            b.currencyInput.setValue(spending.currency.id.toString())
+            b.currencyInput.setEditable(false)
+            b.dateInput.setValue(spending.date)
+            b.dateInput.setEditable(false)
+            b.amountInput.setValue(spending.import.toString())
+            b.amountInput.setEditable(false)
+            b.observationsInput.setValue(spending.observations)
+            b.observationsInput.setEditable(false)
+
+            // Setea los archivos
+            val f1 = spending.listFileFactura
+            val files1 = ArrayList<String>()
+            for (s in f1) {
+                files1.add(s.fileUri)
+            }
+            b.invoiceFiles.setValue(files1)
+            b.invoiceFiles.setEditable(false)
+            val f2 = spending.listFileRecibo
+            val files2 = ArrayList<String>()
+            for (s in f2) {
+                files2.add(s.fileUri)
+            }
+            b.receiptFiles.setValue(files2)
+            b.receiptFiles.setEditable(false)
+
+            // Quita los iconos del monto
+            b.amountInput.requestFocus()
+            b.amountInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        } else {
+            // Al adjuntar una factura, la sube y completa los datos leidos
+            b.invoiceFiles.setAddFileListener { asFile ->
+                // Muestra el loading de adjuntar.
+                b.loadingBar.visibility = View.VISIBLE
+                b.loadingLayout.visibility = View.VISIBLE
+                // The result may be null. The form sections are revealed either way.
+                mCallback.uploadFile(asFile) {
+                    // Oculta el loading de adjuntar.
+                    b.loadingBar.visibility = View.GONE
+                    b.loadingLayout.visibility = View.GONE
+                    b.conceptsLayout.visibility = View.VISIBLE
+                    b.countryLayout.visibility = View.VISIBLE
+                    b.currencyLayout.visibility = View.VISIBLE
+                    b.dateLayout.visibility = View.VISIBLE
+                    b.amountLayout.visibility = View.VISIBLE
+                    b.observationsLayout.visibility = View.VISIBLE
+                    if (it != null) {
+                        // Each upload adds the amount read to the current one, for example 40.5
+                        // typed plus 10 read gives 50.5. Unparseable text counts as 0, and a total
+                        // of 0 or less leaves the field as it was.
+                        val amount1 = b.amountInput.getText().toString().toFloatOrNull() ?: 0f
+                        val amount2 = it.import.toString().toFloatOrNull() ?: 0f
+                        val result = amount1 + amount2
+                        if (result > 0) {
+                            b.amountInput.setValue(result.toString())
+                        }
+                        val date = ACDateInput.parseDate(it.eventDate)
+                        if (date != null) {
+                            // The date read is applied only if it is not before the picker's lower
+                            // bound.
+                            if (date.timeInMillis >= cal.timeInMillis) {
+                                if (b.dateInput.isReady()) {
+                                    b.dateInput.setValue(it.eventDate)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        b.conceptsInput.setOnFocusChangeListener { view, b -> }
+
+        // On focus change, a non-blank amount that doesn't resolve to a positive number is cleared
+        // and flagged. This matches the amount rule in validateAndSave.
+        b.amountInput.onFocusChangeListener = View.OnFocusChangeListener { view1, hasFocus ->
+            val amountText = b.amountInput.getText()
+            if (amountText != null && !amountText.isBlank()) {
+                val amount = if (!b.amountInput.isReady()) {
+                    b.amountInput.getText().toString().toFloatOrNull()
+                } else {
+                    null
+                }
+                if (amount == null || amount <= 0) {
+                    b.amountInput.setText("")
+                    b.amountInput.setError(getString(R.string.AC_REINTEGRO_MONTO_GASTOS))
+                }
+            }
+        }
+
+        // Al tocar el contenedor del mensaje de error, lo oculta
+        b.fileMessageLayout.setOnClickListener {
+            b.fileMessageLayout.visibility = View.GONE
+        }
+
+    }
+
+    /**
+     * Se asegura de que la actividad huesped escuche los eventos del fragmento.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement AttachmentUploadView, or this cast throws
+        // ClassCastException.
+        mCallback = context as AttachmentUploadView
+    }
+
+    /**
+     * Valida el formulario y si es correcto, lo guarda.
+     */
+    private fun validateAndSave() {
+        // Clears earlier errors so that only the current failures show.
+        b.conceptsInput.setError(null)
+        b.countryInput.setError(null)
+        b.currencyInput.setError(null)
+        b.dateInput.setError(null)
+        b.amountInput.setError(null)
+        val amount = if (!b.amountInput.isReady()) {
+            b.amountInput.getText().toString().toFloatOrNull()
+        } else {
+            null
+        }
+        var error = false
+        // Valida el formulario y en caso de error muestra los errores correspondientes
+        if (b.conceptsInput.isReady()) {
+            b.conceptsInput.setError(getString(R.string.faltacompletar))
+            error = true
+        }
+        if (b.countryInput.isReady()) {
+            b.countryInput.setError(getString(R.string.faltacompletar))
+            error = true
+        }
+        if (b.currencyInput.isReady()) {
+            b.currencyInput.setError(getString(R.string.faltacompletar))
+            error = true
+        }
+        if (b.dateInput.isReady()) {
+            b.dateInput.setError(getString(R.string.faltacompletar))
+            error = true
+        }
+        // amount!! below relies on this check to exclude null.
+        if (amount == null || amount <= 0) {
+            b.amountInput.setText("")
+            b.amountInput.setError(getString(R.string.AC_REINTEGRO_MONTO_GASTOS))
+            error = true
+        }
+        if (!error) {
+            // Arma las listas de archivos adjuntos
+            val invoiceValue = b.invoiceFiles.getValue()
+            val invoices = ArrayList<DocumentFile>()
+            // Files come as one ";"-separated string, and blank pieces are skipped. The extension
+            // is ".pdf" only for a case-sensitive ".pdf" ending, otherwise ".jpg". For example,
+            // "a.pdf;;b.png" gives (a.pdf, .pdf) and (b.png, .jpg).
+            val invoiceValues = invoiceValue.split(";")
+            for (s in invoiceValues) {
+                if (!s.isBlank()) {
+                    val ext = if (s.endsWith(".pdf")) ".pdf" else ".jpg"
+                    invoices.add(DocumentFile(s, ext))
+                }
+            }
+            val receiptValue = b.receiptFiles.getValue()
+            val receipts = ArrayList<DocumentFile>()
+            val receiptValues = receiptValue.split(";")
+            for (s in receiptValues) {
+                if (!s.isBlank()) {
+                    val ext = if (s.endsWith(".pdf")) ".pdf" else ".jpg"
+                    receipts.add(DocumentFile(s, ext))
+                }
+            }
+            // The dropdown keys were built from attachment ids. first throws
+            // NoSuchElementException if no id matches, and getValue()!! throws when nothing is
+            // selected.
+            val concept = mCallback.attachments.first {
+                val id = it.id
+                val d = b.conceptsInput.getValue()!!
+                val dId = d.toIntOrNull()
+                dId != null && id == dId
+            }
+            // Same lookup against categories, which filled the currency dropdown.
+            val currency = mCallback.categories.first {
+                val id = it.id
+                val d = b.currencyInput.getValue()!!
+                val dId = d.toIntOrNull()
+                dId != null && id == dId
+            }
+            val spending = Spending(
+                concept,
+                currency,
+                amount!!,
+                b.countryInput.getCountry()!!,
+                b.dateInput.getValue()!!,
+                b.observationsInput.getValue() ?: "",
+                invoices,
+                receipts
+            )
+            // Loading stops in the saveSpending callback, whether the save succeeds or fails.
+            b.btnContinue.startLoading(b.form.getAllRequiredView())
+            mCallback.saveSpending(spending) {
+                // Para el loading.
+                stopLoading(b.btnContinue)
+                if (it) {
+                    // Si todo salio bien, vuelve a la pantalla anterior.
+                    requireBaseActivity().backPressedCallback().handleOnBackPressed()
+                    requireBaseActivity().setTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+                }
+            }
+            // Runs right after saveSpending is called, not from its completion callback.
+            handleRefresh()
+        }
+    }
+
+    override val screenName: String
+        get() = getString(R.string.screenNameConceptosDeGasto)
+
+    override val activityTitle: String
+        get() = getString(R.string.AC_REINTEGRO_TITULO)
+
+    companion object {
+        fun newInstance(): SpendingConceptFragment {
+            return SpendingConceptFragment()
+        }
+    }
+}

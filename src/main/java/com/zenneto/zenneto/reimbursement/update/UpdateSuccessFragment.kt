@@ -1,0 +1,94 @@
+package com.zenneto.zenneto.reimbursement.update
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.databinding.ReintegroUpdateOkBinding
+import com.zenneto.zenneto.miassistcard.clienteunico.ClosableScreen
+import com.zenneto.zenneto.utiles.BaseFragment
+
+/**
+ * Confirmation screen for an update. Its texts depend on flowType and preSuccess, and its button
+ * closes the host through ClosableScreen.
+ */
+class UpdateSuccessFragment : BaseFragment() {
+
+    private var flowType: Int = 0
+    private var preSuccess: Boolean = false
+
+    private lateinit var callback: ClosableScreen
+    private var _binding: ReintegroUpdateOkBinding? = null
+    /**
+     * Valid only between onCreateView and the view's destruction. Reading it outside that window
+     * throws.
+     */
+    private val binding get() = _binding!!
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement ClosableScreen. Any other host throws
+        // ClassCastException on attach.
+        callback = context as ClosableScreen
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = ReintegroUpdateOkBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbarTransparente.setBackButtonVisible(false)
+        // preSuccess selects the pre-success wording over the final success wording. Every branch
+        // sets title, subtitle and button, so no layout default text is left showing.
+        if(preSuccess) {
+            // Flow type 7 is the document update flow; any other is the payment update flow
+            if(flowType == 7) {
+                binding.okTitle.setTextResource(R.string.AC_UPDATE_DOCS_PRESUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_PRESUCCESS_MESSAGE)
+                binding.okButton.setButtonText(R.string.AC_UPDATE_DOCS_PRESUCCESS_BACK_BUTON)
+            } else {
+                binding.okTitle.setTextResource(R.string.AC_UPDATE_PAYMENT_PRESUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_PRESUCCESS_MESSAGE)
+                binding.okButton.setButtonText(R.string.AC_UPDATE_PAYMENT_PRESUCCESS_BACK_BUTON)
+            }
+        } else {
+            if(flowType == 7) {
+                binding.okTitle.setTextResource(R.string.AC_UPDATE_DOCS_SUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_SUCCESS_MESSAGE)
+                binding.okButton.setButtonText(R.string.AC_UPDATE_DOCS_SUCCESS_BACK_BUTON)
+            } else {
+                binding.okTitle.setTextResource(R.string.AC_UPDATE_PAYMENT_SUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_SUCCESS_MESSAGE)
+                binding.okButton.setButtonText(R.string.AC_UPDATE_PAYMENT_SUCCESS_BACK_BUTON)
+            }
+        }
+        binding.okButton.setOnClickListener {
+            onCloseClicked(it)
+        }
+    }
+
+    private fun onCloseClicked(view: View) {
+        callback.close()
+    }
+
+    override fun getScreenName() = getString(R.string.screenNameAutogestion)
+
+    companion object Factory {
+        // flowType and preSuccess must be set here before the fragment is shown, because
+        // onViewCreated reads them.
+        fun newInstance(flowType: Int, preSuccess: Boolean): UpdateSuccessFragment {
+            val fragment = UpdateSuccessFragment()
+            fragment.flowType = flowType
+            fragment.preSuccess = preSuccess
+            return fragment
+        }
+    }
+}

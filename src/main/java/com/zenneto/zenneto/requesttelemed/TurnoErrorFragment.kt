@@ -1,0 +1,124 @@
+package com.zenneto.zenneto.requesttelemed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.databinding.RequestTelemedErrorBinding
+import com.zenneto.zenneto.utiles.BaseACFragment
+import com.zenneto.telemedsdk.ConfigCache
+
+/**
+ * Error screen for a telemedicine appointment. The host activity must implement
+ * TurnConfirmCallbacks.
+ */
+class TurnoErrorFragment : BaseACFragment() {
+    companion object {
+        fun create(requestTurn: Boolean): TurnoErrorFragment {
+            val fragment = TurnoErrorFragment()
+
+            // Stored in a plain field rather than in the arguments bundle. It only holds what
+            // create() was given on this instance.
+            fragment.requestTurn = requestTurn
+
+            return fragment
+        }
+    }
+
+    private var binding: RequestTelemedErrorBinding? = null
+    private val getBinding get() = binding!!
+
+    private var requestTurn = false
+
+    private lateinit var mCallback: TurnConfirmCallbacks
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // This throws ClassCastException if the host does not implement TurnConfirmCallbacks.
+        this.mCallback = context as TurnConfirmCallbacks
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = RequestTelemedErrorBinding.inflate(inflater, container, false)
+
+        return this.getBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The title key depends on requestTurn. True selects the "request appointment" wording,
+        // false the generic error title.
+        if (requestTurn) {
+            getBinding.telemedTurnoErrorTitulo.text = ConfigCache
+                .getString2(requireContext(), "AC_TELEMED_TURNO_ERROR_PEDIRTURNO_TITULO")
+        } else {
+            getBinding.telemedTurnoErrorTitulo.text =
+                ConfigCache.getString2(requireContext(), "AC_TELEMED_TURNO_ERROR_TITULO")
+        }
+
+        this.getBinding.telemedTurnoErrorBtnReintentar.setOnClickListener(this::onSupportClick)
+        this.getBinding.telemedTurnoErrorBtnSalir.setOnClickListener(this::onCancelClick)
+        this.getBinding.telemedTurnoErrorBtnProblema.setOnClickListener(this::onRetryClick)
+        this.getBinding.telemedTurnoErrorBtnSoporte.setOnClickListener(this::onProblemClick)
+    }
+
+    private fun onSupportClick(view: View) {
+        // Starts this button's loader and passes along the other three buttons, which are listed
+        // explicitly.
+        this.getBinding.telemedTurnoErrorBtnReintentar.startLoading(
+            listOf(
+                getBinding.telemedTurnoErrorBtnSalir,
+                getBinding.telemedTurnoErrorBtnProblema,
+                getBinding.telemedTurnoErrorBtnSoporte
+            )
+        )
+
+        // The loader is stopped whatever the retry result, because the ok flag is ignored.
+        this.mCallback.retry { ok -> hideSupportLoader(ok) }
+    }
+
+    private fun hideSupportLoader(ok: Boolean) {
+        // Relies on binding still being set when the callback fires.
+        this.getBinding.telemedTurnoErrorBtnReintentar.stopLoading()
+    }
+
+    private fun onCancelClick(view: View) {
+        this.mCallback.onCancel()
+    }
+
+    private fun onRetryClick(view: View) {
+        this.mCallback.reportProblem { ok -> onRetryDone(ok) }
+    }
+
+    private fun onRetryDone(ok: Boolean) {
+
+    }
+
+    private fun onProblemClick(view: View) {
+        // Same pattern as the retry button: this button loads while the remaining three are passed
+        // in.
+        this.getBinding.telemedTurnoErrorBtnSoporte.startLoading(
+            listOf(
+                getBinding.telemedTurnoErrorBtnSalir,
+                getBinding.telemedTurnoErrorBtnProblema,
+                getBinding.telemedTurnoErrorBtnReintentar
+            )
+        )
+
+        this.mCallback.contactSupport { ok -> hideProblemLoader(ok) }
+    }
+
+    private fun hideProblemLoader(ok: Boolean) {
+        this.getBinding.telemedTurnoErrorBtnSoporte.stopLoading()
+    }
+
+    override fun getScreenName(): String {
+        return getString(R.string.screenNameAutogestion)
+    }
+
+    override fun isLightStatusBar(): Boolean {
+        return false
+    }
+}

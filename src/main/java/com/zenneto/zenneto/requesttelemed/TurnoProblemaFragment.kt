@@ -1,0 +1,112 @@
+package com.zenneto.zenneto.requesttelemed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.databinding.TelemedProblemBinding
+import com.zenneto.zenneto.utiles.BaseACFragment
+
+/**
+ * Problem screen offering support channels. The host activity must implement TurnExitCallbacks.
+ */
+class TurnoProblemaFragment : BaseACFragment() {
+    companion object {
+        fun create(): TurnoProblemaFragment {
+            return TurnoProblemaFragment()
+        }
+    }
+
+    private var binding: TelemedProblemBinding? = null
+    private val getBinding get() = binding!!
+
+    private lateinit var mCallback: TurnExitCallbacks
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // This throws ClassCastException if the host does not implement TurnExitCallbacks.
+        this.mCallback = context as TurnExitCallbacks
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TelemedProblemBinding.inflate(inflater, container, false)
+
+        return this.getBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        this.getBinding.telemedTurnoProblemaBtnWhatsapp.setOnClickListener(this::onSupportClick)
+        this.getBinding.telemedTurnoProblemaBtnSalir.setOnClickListener(this::onCancelClick)
+        this.getBinding.telemedTurnoProblemaBtnPreguntas.setOnClickListener(this::onQuestionsClick)
+        this.getBinding.telemedTurnoProblemaBtnSoporte.setOnClickListener(this::onWhatsappClick)
+    }
+
+    private fun onSupportClick(view: View) {
+        // Each action button starts its own loader and receives the other three buttons, including
+        // the exit button.
+        this.getBinding.telemedTurnoProblemaBtnWhatsapp.startLoading(
+            listOf(
+                getBinding.telemedTurnoProblemaBtnSoporte,
+                getBinding.telemedTurnoProblemaBtnSalir,
+                getBinding.telemedTurnoProblemaBtnPreguntas
+            )
+        )
+
+        // The loader stops once openWhatsapp reports back, whether or not ok is true.
+        this.mCallback.openWhatsapp { ok -> hideSupportLoader(ok) }
+    }
+
+    private fun hideSupportLoader(ok: Boolean) {
+        this.getBinding.telemedTurnoProblemaBtnWhatsapp.stopLoading()
+    }
+
+    private fun onCancelClick(view: View) {
+        // The exit button has no loader. It delegates straight to the callback.
+        this.mCallback.onCancel()
+    }
+
+    private fun onQuestionsClick(view: View) {
+        this.getBinding.telemedTurnoProblemaBtnPreguntas.startLoading(
+            listOf(
+                getBinding.telemedTurnoProblemaBtnSoporte,
+                getBinding.telemedTurnoProblemaBtnSalir,
+                getBinding.telemedTurnoProblemaBtnWhatsapp
+            )
+        )
+
+        // The loader stays visible until openQuestions invokes its lambda.
+        this.mCallback.openQuestions { ok -> hideQuestionsLoader(ok) }
+    }
+
+    private fun hideQuestionsLoader(ok: Boolean) {
+        this.getBinding.telemedTurnoProblemaBtnPreguntas.stopLoading()
+    }
+
+    private fun onWhatsappClick(view: View) {
+        // Same pattern as the other buttons. Its loader is cleared in hideWhatsappLoader.
+        this.getBinding.telemedTurnoProblemaBtnSoporte.startLoading(
+            listOf(
+                getBinding.telemedTurnoProblemaBtnPreguntas,
+                getBinding.telemedTurnoProblemaBtnSalir,
+                getBinding.telemedTurnoProblemaBtnWhatsapp
+            )
+        )
+
+        this.mCallback.contactSupport { ok -> hideWhatsappLoader(ok) }
+    }
+
+    private fun hideWhatsappLoader(ok: Boolean) {
+        this.getBinding.telemedTurnoProblemaBtnSoporte.stopLoading()
+    }
+
+    override fun getScreenName(): String {
+        return getString(R.string.screenNameAutogestion)
+    }
+
+    override fun isLightStatusBar(): Boolean {
+        return false
+    }
+}

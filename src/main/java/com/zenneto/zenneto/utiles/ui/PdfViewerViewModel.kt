@@ -1,0 +1,114 @@
+package com.zenneto.zenneto.utiles.ui
+
+import android.content.Context
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import com.zenneto.zenneto.utiles.CrashReporter
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import java.io.File
+import java.util.Calendar
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the opened PDF for rendering and reports the outcome through pdfState, errorState and
+ * fileState.
+ */
+class PdfViewerViewModel : ViewModel() {
+
+    val pdfState: MutableState<PdfRenderModel?> = mutableStateOf(null)
+    private var loadJob: Job? = null
+
+    fun loadPdf(context: Context, url: String?) {
+        loadJob = viewModelScope.launch {
+            // Only a URL starting with "http:" or "https:" is downloaded. Any other non-null value
+            // is treated as a local file path, and null goes straight to errorState.
+            if (url != null && (url.startsWith("http:") || url.startsWith("https:"))) {
+                try {
+                    val request = com.krishna.fileloader.a.q(context)
+                    // Passes the current time in milliseconds as a string, so each call sends a
+                    // different value, for example "1700000000000".
+                    request.e(Calendar.getInstance().timeInMillis.toString())
+                    request.d(url, true).a(object : com.krishna.fileloader.listener.a() {
+                        // Download failures arrive here. The URL is set as a custom key before the
+                        // exception is recorded, so the report shows which document failed.
+                        override fun a(fileLoadRequest: com.krishna.fileloader.request.a, throwable: Throwable) {
+                            Firebase.crashlytics.setCustomKey("URL-PDF", url)
+                            Firebase.crashlytics.recordException(throwable)
+                            errorState.n(true)
+                        }
+
+                        // The downloaded file may still be missing on disk, so existence is
+                        // checked before it is opened.
+                        override fun b(fileLoadRequest: com.krishna.fileloader.request.a, fileResponse: com.krishna.fileloader.pojo.b) {
+                            val file = fileResponse.a() as File
+                            if (file.exists()) {
+                                try {
+                                    val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                                    // The descriptor and renderer are stored together in pdfState
+                                    // so the renderer can keep reading from the still-open
+                                    // descriptor.
+                                    val renderer = PdfRenderer(fileDescriptor)
+                                    pdfState.value=PdfRenderModel(fileDescriptor,renderer)
+                                    fileState.n(file)
+                                } catch (illegalArgumentException: Exception) {
+                                    Firebase.crashlytics.setCustomKey("URL-PDF", url)
+                                    CrashReporter.getInstance().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
+                                    CrashReporter.getInstance().log("ParcelFileDescriptor - PdfRenderer")
+                                    CrashReporter.getInstance().recordException(illegalArgumentException)
+                                    errorState.n(true)
+                                }
+                            } else {
+                                errorState.n(true)
+                            }
+                        }
+                    })
+                } catch (e: Exception) {
+                    Firebase.crashlytics.setCustomKey("URL-PDF", url)
+                    Firebase.crashlytics.recordException(e)
+                    errorState.n(true)
+                }
+            } else {
+                if (url != null) {
+                    // A non-HTTP URL is used directly as a filesystem path.
+                    val file = File(url)
+                    if (file.exists()) {
+                        try {
+                            val fileDescriptor = ParcelFileDescriptor.open(
+                                file,
+                                ParcelFileDescriptor.MODE_READ_ONLY
+                            )
+                            val renderer = PdfRenderer(fileDescriptor)
+                            pdfState.value=PdfRenderModel(fileDescriptor,renderer)
+                            fileState.n(file)
+                        } catch (illegalArgumentException: Exception) {
+                            Firebase.crashlytics.setCustomKey("URL-PDF", url)
+                            CrashReporter.getInstance().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
+                            CrashReporter.getInstance().log("ParcelFileDescriptor - PdfRenderer")
+                            CrashReporter.getInstance().recordException(illegalArgumentException)
+                            errorState.n(true)
+                        }
+                    } else {
+                        errorState.n(true)
+                    }
+                } else {
+                    errorState.n(true)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Declared after loadPdf but initialized at construction, before loadPdf can run.
+     */
+    val errorState: z<Boolean> = z<Boolean>();
+
+    val fileState: z<File> = z<File>();
+}
