@@ -24,7 +24,7 @@ M2 = os.path.expanduser('~/.m2/repository')
 NS = {'m': 'http://maven.apache.org/POM/4.0.0'}
 # androidx groups whose artifacts are NOT released in lock-step
 NON_ATOMIC = {'androidx.test', 'androidx.customview', 'androidx.annotation', 'androidx.constraintlayout', 'androidx.legacy'}
-FLATTEN = ('androidx.', 'com.google.android.', 'com.hbb20', 'io.github.chaosleung', 'io.michaelrocks')
+FLATTEN = ('androidx.', 'com.google.android.', 'com.hbb20', 'io.github.chaosleung', 'io.michaelrocks', 'pub.devrel')
 
 def flattened(g): return g.startswith(FLATTEN)
 
