@@ -55,9 +55,9 @@ object TelemedHelper {
     var environment: Environment2? = null
         private set
 
-    val apiBaseUrl: String get() = "https://telemedapi${environment?.suffix ?: ""}.healthdesk.example/"
-    val businessApiBaseUrl: String get() = "https://telemedbusinessapi${environment?.suffix ?: ""}.healthdesk.example/"
-    val businessRcApiBaseUrl: String get() = "https://telemedbusinessrcapi${environment?.suffix ?: ""}.healthdesk.example/"
+    val apiBaseUrl: String get() = System.getProperty("zenneto.telemed.host", "https://telemedapi${environment?.suffix ?: ""}.healthdesk.example/")
+    val businessApiBaseUrl: String get() = System.getProperty("zenneto.telemedbusiness.host", "https://telemedbusinessapi${environment?.suffix ?: ""}.healthdesk.example/")
+    val businessRcApiBaseUrl: String get() = System.getProperty("zenneto.telemedbusinessrc.host", "https://telemedbusinessrcapi${environment?.suffix ?: ""}.healthdesk.example/")
 
     var lastSessionKey: String = ""
         private set

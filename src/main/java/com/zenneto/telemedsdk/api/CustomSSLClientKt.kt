@@ -19,7 +19,7 @@ internal fun paramsToString(request: Request): String {
         val buffer = Buffer()
         // A request with no body writes nothing, leaving the buffer empty.
         copy.build().body?.writeTo(buffer)
-        buffer.P()
+        buffer.readUtf8()
     } catch (e: IOException) {
         "IOException: " + e.message
     }

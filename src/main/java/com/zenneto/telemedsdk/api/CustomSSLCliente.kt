@@ -51,12 +51,12 @@ class CustomSSLCliente {
 
                 return OkHttpClient.Builder()
                     .apply {
-                        a(interceptor)
+                        addInterceptor(interceptor)
                         // The trust manager passed here must be the same one the SSL context was
                         // initialised with.
                         sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-                        d(60, TimeUnit.SECONDS)
-                        R(60, TimeUnit.SECONDS)
+                        connectTimeout(60, TimeUnit.SECONDS)
+                        readTimeout(60, TimeUnit.SECONDS)
                         // 102400 * 1024 = 104,857,600 bytes (100 MiB) of disk cache under the
                         // app's cache directory.
                         cache(Cache(context.cacheDir, 102400 * 1024))
@@ -96,10 +96,10 @@ class CustomSSLCliente {
 
                 return OkHttpClient.Builder()
                     .apply {
-                        a(interceptor)
+                        addInterceptor(interceptor)
                         sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-                        d(60, TimeUnit.SECONDS)
-                        R(60, TimeUnit.SECONDS)
+                        connectTimeout(60, TimeUnit.SECONDS)
+                        readTimeout(60, TimeUnit.SECONDS)
                     }
                     .build()
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.zenneto.telemedsdk.api
 
 import android.content.Context
-import com.zenneto.telemedsdk.TelemedCore
+import com.zenneto.telemedsdk.TelemedHelper
 import com.zenneto.telemedsdk.api.telemedbusinessapi.WaitingLine
 
 /**
@@ -23,11 +23,11 @@ interface ITelemedTurnRequest  {
     fun requestTurn(oneWaitingLine: WaitingLine, result: (String?) -> Unit)
 
     /**
-     * Delegates to the shared TelemedCore instance, passing the registered user id it got from
+     * Delegates to TelemedHelper, passing the registered user id it got from
      * registerUserTelemed.
      */
     fun getCurrentTurn(userTelemed: String, telemedTurn: (String?) -> Unit) {
-        TelemedCore.instance.requestCurrentTurn(userTelemed, telemedTurn)
+        TelemedHelper.fetchCurrentTurn(userTelemed, telemedTurn)
     }
 
     /**
@@ -77,7 +77,7 @@ interface ITelemedTurnRequest  {
                                             // No line is active here, so the information text
                                             // comes from the line matching the current language
                                             // code, or else from the default line.
-                                            val waitingLine = waitingLines.firstOrNull { it.languageCode == TelemedCore.instance.getLanguageCode() }
+                                            val waitingLine = waitingLines.firstOrNull { it.languageCode == TelemedHelper.languageCode }
 
                                             when {
                                                 waitingLine != null -> result(TelemedResultNoWaitingLinesError(waitingLine.information!!))

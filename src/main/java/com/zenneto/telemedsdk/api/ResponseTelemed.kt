@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName
 abstract class ResponseTelemed (
     @SerializedName("\$type") val type: String? = null,
     val ApplicationName: String? = null,
-    val StatusCode: Int = 0,
-    val ErrorId: Int = 0,
+    @SerializedName("StatusCode") val statusCode: Int = 0,
+    @SerializedName("ErrorId") val errorId: Int = 0,
     val ApplicationStatusCodeSource: String? = null,
     val ApplicationEventTableName: String? = null,
-    val Message: String? = null
+    @SerializedName("Message") val message: String? = null
 ){
 
     val isStatusCodeOk: Boolean
         get() {
             // Only exactly 200 counts. A missing StatusCode stays 0 and is treated as not OK.
-            return this.StatusCode == 200
+            return this.statusCode == 200
         }
 }

@@ -33,7 +33,7 @@ object TelemedApi {
 
     private fun initApiClient(): TelemedApiInterface {
                 return Retrofit.Builder()
-                    .baseUrl(TelemedHelper.getApiBaseUrl())
+                    .baseUrl(TelemedHelper.apiBaseUrl)
                     .client(CustomSSLCliente.getHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -109,7 +109,7 @@ object TelemedApi {
                     val data: TelemedResponseString? = response.body()
                     // An HTTP error leaves body() null, which reports false just like a non-200
                     // StatusCode.
-                    if ((data != null) && (data.StatusCode == 200)) {
+                    if ((data != null) && (data.statusCode == 200)) {
                         listener(true)
                     } else {
                         listener(false)

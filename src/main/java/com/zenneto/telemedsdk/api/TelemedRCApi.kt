@@ -49,7 +49,7 @@ class TelemedRCApi {
         // OkHttp client.
         retrofitClient = Retrofit.Builder()
             .client(CustomSSLCliente.getHttpClient())
-            .baseUrl(TelemedHelper.getBusinessRcApiBaseUrl())
+            .baseUrl(TelemedHelper.businessRcApiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build().create(TelemedRCInterface::class.java)
     }

@@ -1,7 +1,7 @@
 package com.zenneto.telemedsdk.faqs;
 
-import androidx.lifecycle.s0;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.zenneto.telemedsdk.api.dto.ParamsGetFAQs;
 import com.zenneto.telemedsdk.api.dto.ResponseList;
@@ -12,11 +12,11 @@ import kotlin.Unit;
 /**
  * Loads FAQ entries and exposes them through an observable holder.
  */
-public final class FaqsViewModel extends s0 {
+public final class FaqsViewModel extends ViewModel {
 
-    private final z faqs = new z();
+    private final MutableLiveData faqs = new MutableLiveData();
 
-    public final z getFaqs() {
+    public final MutableLiveData getFaqs() {
         return faqs;
     }
 
@@ -27,9 +27,9 @@ public final class FaqsViewModel extends s0 {
     private static final Unit publishFaqs(
             FaqsViewModel faqsViewModel, ResponseList responseList) {
         if ((responseList != null ? responseList.getValues() : null) != null) {
-            faqsViewModel.faqs.n(responseList.getValues());
+            faqsViewModel.faqs.postValue(responseList.getValues());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void loadFaqs() {

@@ -22,7 +22,7 @@ class RateViewModel : ViewModel() {
             try {
                 // A rating outside 1..5 is reported as -1
                 if (rating !in (1..5)) {
-                    result.l(-1)
+                    result.value = -1
                     return@launch
                 }
 
@@ -35,7 +35,7 @@ class RateViewModel : ViewModel() {
                 )
                 // Null when telemedApiInterface is unset, without any request made.
                 val response = TelemedApi.telemedApiInterface?.rateMedicalAttention(params)
-                result.l(response?.statusCode)
+                result.value = response?.statusCode
             } catch (e: Exception) {
                 Log.d(
                     "RateMedicalAttentionVM ",
@@ -43,7 +43,7 @@ class RateViewModel : ViewModel() {
                 )
                 // HTTP_OK is used on any exception, so the activity moves on as after a successful
                 // send.
-                result.l(HttpURLConnection.HTTP_OK)
+                result.value = HttpURLConnection.HTTP_OK
             }
         }
     }

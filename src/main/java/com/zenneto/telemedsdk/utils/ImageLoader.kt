@@ -40,18 +40,18 @@ fun ImageView.loadImage(
 
     // A resource id of 0 means no placeholder or error image.
     if (placeholderResId != 0)
-        requestCreator.b(placeholderResId)
+        requestCreator.placeholder(placeholderResId)
 
     if (errorResId != 0)
-        requestCreator.g(errorResId)
+        requestCreator.error(errorResId)
 
     placeholderDrawable?.let {
-        requestCreator.c(it)
+        requestCreator.placeholder(it)
     }
 
     requestCreator
-        .h(width, height)
-        .f()
+        .resize(width, height)
+        .onlyScaleDown()
         .into(this, object : Callback {
             // Both callbacks only log the url as passed in, before underscores were removed.
             override fun onSuccess() {
@@ -91,13 +91,13 @@ fun ImageView.loadImageSimple(
             .load(cleaned)
 
     if (placeholderResId != 0)
-        requestCreator.b(placeholderResId)
+        requestCreator.placeholder(placeholderResId)
 
     if (errorResId != 0)
-        requestCreator.g(errorResId)
+        requestCreator.error(errorResId)
 
     placeholderDrawable?.let {
-        requestCreator.c(it)
+        requestCreator.placeholder(it)
     }
 
     requestCreator

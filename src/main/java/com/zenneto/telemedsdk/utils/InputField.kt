@@ -54,7 +54,7 @@ abstract class InputField(context: Context, attrs: AttributeSet?) : MaterialAuto
 
     fun applyHintByName(name: String?) {
         if (name == null || name.isEmpty()) return
-        hint = ConfigCache.getString(context, name)
+        hint = ConfigCache.getString2(context, name)
     }
 
 
@@ -188,15 +188,12 @@ abstract class InputField(context: Context, attrs: AttributeSet?) : MaterialAuto
         this.inputable = inputable
     }
 
-    override val iInputable: Inputable
-        get() {
-            // Throws if no Inputable was set. Blank text is stored as null.
-            val inputable = getInputable()!!
-            inputable.inputableValue =
-                text?.takeIf { !it.isBlank() }?.toString()
-            return inputable
-
-        }
+    override fun getIInputable(): Inputable {
+        // Throws if no Inputable was set. Blank text is stored as null.
+        val inputable = getInputable()!!
+        inputable.inputableValue = value
+        return inputable
+    }
 
     open val value: String?
         get() = text?.takeIf { !it.isBlank() }?.toString()
@@ -233,7 +230,7 @@ abstract class InputField(context: Context, attrs: AttributeSet?) : MaterialAuto
         setInputable(inputable)
         // Applies the hint before the value and required state, so the field is configured before
         // any text is filled in.
-        applyHintByName(inputable.RCPlaceholder)
+        applyHintByName(inputable.rcPlaceholder)
         setRCInputType(inputable.inputType)
         setRequired(inputable.isInputRequired)
         setValue(inputable.inputableValue)
@@ -272,7 +269,7 @@ abstract class InputField(context: Context, attrs: AttributeSet?) : MaterialAuto
             } else {
                 // With no TextInputLayout above, errorText is used as a ConfigCache key.
                 super.setError(
-                    ConfigCache.getString(context, errorText.toString())
+                    ConfigCache.getString2(context, errorText.toString())
                 )
             }
         }

@@ -17,7 +17,7 @@ public interface Inputable {
 
     public String getInputableValue();
 
-    public LinkedHashMap getOptions();
+    public LinkedHashMap<String, String> getOptions();
 
     public InputType getInputType();
 
@@ -45,7 +45,7 @@ public interface Inputable {
         /**
          * Built once from values() so getEntries returns the same list on every call.
          */
-        private static final EnumEntries entries = EnumEntriesKt.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 
         public final String getTypeString() {

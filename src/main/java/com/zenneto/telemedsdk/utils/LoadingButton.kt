@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.widget.f
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.DrawableIds2
 
-abstract class LoadingButton(context: Context, attrs: AttributeSet?) : f(context,attrs) {
+abstract class LoadingButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context,attrs) {
     private var disabledViews : List<View>? = null
     private fun setLoadingState(isLoading: Boolean) {
         isEnabled = !isLoading
@@ -68,7 +68,7 @@ abstract class LoadingButton(context: Context, attrs: AttributeSet?) : f(context
                 val key = resources.getResourceEntryName(errorMessage)
                 Toast.makeText(
                     context,
-                    ConfigCache.instance.getString2(context,key),
+                    ConfigCache.getString2(context,key),
                     Toast.LENGTH_LONG
                 ).show()
             } else {
@@ -77,7 +77,7 @@ abstract class LoadingButton(context: Context, attrs: AttributeSet?) : f(context
                 when (inputView) {
                     is EditText -> {
                         val key = resources.getResourceEntryName(errorMessage)
-                        inputView.error = ConfigCache.instance.getString2(context,key)
+                        inputView.error = ConfigCache.getString2(context,key)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.zenneto.telemedsdk.utils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,5 +12,5 @@ public interface ReadyNotifier {
 
     public boolean isReady();
 
-    public void setIsReadyListener(Function1 function1);
+    public void setIsReadyListener(Function1<? super Boolean, Unit> function1);
 }

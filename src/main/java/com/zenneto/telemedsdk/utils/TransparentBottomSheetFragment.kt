@@ -21,9 +21,9 @@ open class TransparentBottomSheetFragment : BottomSheetDialogFragment() {
                     it.setBackgroundColor(Color.TRANSPARENT)
                     BottomSheetBehavior.from(it).apply {
                         // Called on the sheet's behavior with true before the state is set.
-                        R0(true)
+                        skipCollapsed = true
                         // Opens the sheet fully expanded rather than at its peek height.
-                        Z0(BottomSheetBehavior.STATE_EXPANDED)
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }

@@ -105,19 +105,19 @@ class AnrCaseNumberFragment: BaseFragment() {
     }
 
     private fun setupTabs() {
-        getBinding.tabs.h(object : TabLayout.c {
-            override fun a(tab: TabLayout.e) {
+        getBinding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // The first tab shows the case-number form and any other tab shows the
                 // start-new-case view.
-                if (tab.g() == 0) {
+                if (tab.position == 0) {
                     showForm()
                 } else {
                     showLoading()
                 }
             }
 
-            override fun b(tab: TabLayout.e) {}
-            override fun c(tab: TabLayout.e) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
     }
 

@@ -1,30 +1,31 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.ObtenerVoucherResponse
 import android.content.Context
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Response
 
 class AuthRetryCallback internal constructor(
     private val requestCall: retrofit2.Call<*>,
-    private val callback: (Any?) -> Unit,
-    private val context: Context,
+    private val callback: (ObtenerVoucherResponse?) -> Unit,
+    private val context: Context?,
     private val id: Int,
-    private val code: String
-) : retrofit2.Callback<Any> {
+    private val code: String?
+) : retrofit2.Callback<ObtenerVoucherResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ObtenerVoucherResponse>, response: Response<ObtenerVoucherResponse>) {
         // 201 repite la petición; otros códigos no invocan el callback
         when (EmailValidator.SessionResponseHandler.handle(context, response)) {
             200 -> callback(response.body())
-            201 -> MyACApiClient.instance.getVoucher(context, id, code, callback)
+            201 -> MyACApiClient.getVoucher(context, id, code, callback)
             401 -> callback(null)
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<ObtenerVoucherResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(null)
         }
     }

@@ -1,8 +1,9 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.reimbursement.model.update.UpdateBankAccount
 import android.content.Context
 import com.zenneto.zenneto.api.model.LeerUpdateBankReintegrosResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,11 +14,11 @@ import retrofit2.Response
  */
 internal class BankUpdateCallback(
     private val context: Context,
-    private val callback: (GetReintegrosBankEntity?) -> Unit,
+    private val callback: (UpdateBankAccount?) -> Unit,
     private val request: retrofit2.Call<*>
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+) : Callback<LeerUpdateBankReintegrosResponse> {
+    override fun onFailure(call: Call<LeerUpdateBankReintegrosResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(null)
         }
     }
@@ -25,7 +26,7 @@ internal class BankUpdateCallback(
     /**
      * Session handling runs before the callback, so any effect it has on the context comes first.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<LeerUpdateBankReintegrosResponse>, response: Response<LeerUpdateBankReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
         // A null body and a null responseEntity both reach the callback as null.
         callback((response.body() as LeerUpdateBankReintegrosResponse?)?.responseEntity)

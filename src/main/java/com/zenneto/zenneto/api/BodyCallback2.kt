@@ -1,7 +1,8 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.DataRecipeResponse
 import android.content.Context
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
@@ -13,11 +14,11 @@ import retrofit2.Response
  * 204, give null.
  */
 class BodyCallback2(
-    private val originalCall: Call<Any>,
-    private val onResult: (Any?) -> Unit,
+    private val originalCall: Call<DataRecipeResponse>,
+    private val onResult: (DataRecipeResponse?) -> Unit,
     private val context: Context
-) : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+) : Callback<DataRecipeResponse> {
+    override fun onResponse(call: Call<DataRecipeResponse>, response: Response<DataRecipeResponse>) {
         EmailValidator.handle(context, response)
 
         if (response.code() == HttpsURLConnection.HTTP_OK) {
@@ -27,8 +28,8 @@ class BodyCallback2(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<DataRecipeResponse>, t: Throwable) {
         // Only reports null while originalCall is still active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

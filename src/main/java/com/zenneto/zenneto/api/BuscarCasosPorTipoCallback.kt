@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.BuscarCasosPorTipoResponse
 import com.zenneto.zenneto.api.model.CasosPasajeros
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
@@ -16,10 +16,10 @@ import retrofit2.Response
 class BuscarCasosPorTipoCallback(
     private val context: Context,
     private val onResult: (CasosPasajeros?) -> Unit,
-    private val originalCall: Call<Any>
-) : Callback<Any> {
+    private val originalCall: Call<BuscarCasosPorTipoResponse>
+) : Callback<BuscarCasosPorTipoResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<BuscarCasosPorTipoResponse>, response: Response<BuscarCasosPorTipoResponse>) {
         EmailValidator.handle(context, response)
 
         // A statusCode of 200 is required. A null responseEntity still reaches onResult as null
@@ -38,8 +38,8 @@ class BuscarCasosPorTipoCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<BuscarCasosPorTipoResponse>, t: Throwable) {
         // Only reports null while originalCall is still active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

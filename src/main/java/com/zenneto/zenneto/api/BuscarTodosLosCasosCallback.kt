@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.BuscarTodosLosCasosResponse
 import com.zenneto.zenneto.api.model.CasosPasajeros
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
@@ -17,10 +17,10 @@ import retrofit2.Response
 class BuscarTodosLosCasosCallback(
     private val context: Context,
     private val onResult: (List<CasosPasajeros>) -> Unit,
-    private val originalCall: Call<Any>
-) : Callback<Any> {
+    private val originalCall: Call<BuscarTodosLosCasosResponse>
+) : Callback<BuscarTodosLosCasosResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<BuscarTodosLosCasosResponse>, response: Response<BuscarTodosLosCasosResponse>) {
         EmailValidator.handle(context, response)
 
         if (response.body() != null && (response.body() as BuscarTodosLosCasosResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as BuscarTodosLosCasosResponse?)?.responseList != null) {
@@ -39,8 +39,8 @@ class BuscarTodosLosCasosCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<BuscarTodosLosCasosResponse>, t: Throwable) {
         // Only reports failure while originalCall is still active.
-        if (CallUtils.isActive(originalCall)) onResult(listOf())
+        if (originalCall.isActive()) onResult(listOf())
     }
 }

@@ -1,7 +1,7 @@
 package com.zenneto.zenneto.api
 
 import com.zenneto.zenneto.api.model.ObtenerConfiguracionesResponse
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,11 +13,11 @@ import retrofit2.Response
  */
 internal class ConfiguracionesCallback(
     private val request: Call<ObtenerConfiguracionesResponse>,
-    private val function: (Any?) -> Unit
+    private val function: (HashMap<String, Any>?) -> Unit
 ) : Callback<ObtenerConfiguracionesResponse> {
     override fun onFailure(call: Call<ObtenerConfiguracionesResponse?>, t: Throwable) {
         // A cancelled request gets no callback on failure.
-        if (isCallAlive(request))
+        if (request.isActive())
             function(null)
     }
 

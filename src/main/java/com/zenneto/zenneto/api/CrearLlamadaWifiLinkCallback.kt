@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.CrearLlamadaWifiLinkResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,12 +13,12 @@ import retrofit2.Response
  */
 internal class CrearLlamadaWifiLinkCallback(
     private val request: Call<CrearLlamadaWifiLinkResponse>,
-    private val function: (Any?) -> Unit,
+    private val function: (String?) -> Unit,
     private val context: Context
 ) : Callback<CrearLlamadaWifiLinkResponse> {
     override fun onFailure(call: Call<CrearLlamadaWifiLinkResponse?>, t: Throwable) {
         // Cancelled requests get no callback.
-        if (isCallAlive(request))
+        if (request.isActive())
             function(null)
     }
 

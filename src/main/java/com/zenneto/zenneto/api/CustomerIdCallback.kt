@@ -1,7 +1,7 @@
 package com.zenneto.zenneto.api
 
 import com.zenneto.zenneto.api.model.GetCustomerIDResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,18 +12,18 @@ import retrofit2.Response
 internal class CustomerIdCallback(
     private val request: Call<*>,
     private val callback: (GetCustomerIDResponse) -> Unit
-) : Callback<Any> {
+) : Callback<GetCustomerIDResponse> {
     /**
      * A cancelled request never gets a callback, so the caller can't be told about a call it
      * already dropped.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+    override fun onFailure(call: Call<GetCustomerIDResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(GetCustomerIDResponse())
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetCustomerIDResponse>, response: Response<GetCustomerIDResponse>) {
         // An empty body still yields a default response object, so the caller never receives null.
         callback((response.body() as GetCustomerIDResponse?) ?: GetCustomerIDResponse())
     }

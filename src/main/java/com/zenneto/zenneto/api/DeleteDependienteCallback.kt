@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.BorrarDependienteResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,17 +12,17 @@ class DeleteDependienteCallback internal constructor(
     private val context: Context,
     private val callback: (Boolean) -> Unit,
     private val requestCall: Call<*>
-) : Callback<Any> {
+) : Callback<BorrarDependienteResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<BorrarDependienteResponse>, response: Response<BorrarDependienteResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
         val isSuccess = response.body() is BorrarDependienteResponse &&
                 (response.body() as? BorrarDependienteResponse)?.statusCode == 200
         callback(isSuccess)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<BorrarDependienteResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(false)
         }
     }

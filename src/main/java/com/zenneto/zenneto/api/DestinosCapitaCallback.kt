@@ -1,9 +1,10 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.DestinoCapitaResponse
 import android.content.Context
 import com.zenneto.zenneto.api.model.DestinosCapitaResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,11 +14,11 @@ import retrofit2.Response
  */
 internal class DestinosCapitaCallback(
     private val request: Call<DestinosCapitaResponse>,
-    private val function: (Any?) -> Unit,
-    private val context: Context
+    private val function: (List<DestinoCapitaResponse>?) -> Unit,
+    private val context: Context?
 ) : Callback<DestinosCapitaResponse> {
     override fun onFailure(call: Call<DestinosCapitaResponse?>, t: Throwable) {
-        if (isCallAlive(request))
+        if (request.isActive())
             function(null)
     }
 

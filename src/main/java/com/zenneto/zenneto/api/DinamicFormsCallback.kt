@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.DinamicFormsEntityResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,12 +14,12 @@ import retrofit2.Response
  */
 internal class DinamicFormsCallback(
     private val request: Call<DinamicFormsEntityResponse>,
-    private val function: (Any?) -> Unit,
+    private val function: (DinamicFormsEntity?) -> Unit,
     private val context: Context
 ) : Callback<DinamicFormsEntityResponse> {
     override fun onFailure(call: Call<DinamicFormsEntityResponse?>, t: Throwable) {
         // Cancelled requests get no callback.
-        if (isCallAlive(request))
+        if (request.isActive())
             function(null)
     }
 

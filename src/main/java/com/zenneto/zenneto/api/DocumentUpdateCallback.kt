@@ -1,8 +1,9 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.reimbursement.model.update.UpdateDocuments
 import android.content.Context
 import com.zenneto.zenneto.api.model.LeerUpdateDocumentoReintegrosResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,16 +14,16 @@ import retrofit2.Response
  */
 internal class DocumentUpdateCallback(
     private val context: Context,
-    private val callback: (GetReintegrosDocumentoIdentidadEntity?) -> Unit,
+    private val callback: (UpdateDocuments?) -> Unit,
     private val request: retrofit2.Call<*>
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+) : Callback<LeerUpdateDocumentoReintegrosResponse> {
+    override fun onFailure(call: Call<LeerUpdateDocumentoReintegrosResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(null)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<LeerUpdateDocumentoReintegrosResponse>, response: Response<LeerUpdateDocumentoReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
         // The null-body check comes first, which keeps the later non-null assertion on the body
         // from throwing.

@@ -1,9 +1,10 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.EnviarFormularioEntityResponse
 import android.content.Context
 import com.zenneto.zenneto.api.model.EnviarFormularioResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,12 +16,12 @@ import retrofit2.Response
  */
 internal class EnviarFormularioCallback(
     private val request: Call<EnviarFormularioResponse>,
-    private val function: (Any?) -> Unit,
+    private val function: (EnviarFormularioEntityResponse?) -> Unit,
     private val context: Context
 ) : Callback<EnviarFormularioResponse> {
     override fun onFailure(call: Call<EnviarFormularioResponse?>, t: Throwable) {
         // No callback once the request is cancelled.
-        if (isCallAlive(request))
+        if (request.isActive())
             function(null)
     }
 

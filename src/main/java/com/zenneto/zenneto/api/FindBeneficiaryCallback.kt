@@ -5,7 +5,7 @@ import com.zenneto.zenneto.api.model.BuscarBeneficiarioMessage
 import com.zenneto.zenneto.api.model.BuscarBeneficiarioResponse
 import com.zenneto.zenneto.api.model.BuscarBeneficiarioResponseEntity
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.isResponseValid
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,9 +16,9 @@ class FindBeneficiaryCallback internal constructor(
     private val requestCall: Call<*>,
     private val callback: (BuscarBeneficiarioResponseEntity?) -> Unit,
     private val context: Context
-) : Callback<Any> {
+) : Callback<BuscarBeneficiarioResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<BuscarBeneficiarioResponse>, response: Response<BuscarBeneficiarioResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
 
         val myResponse = response.body() as? BuscarBeneficiarioResponse
@@ -44,8 +44,8 @@ class FindBeneficiaryCallback internal constructor(
         callback(responseEntity)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<BuscarBeneficiarioResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(null)
         }
     }

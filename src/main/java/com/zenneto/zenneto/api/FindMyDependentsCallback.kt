@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.BuscarMisDependientesResponse
 import com.zenneto.zenneto.api.model.Dependiente
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,10 +14,10 @@ class FindMyDependentsCallback internal constructor(
     private val context: Context,
     private val callback: (List<Dependiente>) -> Unit,
     private val requestCall: Call<*>
-) : Callback<Any> {
+) : Callback<BuscarMisDependientesResponse> {
 
     // Se ejecuta cuando llega una respuesta (independientemente del código HTTP)
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<BuscarMisDependientesResponse>, response: Response<BuscarMisDependientesResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
 
         // Se verifica si la respuesta fue exitosa desde la API (status 200 y lista no nula)
@@ -33,9 +33,9 @@ class FindMyDependentsCallback internal constructor(
     }
 
     // Se ejecuta si ocurre un error de red o fallo en la conexión
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<BuscarMisDependientesResponse>, t: Throwable) {
         // Solo se llama al callback si la llamada no fue cancelada
-        if (requestCall.isNotCanceled()) {
+        if (requestCall.isActive()) {
             callback(listOf())
         }
     }

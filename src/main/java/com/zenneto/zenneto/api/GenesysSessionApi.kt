@@ -2,7 +2,8 @@ package com.zenneto.zenneto.api
 
 import android.util.Log
 import com.zenneto.zenneto.api.model.CreateSessionRequest
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.api.model.CreateSessionResponse
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,13 +20,13 @@ object GenesysSessionApi {
 
     private fun createClient(): GenesysClientInterface {
         return Retrofit.Builder()
-            .baseUrl("https://video-support.example/")
+            .baseUrl(System.getProperty("zenneto.video.host", "https://video-support.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(GenesysClientInterface::class.java)
     }
 
-    fun createSession(id: Int, customerName: String, customerEmail: String, queue: String, listener: (Any?) -> Unit): Call<Any?> {
+    fun createSession(id: Int, customerName: String, customerEmail: String, queue: String, listener: (CreateSessionResponse?) -> Unit): Call<CreateSessionResponse> {
         val request = CreateSessionRequest(customerName, id.toString(), customerEmail, queue)
         val call = client.createSession(request)
 
@@ -35,20 +36,20 @@ object GenesysSessionApi {
     }
 
     class SessionCallback(
-        private val sourceCall: Call<Any?>,
-        private val listener: (Any?) -> Unit
-    ) : Callback<Any?> {
-        override fun onFailure(call: Call<Any?>, t: Throwable) {
+        private val sourceCall: Call<CreateSessionResponse>,
+        private val listener: (CreateSessionResponse?) -> Unit
+    ) : Callback<CreateSessionResponse> {
+        override fun onFailure(call: Call<CreateSessionResponse>, t: Throwable) {
             Log.e("Wifi-Call-err", t.toString(), t)
 
             // A cancelled call also reports here; checking the original call keeps the listener
             // from hearing null after the caller has given up.
-            if (CallUtils.isActive(sourceCall)) {
+            if (sourceCall.isActive()) {
                 listener(null)
             }
         }
 
-        override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        override fun onResponse(call: Call<CreateSessionResponse>, response: Response<CreateSessionResponse>) {
             // Any HTTP status lands here, so an error response reaches the listener as a null
             // body, the same as a failure.
             listener(response.body())

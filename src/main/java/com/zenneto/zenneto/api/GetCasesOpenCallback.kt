@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.GetCasesOpenResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
@@ -14,13 +14,13 @@ import retrofit2.Response
  * than 200, 201 or 401 delivers nothing.
  */
 class GetCasesOpenCallback(
-    private val originalCall: Call<Any>,
+    private val originalCall: Call<GetCasesOpenResponse>,
     private val onResult: (responseScalar: Int?, responseCode: Int?) -> Unit,
-    private val context: Context,
+    private val context: Context?,
     private val caseType: Int
-) : Callback<Any> {
+) : Callback<GetCasesOpenResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetCasesOpenResponse>, response: Response<GetCasesOpenResponse>) {
         // 200 here is a success code for the caller, separate from the body's statusCode.
         val responseCode = 200
         val statusCode = 0
@@ -38,7 +38,7 @@ class GetCasesOpenCallback(
             HttpsURLConnection.HTTP_CREATED -> {
                 // The same onResult is handed to the new request, so the caller gets its answer
                 // from that call.
-                ApiClient.getOpenCases(context, caseType, onResult)
+                MyACApiClient.getOpenCases(context, caseType, onResult)
             }
             HttpsURLConnection.HTTP_UNAUTHORIZED -> {
                 onResult(statusCode, invalidToken)
@@ -46,8 +46,8 @@ class GetCasesOpenCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<GetCasesOpenResponse>, t: Throwable) {
         // A failure reports a scalar of -1 with code 200, and only while originalCall is active.
-        if (CallUtils.isActive(originalCall)) onResult(-1, HttpsURLConnection.HTTP_OK)
+        if (originalCall.isActive()) onResult(-1, HttpsURLConnection.HTTP_OK)
     }
 }

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.GetCustomerIDResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import retrofit2.Call
 import retrofit2.Callback
@@ -12,18 +12,18 @@ import retrofit2.Response
  * Delivers responseScalar, with 0 standing for both a missing body and a failure.
  */
 class GetCustomerIdCallback2(
-    private val originalCall: Call<Any>,
+    private val originalCall: Call<GetCustomerIDResponse>,
     private val onResult: (Int) -> Unit,
-    private val context: Context
-) : Callback<Any> {
+    private val context: Context?
+) : Callback<GetCustomerIDResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetCustomerIDResponse>, response: Response<GetCustomerIDResponse>) {
         EmailValidator.handle(context, response)
         onResult((response.body() as GetCustomerIDResponse?)?.responseScalar ?: 0)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<GetCustomerIDResponse>, t: Throwable) {
         // The value 0 is sent only while originalCall is active.
-        if (CallUtils.isActive(originalCall)) onResult(0)
+        if (originalCall.isActive()) onResult(0)
     }
 }

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.GetMasksResponse
 import com.zenneto.zenneto.api.model.Mask
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,12 +13,12 @@ import retrofit2.Response
  * Delivers mask entries, or null when there are none.
  */
 class GetMasksCallback(
-    private val context: Context,
+    private val context: Context?,
     private val onResult: (List<Mask>?) -> Unit,
-    private val originalCall: Call<Any>
-) : Callback<Any> {
+    private val originalCall: Call<GetMasksResponse>
+) : Callback<GetMasksResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetMasksResponse>, response: Response<GetMasksResponse>) {
         EmailValidator.handle(context, response)
         // An empty responseList counts the same as a missing one and yields null. Unlike the other
         // callbacks, statusCode is not checked.
@@ -29,8 +29,8 @@ class GetMasksCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<GetMasksResponse>, t: Throwable) {
         // Only reports null while originalCall is still active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.ObtenerNotificacionesResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,11 +12,11 @@ import retrofit2.Response
 class GetNotificationsCallback internal constructor(
     private val requestCall: Call<*>,
     private val callback: (Boolean) -> Unit,
-    private val context: Context
-) : Callback<Any> {
+    private val context: Context?
+) : Callback<ObtenerNotificacionesResponse> {
 
     // Se ejecuta cuando llega una respuesta (independientemente del código HTTP)
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ObtenerNotificacionesResponse>, response: Response<ObtenerNotificacionesResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
 
         // Se verifica que el cuerpo no sea nulo y que su código de estado sea 200 (OK)
@@ -28,9 +28,9 @@ class GetNotificationsCallback internal constructor(
     }
 
     // Se ejecuta cuando ocurre un error de red o la llamada fue interrumpida
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ObtenerNotificacionesResponse>, t: Throwable) {
         // Solo se llama al callback si la llamada no fue cancelada
-        if (requestCall.isNotCanceled()) {
+        if (requestCall.isActive()) {
             callback(false)
         }
     }

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.LeerLosReintegrosResponse
 import com.zenneto.zenneto.api.model.ReintegrosPasajeros
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
@@ -16,9 +16,9 @@ import retrofit2.Response
 class LeerLosReintegrosCallback(
     private val context: Context,
     private val onResult: (List<ReintegrosPasajeros>?) -> Unit,
-    private val originalCall: Call<Any>
-) : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    private val originalCall: Call<LeerLosReintegrosResponse>
+) : Callback<LeerLosReintegrosResponse> {
+    override fun onResponse(call: Call<LeerLosReintegrosResponse>, response: Response<LeerLosReintegrosResponse>) {
         EmailValidator.handle(context, response)
         // An empty but non-null responseList passes through as an empty list, not as null.
         if (response.body() != null && (response.body() as LeerLosReintegrosResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as LeerLosReintegrosResponse?)?.responseList != null) {
@@ -28,8 +28,8 @@ class LeerLosReintegrosCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<LeerLosReintegrosResponse>, t: Throwable) {
         // Only reports null while originalCall is still active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

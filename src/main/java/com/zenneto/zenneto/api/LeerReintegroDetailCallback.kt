@@ -1,8 +1,9 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.LeerReintegroDetailInfo
 import android.content.Context
 import com.zenneto.zenneto.api.model.LeerReintegroDetailResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,10 +14,10 @@ import retrofit2.Response
  */
 class LeerReintegroDetailCallback (
     private val context: Context,
-    private val onResult: (reintegroDetail: Any?) -> Unit,
-    private val originalCall: Call<Any>
-) : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    private val onResult: (reintegroDetail: LeerReintegroDetailInfo?) -> Unit,
+    private val originalCall: Call<LeerReintegroDetailResponse>
+) : Callback<LeerReintegroDetailResponse> {
+    override fun onResponse(call: Call<LeerReintegroDetailResponse>, response: Response<LeerReintegroDetailResponse>) {
         EmailValidator.handle(context, response)
         if (response.body() != null && (response.body() as LeerReintegroDetailResponse?)?.responseEntity != null)
             onResult((response.body()!! as LeerReintegroDetailResponse).responseEntity)
@@ -24,8 +25,8 @@ class LeerReintegroDetailCallback (
             onResult(null)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<LeerReintegroDetailResponse>, t: Throwable) {
         // Only reports null while originalCall is still active, so stale calls stay silent.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

@@ -4,17 +4,17 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.GetLoginResponse
 import com.zenneto.zenneto.api.model.GetLoginResponseEntity
 import com.zenneto.zenneto.utiles.AppPreferences
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Response
 
 class LoginCallback internal constructor(
     private val requestCall: retrofit2.Call<*>,
     private val callback: (GetLoginResponseEntity?) -> Unit,
-    private val context: Context
-) : retrofit2.Callback<Any> {
+    private val context: Context?
+) : retrofit2.Callback<GetLoginResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetLoginResponse>, response: Response<GetLoginResponse>) {
         // Verificamos si la respuesta tiene cuerpo y un código de estado correcto
         if (response.body() != null && (response.body() as? GetLoginResponse)?.isStatusCodeOk() == true) {
             var accessToken = ""
@@ -27,7 +27,7 @@ class LoginCallback internal constructor(
             }
 
             // Guardamos los tokens
-            AppPreferences.instance.saveTokens(context, accessToken, refreshToken)
+            AppPreferences.saveTokens(context, accessToken, refreshToken)
 
             val responseEntity = (response.body() as GetLoginResponse).responseEntity
 
@@ -45,8 +45,8 @@ class LoginCallback internal constructor(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<GetLoginResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(null)
         }
     }

@@ -3,7 +3,29 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import android.location.Location
 
+import com.zenneto.zenneto.api.model.ACNotificacion
 import com.zenneto.zenneto.api.model.AddReintegroSpending
+import com.zenneto.zenneto.api.model.BuscarBeneficiarioResponseEntity
+import com.zenneto.zenneto.api.model.CasosPasajeros
+import com.zenneto.zenneto.api.model.CreateNewReimbursementResponse
+import com.zenneto.zenneto.api.model.DataRecipeResponse
+import com.zenneto.zenneto.api.model.DestinoCapitaResponse
+import com.zenneto.zenneto.api.model.DinamicFormsEntity
+import com.zenneto.zenneto.api.model.EnviarFormularioEntityResponse
+import com.zenneto.zenneto.api.model.GetCustomerIDResponse
+import com.zenneto.zenneto.api.model.GetLoginResponseEntity
+import com.zenneto.zenneto.api.model.GetReimbursementsTypesResponse
+import com.zenneto.zenneto.api.model.LeerReintegroDetailInfo
+import com.zenneto.zenneto.api.model.Mask
+import com.zenneto.zenneto.api.model.ObtenerHomeResponse
+import com.zenneto.zenneto.api.model.ObtenerVoucherResponse
+import com.zenneto.zenneto.api.model.Parentesco
+import com.zenneto.zenneto.api.model.PedirInfoTurnoDeeplinkEntity
+import com.zenneto.zenneto.api.model.ReintegrosPasajeros
+import com.zenneto.zenneto.api.model.ReqResponse
+import com.zenneto.zenneto.api.model.TipoDocumentoCapitaResponse
+import com.zenneto.zenneto.api.model.ValidateBankReintegro
+import com.zenneto.zenneto.api.model.ValidateVoucherResponse
 import com.zenneto.zenneto.api.model.BorrarDependienteParams
 import com.zenneto.zenneto.api.model.BuscarBeneficiarioParams
 import com.zenneto.zenneto.api.model.BuscarCasosPorTipoParams
@@ -61,23 +83,27 @@ import com.zenneto.zenneto.api.model.ValidarLinkCodeParams
 import com.zenneto.zenneto.api.model.ValidarOnGoingGemsCaseIdParams
 import com.zenneto.zenneto.api.model.ValidarOnGoingIdCustomerParams
 import com.zenneto.zenneto.api.model.ValidateBankAccountParams
+import com.zenneto.zenneto.data.ACCountry
 import com.zenneto.zenneto.data.MyUrls
 import com.zenneto.zenneto.miassistcard.clienteunico.Customer
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.PostReimbursement
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.SpendingBody
+import com.zenneto.zenneto.reimbursement.model.update.PostReimbursementDocument
+import com.zenneto.zenneto.reimbursement.model.update.UpdateBankAccount
+import com.zenneto.zenneto.reimbursement.model.update.UpdateDocuments
 import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.zenneto.utiles.ConfigStore
-import com.zenneto.zenneto.utiles.CrashlyticsHelper
+import com.zenneto.zenneto.utiles.getCrashlytics
 import com.zenneto.zenneto.utiles.DefaultParametersParams
 import com.zenneto.zenneto.utiles.ParametersWithSourceData
 import com.zenneto.telemedsdk.api.CustomSSLCliente
-import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -94,9 +120,7 @@ object MyACApiClient {
      * Built once, when the object is first touched. Every request shares this Retrofit instance,
      * its base URL and its HTTP client.
      */
-    private val api: MyACApiInterface = createApi()
-
-    fun getApi(): MyACApiInterface = api
+    val api: MyACApiInterface = createApi()
 
     /**
      * The base URL comes from MyUrls.APIMyACHost. Retrofit requires a base URL that ends in "/",
@@ -120,7 +144,7 @@ object MyACApiClient {
      * non-numeric value, zero or a negative number falls back to 20. For example, "abc" gives 20,
      * "-5" gives 20 and "50" gives 50.
      */
-    fun getNotifications(context: Context?, listener: (List<MyAsistcardNotification>?, List<NotificationLink>?) -> Unit) : Call<*> {
+    fun getNotifications(context: Context?, listener: (List<ACNotificacion>, Int) -> Unit) : Call<*> {
         val cantidadItemsString = ConfigStore.getString(context, "CANTIDADNOTIFICACIONES")
         var cantidadItems = cantidadItemsString.toIntOrNull()
         // Also guards against a non-positive count reaching the server, since toIntOrNull only
@@ -142,7 +166,7 @@ object MyACApiClient {
     fun getVoucher(context: Context?,
                    customerId: Int,
                    token: String?,
-                   listener:(voucher: Voucher?) -> Unit) : Call<*> {
+                   listener:(voucher: ObtenerVoucherResponse?) -> Unit) : Call<*> {
         val paramsObj = ObtenerVoucherParams.create(context, customerId)
         // This choice mirrors validateVoucher. The two must build their parameters the same way.
         val params =
@@ -163,7 +187,7 @@ object MyACApiClient {
     fun validateVoucher(context: Context?,
                    customerId: Int,
                    token: String?,
-                   listener:(voucher: String?) -> Unit) : Call<*> {
+                   listener:(voucher: ValidateVoucherResponse?) -> Unit) : Call<*> {
         val paramsObj = ObtenerVoucherParams.create(context, customerId)
         val params  = if (token != null) {
             DefaultParametersParams(paramsObj, token)
@@ -193,7 +217,7 @@ object MyACApiClient {
 
     fun updateCustomer(context: Context?,
                          unCliente: Customer,
-                         listener: (Int?)->Unit) : Call<*> {
+                         listener: (Boolean)->Unit) : Call<*> {
         val params = DefaultParametersParams(ModificarClienteUnicoParams.create(context, unCliente))
         val call = api.modificarClienteUnico(params, AppPreferences.getAuthHeaders(context))
         call.enqueue(GetCustomerIdCallback(call, listener, context))
@@ -202,10 +226,10 @@ object MyACApiClient {
 
     fun deleteAccount(ctx: Context,
                       idCustomer: Int,
-                      listener: (Boolean?) -> Unit) : Call<*> {
+                      listener: (Boolean) -> Unit) : Call<*> {
         val params = DefaultParametersParams(CustomerIdParams.create(ctx, idCustomer))
         val call = api.borrarCuenta(params, AppPreferences.getAuthHeaders(ctx))
-        call.enqueue(DeleteAccountCallback(call, listener, ctx))
+        call.enqueue(StatusCodeCallback(call, listener, ctx))
         return call
     }
 
@@ -218,7 +242,7 @@ object MyACApiClient {
                            nombre: String,
                            apellido: String,
                            contrasenia: String,
-                           listener: (idCliente: Int?) -> Unit) : Call<*> {
+                           listener: (resultado: GetCustomerIDResponse) -> Unit) : Call<*> {
         val paramsObject = RegistrarUsuarioPortalParams.create(context, email, nombre, apellido, contrasenia)
         val paramsDefault = DefaultParametersParams(paramsObject)
 
@@ -249,7 +273,7 @@ object MyACApiClient {
      */
     fun requestTurnByApiMyAc(ctx: Context,
                          requestCreateExpressCase: PedirUnTurnoPorAPIMyACRequest,
-                         listener: (List<PasswordTurnOnGoing>?) -> Unit) : Call<*> {
+                         listener: (String?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(requestCreateExpressCase)
         val call = api.pedirUnTurnoPorAPIMyAC(params)
         call.enqueue(RegistrarUsuarioCallback(call, listener))
@@ -265,7 +289,7 @@ object MyACApiClient {
                          caseAlphaID: String,
                          details: String?,
                          turnType: Int,
-                         listener: (List<PasswordTurnOnGoing>?) -> Unit) : Call<*> {
+                         listener: (String?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(PedirUnTurnoPorOnGoingRequest(ctx, idCustomer, caseAlphaID, turnType, details))
         val call = api.pedirUnTurnoPorOnGoing(params, AppPreferences.getAuthHeaders(ctx))
         call.enqueue(RegistrarUsuarioWithContextCallback(call, listener, ctx))
@@ -280,7 +304,7 @@ object MyACApiClient {
                                 beneficiaryId: Int,
                                 relationshipCode: String,
                                 relationshipName: String,
-                                listener: (String?) -> Unit): Call<*> {
+                                listener: (Boolean?) -> Unit): Call<*> {
         val relacion = "$relationshipCode;$relationshipName"
         val parameters = DefaultParametersParams(GrabarRelacionBeneficiarioParams.create(ctx, beneficiaryId, relacion))
 
@@ -292,7 +316,7 @@ object MyACApiClient {
     /**
      * The callback keeps the dependent it saved, so the result can be matched back to that object.
      */
-    fun saveDependent(ctx: Context, unDependiente: Dependiente, listener: (String?) -> Unit): Call<*> {
+    fun saveDependent(ctx: Context, unDependiente: Dependiente, listener: (Dependiente?) -> Unit): Call<*> {
         val paramsObject = GrabarDependienteParams.create(ctx, unDependiente)
         val params = DefaultParametersParams(paramsObject)
 
@@ -301,7 +325,7 @@ object MyACApiClient {
         return call
     }
 
-    fun deleteDependent(ctx: Context, beneficiaryId: Int, listener: (String?) -> Unit): Call<*> {
+    fun deleteDependent(ctx: Context, beneficiaryId: Int, listener: (Boolean) -> Unit): Call<*> {
         val paramsObject = BorrarDependienteParams.create(ctx, beneficiaryId)
         val params = DefaultParametersParams(paramsObject)
 
@@ -311,7 +335,7 @@ object MyACApiClient {
     }
 
     fun getMyDependents(ctx: Context,
-                        listener: (List<Beneficiario>?) -> Unit): Call<*> {
+                        listener: (List<Dependiente>) -> Unit): Call<*> {
         val params = DefaultParametersParams(BuscarMisDependientesParams.create(ctx))
         val call = api.buscarMisDependientes(params, AppPreferences.getAuthHeaders(ctx))
         call.enqueue(FindMyDependentsCallback(ctx, listener, call))
@@ -325,7 +349,7 @@ object MyACApiClient {
                           paxNationalId: String,
                           dniTipoTitular: Int,
                           holderNationalId: String,
-                          listener: (Beneficiario?) -> Unit): Call<*> {
+                          listener: (BuscarBeneficiarioResponseEntity?) -> Unit): Call<*> {
         val params = DefaultParametersParams(BuscarBeneficiarioParams.create(ctx, paxFirstName, paxLastName, dniTipo, paxNationalId, dniTipoTitular, holderNationalId))
 
         val call = api.buscarBeneficiario(params, AppPreferences.getAuthHeaders(ctx))
@@ -341,7 +365,7 @@ object MyACApiClient {
     fun loginWithEmail(context: Context?,
                        email: String,
                        password: String,
-                       listener: (datosCliente: CustomerInfo?) -> Unit): Call<*> {
+                       listener: (datosCliente: GetLoginResponseEntity?) -> Unit): Call<*> {
         val credential = GetLoginCredential(context, email, password)
         val credentials = GetLoginCredentials(context, credential)
         val parametersCredential = GetLoginParams(context, credentials)
@@ -352,7 +376,7 @@ object MyACApiClient {
 
     fun loginWithGoogle(context: Context?,
                         googleToken: String,
-                        listener: (datosCliente: CustomerInfo?) -> Unit): Call<*> {
+                        listener: (datosCliente: GetLoginResponseEntity?) -> Unit): Call<*> {
         // The slot order is email, password, Google token, Facebook token, access code. Putting a
         // value in the wrong position sends it as a different login type.
         val credential = GetLoginCredential(context, null, null, googleToken, null, null)
@@ -365,7 +389,7 @@ object MyACApiClient {
 
     fun loginWithFacebook(context: Context?,
                           facebookToken: String,
-                          listener: (datosCliente: CustomerInfo?) -> Unit): Call<*> {
+                          listener: (datosCliente: GetLoginResponseEntity?) -> Unit): Call<*> {
         val credential = GetLoginCredential(context, null, null, null, facebookToken, null)
         val credentials = GetLoginCredentials(context, credential)
         val parametersCredential = GetLoginParams(context, credentials)
@@ -376,7 +400,7 @@ object MyACApiClient {
 
     fun loginWithAccessCode(context: Context?,
                             directAccessCode: String,
-                            listener: (datosCliente: CustomerInfo?) -> Unit): Call<*> {
+                            listener: (datosCliente: GetLoginResponseEntity?) -> Unit): Call<*> {
         val credential = GetLoginCredential(context, null, null, null, null, directAccessCode)
         val credentials = GetLoginCredentials(context, credential)
         val parametersCredential = GetLoginParams(context, credentials)
@@ -390,7 +414,7 @@ object MyACApiClient {
      */
     private fun enqueueLogin(context: Context?,
                              params: DefaultParametersParams<GetLoginParams>,
-                             function: (customerInfo: CustomerInfo?) -> Unit): Call<*> {
+                             function: (customerInfo: GetLoginResponseEntity?) -> Unit): Call<*> {
         val call = api.login(params)
         call.enqueue(LoginCallback( call, function, context))
         return call
@@ -404,7 +428,7 @@ object MyACApiClient {
                 idCustomer: Int,
                 fcmToken: String?,
                 location: Location?,
-                listener: (homeStyle: HomeStyle?, notifications: List<MyAsistcardNotification>?) -> Unit): Call<*> {
+                listener: (home: ObtenerHomeResponse?, code: Int) -> Unit): Call<*> {
         val params = DefaultParametersParams(ObtenerHomeParams.create(context, fcmToken, location))
 
         val call = api.obtenerHome(params, AppPreferences.getAuthHeaders(context))
@@ -413,12 +437,12 @@ object MyACApiClient {
     }
 
     /**
-     * The listener receives two flags, one for subscribe and one for unsubscribe.
+     * The listener receives the success flag and the session response code.
      */
     fun subscribeNotifications(context: Context?,
                                idCustomer: Int,
                                fcmToken: String?,
-                               listener: (suscribe: Boolean?, unsuscribe: Boolean?) -> Unit): Call<*> {
+                               listener: (success: Boolean, code: Int) -> Unit): Call<*> {
         val parameters = DefaultParametersParams(SuscribirseANotificacionesParams.create(context, idCustomer, fcmToken))
 
         val callf = api.suscribirseANotificaciones(parameters, AppPreferences.getAuthHeaders(context))
@@ -432,7 +456,7 @@ object MyACApiClient {
      */
     fun requestPasswordChange(context: Context?,
                    email: String,
-                   listener: (Boolean?)->Unit) : Call<*> {
+                   listener: (Int)->Unit) : Call<*> {
         val params = DefaultParametersParams(PedirCambioDeContraseniaParams.create(context, email))
         val call = api.pedirCambioDeContrasenia(params)
         call.enqueue(StatusCodeCallback2(call, listener))
@@ -441,7 +465,7 @@ object MyACApiClient {
 
     fun requestAccessCode(context: Context?,
                           email: String,
-                          listener: (Boolean?)->Unit) : Call<*> {
+                          listener: (Int)->Unit) : Call<*> {
         val params = DefaultParametersParams(PedirCambioDeContraseniaParams.create(context, email))
         val call = api.pedirAccessCode(params)
         call.enqueue(ResponseCodeCallback( call, listener))
@@ -454,7 +478,7 @@ object MyACApiClient {
     fun changePasswordWithCode(context: Context?,
                                code: String,
                                nuevaContrasenia: String,
-                               listener: (Boolean?)->Unit) : Call<*> {
+                               listener: (Boolean)->Unit) : Call<*> {
         val params = DefaultParametersParams(CambioDeContraseniaCodeParams(context, code, nuevaContrasenia))
         val call = api.cambioDeContraseniaCode(params)
         call.enqueue(ReintegrosBooleanCallback( call, listener, context))
@@ -465,7 +489,7 @@ object MyACApiClient {
                        mail: String,
                        contraseniaActual: String,
                        nuevaContrasenia: String,
-                       listener: (String?)->Unit) : Call<*> {
+                       listener: (Int)->Unit) : Call<*> {
         val params = DefaultParametersParams(CambioDeContraseniaParams.create(context, mail, contraseniaActual, nuevaContrasenia))
         val call = api.cambioDeContrasenia(params, AppPreferences.getAuthHeaders(context))
         call.enqueue(ReintegrosStatusCallback( call, listener, context))
@@ -474,7 +498,7 @@ object MyACApiClient {
 
     fun validateLinkCode(context: Context?,
                          code: String,
-                         listener: (BuscarLinkCodeResponse?)-> Unit) : Call<*> {
+                         listener: (Boolean)-> Unit) : Call<*> {
 
         val params = DefaultParametersParams(ValidarLinkCodeParams(context, code))
         val actionCall = api.validarLinkCode(params)
@@ -486,7 +510,7 @@ object MyACApiClient {
                           idCaso: Int,
                           caseId: String,
                           puntuacion: Int?,
-                          listener: (String?) -> Unit) : Call<*> {
+                          listener: (Boolean) -> Unit) : Call<*> {
         val parametros = DefaultParametersParams(RateReimbursementParams(ctx,RateReimbursementPost(idCaso, caseId, puntuacion)))
 
         val callf = api.rateReimbursement(parametros, AppPreferences.getAuthHeaders(ctx))
@@ -557,19 +581,18 @@ object MyACApiClient {
                                    document_type: Int,
                                    documento: String,
                                    document_country: Int,
-                                   listener: (checked: Boolean?) -> Unit) {
+                                   listener: (customer: CustomerInfo?) -> Unit) {
         try {
             coroutineScope.launch {
-                // A null client gives a null result, and the listener then gets null.
-                val result = client?.execute(RecaptchaAction.LOGIN)
-                if (result != null) {
-                    listener(checkCaptchaCallback(result, ctx, document_type, documento, document_country))
+                // A null client gives no token, and the listener then gets null.
+                if (client != null) {
+                    executeRecaptcha(client, ctx, document_type, documento, document_country, listener)
                 } else {
                     listener(null)
                 }
             }
         } catch (e: Exception) {
-            CrashlyticsHelper.getInstance().e(e)
+            getCrashlytics().recordException(e)
             listener(null)
         }
 
@@ -579,7 +602,7 @@ object MyACApiClient {
      * The listener receives the spending requirements, or null.
      */
     fun getRequirements(context: Context?, newReimbursementReq: NewReimbursementReq,
-                        listener: (List<SpendingRequeriments>?) -> Unit) : Call<*> {
+                        listener: (ReqResponse?) -> Unit) : Call<*> {
         val parametros = DefaultParametersParams(RequirementParams(newReimbursementReq))
         val call = api.getRequirements(parametros, AppPreferences.getAuthHeaders(context) )
         call.enqueue(RequirementsCallback( call, listener, context))
@@ -589,14 +612,14 @@ object MyACApiClient {
     /**
      * The file is sent as Base64 text inside the JSON body, so a large file makes a large request.
      */
-    fun getDataRecipe(ctx: Context, fileBase64: String, listener: (RecipeData?) -> Unit) : Call<*> {
+    fun getDataRecipe(ctx: Context, fileBase64: String, listener: (DataRecipeResponse?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(DataRecipeParams(fileBase64, ctx))
         val call = api.getDataRecipe(params, AppPreferences.getAuthHeaders(ctx) )
         call.enqueue(BodyCallback2( call, listener, ctx))
         return call
     }
 
-    fun requestCapitaCertificate(context: Context?, email: String,
+    fun requestCapita(context: Context?, email: String,
                                  caseType: Int, nationalId: String, nationalType: String,
                                  destination: String, startDate: String, endDate: String,
                                  listener: (Boolean?) -> Unit) : Call<*> {
@@ -612,7 +635,7 @@ object MyACApiClient {
 
     fun createReimbursement(ctx: Context,
                             userEmail: String?, anr: CaseANR?, postReimbursement: PostReimbursement,
-                            listener: (String?) -> Unit) : Call<*> {
+                            listener: (Response<CreateNewReimbursementResponse>?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(NewCreateReimbursementParams(ctx, userEmail, anr, postReimbursement))
 
         val call = api.createReimbursement(params, AppPreferences.getAuthHeaders(ctx) )
@@ -622,7 +645,7 @@ object MyACApiClient {
 
     fun sendVoucherEmail(context: Context,
                          voucherId: Int, voucher: String, emailTo: String,
-                         listener: (Boolean?) -> Unit) : Call<*> {
+                         listener: (Boolean) -> Unit) : Call<*> {
         val oEnviarEVoucher = EnviarEVoucher( emailTo, voucherId, voucher)
         val params = DefaultParametersParams(oEnviarEVoucher)
 
@@ -633,7 +656,7 @@ object MyACApiClient {
 
     fun markNotificationRead(context: Context?,
                              idNotificacion: Int,
-                             listener: (MyAsistcardNotification?) -> Unit) : Call<*> {
+                             listener: (Boolean) -> Unit) : Call<*> {
         val params = DefaultParametersParams(MarcaLeidaNotificacionParams(context, idNotificacion))
 
         val call = api.marcarLeidaNotificacion(params, AppPreferences.getAuthHeaders(context) )
@@ -644,7 +667,7 @@ object MyACApiClient {
     fun requestWifiCall(ctx: Context,
                         idCustomer: Int,
                         language: String,
-                        listener: (CrearLlamadaWifiLinkReturn?) -> Unit) : Call<*> {
+                        listener: (String?) -> Unit) : Call<*> {
         // "MYAC" and "CALLWIFI" are fixed request values that the backend matches on.
         val data = CrearLlamadaWifiLinkData(idCustomer, language, "MYAC")
         val params = DefaultParametersParams(CrearLlamadaWifiLinkParams("CALLWIFI", data, ctx))
@@ -659,7 +682,7 @@ object MyACApiClient {
      * Pasajero.usuarioActual returning a user for ctx.
      */
     fun getAllReimbursements(ctx: Context,
-                             listener: (List<ReimbursementResponse>?) -> Unit) : Call<*> {
+                             listener: (List<ReintegrosPasajeros>?) -> Unit) : Call<*> {
         val usuario = Pasajero.usuarioActual(ctx)
         val params = DefaultParametersParams(LeerLosReintegrosParams(usuario.id, ctx))
 
@@ -669,7 +692,7 @@ object MyACApiClient {
     }
 
     fun getReimbursementTypes(context: Context?, customerId: Int,
-                              listener: (List<SpendingType>?) -> Unit) : Call<*> {
+                              listener: (GetReimbursementsTypesResponse?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(GetByUserParams(customerId))
 
         val call = api.getReimbursementTypes(params, AppPreferences.getAuthHeaders(context))
@@ -678,7 +701,7 @@ object MyACApiClient {
     }
 
     fun getOpenReimbursements(context: Context?, customerId: Int,
-                              listener: (reimbursements: List<ReimbursementResponse>?, error: Int?) -> Unit) : Call<*> {
+                              listener: (reimbursements: Int?, error: Int) -> Unit) : Call<*> {
         // Reuses ObtenerVoucherParams just to carry the context and customer id. getOpenCases does
         // the same.
         val parametros = DefaultParametersParams(ObtenerVoucherParams(context, customerId))
@@ -689,7 +712,7 @@ object MyACApiClient {
     }
 
     fun getAllCases(ctx: Context,
-                    listener: (listaLlegada: List<CaseResponse>?) -> Unit) : Call<*> {
+                    listener: (listaLlegada: List<CasosPasajeros>) -> Unit) : Call<*> {
         // The 0 is passed as the first argument of BuscarLosCasosParams.
         val parametros = DefaultParametersParams(BuscarLosCasosParams(0, ctx))
         val call = api.getAllCases(parametros, AppPreferences.getAuthHeaders(ctx))
@@ -697,7 +720,7 @@ object MyACApiClient {
         return call
     }
 
-    fun getCaseCategoryMasks(context: Context?, listener: (List<IntArray>?) -> Unit) : Call<*> {
+    fun getCaseCategoryMasks(context: Context?, listener: (List<Mask>?) -> Unit) : Call<*> {
         // Both arguments are fixed at 0.
         val parametros = DefaultParametersParams(GetMasksParams(0,0))
         val call = api.getCaseCategoryMask(parametros, AppPreferences.getAuthHeaders(context))
@@ -710,7 +733,7 @@ object MyACApiClient {
      * example, categoria 3 and tipoCaso 3 sends (3, 0). Categoria 3 and tipoCaso 5 sends (3, 5).
      */
     fun getCasesByType(ctx: Context, categoria: Int, tipoCaso: Int, pendientes: Int,
-                       listener: (ArrayList<CaseWithType2>?) -> Unit) : Call<*> {
+                       listener: (CasosPasajeros?) -> Unit) : Call<*> {
         var tipoCasoParam = tipoCaso
         if (categoria == tipoCaso){
             tipoCasoParam = 0
@@ -722,7 +745,7 @@ object MyACApiClient {
     }
 
     fun getReimbursementDetail(context: Context, idReintegro: Long,
-                               listener: (ReimbursementDetailResponse?) -> Unit) : Call<*> {
+                               listener: (LeerReintegroDetailInfo?) -> Unit) : Call<*> {
         val parametros = DefaultParametersParams(LeerReintegroDetailParams(idReintegro, context))
         val call = api.getReimbursementDetail(parametros, AppPreferences.getAuthHeaders(context) )
         call.enqueue(LeerReintegroDetailCallback( context, listener, call))
@@ -730,7 +753,7 @@ object MyACApiClient {
     }
 
     fun addReimbursementSpending(context: Context, idReintegro: Int, spending: SpendingBody,
-                                 listener: (String?)->Unit) : Call<*> {
+                                 listener: (Boolean)->Unit) : Call<*> {
         val params = DefaultParametersParams(AddReintegroSpending(idReintegro, spending, context))
 
         val call = api.addReimbursementSpending(params, AppPreferences.getAuthHeaders(context))
@@ -739,7 +762,7 @@ object MyACApiClient {
     }
 
     fun getCapitaDocumentTypes(context: Context?, language: String, CONDICION_IVA_FISCAL_ID: Int,
-                               listener: (List<DocumentoCapita>?) -> Unit)  : Call<*> {
+                               listener: (List<TipoDocumentoCapitaResponse>?) -> Unit)  : Call<*> {
         val params = DefaultParametersParams(TiposDocumentosCapitaRequest(context, CONDICION_IVA_FISCAL_ID, language))
         val call = api.obtenerTiposDocumentosCapita(params, AppPreferences.getAuthHeaders(context))
         call.enqueue(TiposDocumentosCallback( call, listener, context))
@@ -751,14 +774,14 @@ object MyACApiClient {
      * DefaultParametersParams.
      */
     fun getCapitaDestinations(context: Context?, language: String,
-                              listener: (List<DestinoCapita?>) -> Unit) : Call<*> {
+                              listener: (List<DestinoCapitaResponse>?) -> Unit) : Call<*> {
         val call = api.obtenerDestinosCapita(language, AppPreferences.getAuthHeaders(context))
         call.enqueue(DestinosCapitaCallback( call, listener, context))
         return call
     }
 
     fun getReimbursementUpdateDocument(context: Context, reintegroId: Long,
-                                       listener: (UpdateReimbursementResponse?) -> Unit) : Call<*> {
+                                       listener: (UpdateDocuments?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(LeerUpdateReintegrosParams(reintegroId, context))
         val call = api.getReimbursementUpdateDocument(params, AppPreferences.getAuthHeaders(context) )
         call.enqueue(DocumentUpdateCallback( context, listener, call))
@@ -766,7 +789,7 @@ object MyACApiClient {
     }
 
     fun getReimbursementUpdateBankAccount(context: Context, reintegroId: Long,
-                                          listener: (UpdateReimbursementResponse?) -> Unit) : Call<*> {
+                                          listener: (UpdateBankAccount?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(LeerUpdateReintegrosParams(reintegroId, context))
 
         val call = api.getReimbursementUpdateBankAccount(params, AppPreferences.getAuthHeaders(context))
@@ -774,8 +797,8 @@ object MyACApiClient {
         return call
     }
 
-    fun updateReimbursementDocuments(context: Context, idReimbursement: Long, documents: ArrayList<UpdateDocumentReq>,
-                                     listener: (String?, String?) -> Unit) : Call<*> {
+    fun updateReimbursementDocuments(context: Context, idReimbursement: Long, documents: ArrayList<PostReimbursementDocument>,
+                                     listener: (Boolean, String) -> Unit) : Call<*> {
         val params = DefaultParametersParams(UpdateReintegrosDocumentosParams(idReimbursement, documents, context))
 
         val call = api.updateReimbursementDocument(params, AppPreferences.getAuthHeaders(context))
@@ -784,7 +807,7 @@ object MyACApiClient {
     }
 
     fun validateBankAccount(context: Context, paramsBankAccount: ValidateBankAccountParams,
-                            listener: (String?) -> Unit) : Call<*> {
+                            listener: (ValidateBankReintegro?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(paramsBankAccount)
 
         val call = api.validateBankAccount(params, AppPreferences.getAuthHeaders(context))
@@ -793,7 +816,7 @@ object MyACApiClient {
     }
 
     fun updateReimbursementBankAccount(context: Context, paramsBankAccount: UpdateReintegrosBankAccountParams,
-                                       listener: (String?) -> Unit) : Call<*> {
+                                       listener: (Boolean) -> Unit) : Call<*> {
         val params = DefaultParametersParams(paramsBankAccount)
 
         val call = api.updateReimbursementBankAccount(params, AppPreferences.getAuthHeaders(context))
@@ -805,25 +828,22 @@ object MyACApiClient {
      * Sent with no auth headers and an empty body, so it can run before login. The Call is not
      * returned, so it cannot be cancelled.
      */
-    fun getConfigurations(listener: (ConfiguracionResponse?) -> Unit) {
+    fun getConfigurations(listener: (HashMap<String, Any>?) -> Unit) {
         val params = DefaultParametersParams(Any())
         val call =  api.obtenerConfiguraciones(params)
 
         call.enqueue(ConfiguracionesCallback( call, listener))
     }
 
-    fun getRelationshipsList(ctx: Context, listener: (List<Parentesco>?) -> Unit): Call<*> {
+    fun getRelationships(ctx: Context, listener: (List<Parentesco>) -> Unit): Call<*> {
         val param = DefaultParametersParams(ObtenerParentescoParams.create(ctx))
         val call = api.obtenerParentescos(param, AppPreferences.getAuthHeaders(ctx))
         call.enqueue( ObtenerParentescoCallback( ctx, listener, call))
         return call
     }
 
-    /**
-     * Despite its name, this method calls obtenerPaises and returns the country list.
-     */
-    fun getRelationships(ctx: Context,
-                         listener: (List<GetPaisesResponse>?) -> Unit): Call<*> {
+    fun loadCountries(ctx: Context,
+                         listener: (List<ACCountry>?) -> Unit): Call<*> {
         val params = DefaultParametersParams(ParametersWithSourceData(ctx))
         val call = api.obtenerPaises(params)
         call.enqueue( PaisesCallback( call, listener, ctx))
@@ -831,7 +851,7 @@ object MyACApiClient {
     }
 
     fun getForm(ctx: Context, idFormulario: Int,
-                listener: (DinamicForm?) -> Unit) : Call<*> {
+                listener: (DinamicFormsEntity?) -> Unit) : Call<*> {
         val params = DefaultParametersParams(ObtenerFormularioParams(ctx, idFormulario))
         val call =  api.obtenerFormulario(params, AppPreferences.getAuthHeaders(ctx))
         call.enqueue(DinamicFormsCallback( call, listener, ctx))
@@ -842,7 +862,7 @@ object MyACApiClient {
      * The form values are not wrapped in DefaultParametersParams, unlike every other request here.
      */
     fun sendForm(ctx: Context, values: HashMap<String, Any?>,
-                 listener: (String?) -> Unit) : Call<*> {
+                 listener: (EnviarFormularioEntityResponse?) -> Unit) : Call<*> {
         val params = EnviarFormularioParams(values)
         val call = api.enviarFormulario(params, AppPreferences.getAuthHeaders(ctx))
         call.enqueue(EnviarFormularioCallback( call, listener, ctx))
@@ -851,7 +871,7 @@ object MyACApiClient {
 
     fun getOpenCases(context: Context?,
                      customerId: Int,
-                     listener: (caseID: String?, tipoCaso: String?) -> Unit) : Call<*> {
+                     listener: (responseScalar: Int?, responseCode: Int?) -> Unit) : Call<*> {
         val parametros = DefaultParametersParams(ObtenerVoucherParams(context, customerId))
         val call = api.leerCasosAbiertos(parametros, AppPreferences.getAuthHeaders(context) )
         call.enqueue(GetCasesOpenCallback( call, listener, context, customerId ))
@@ -861,12 +881,12 @@ object MyACApiClient {
     /**
      * Sent without auth headers.
      */
-    fun getAllToken(ctx: Context,
+    fun requestTurnInfoDeeplink(ctx: Context,
                     idCustomer: Int,
                     latitude: Double,
                     longitude: Double,
                     sourceName: String,
-                    listener: (ArrayList<PedirInfoTurnoCodigos>?) -> Unit) : Call<*> {
+                    listener: (PedirInfoTurnoDeeplinkEntity?) -> Unit) : Call<*> {
         val parametros = DefaultParametersParams(PedirInfoTurnoDeeplink(ctx, idCustomer, latitude, longitude, sourceName))
         val call =  api.pedirInfoTurnoDeeplink(parametros)
         call.enqueue(PedirInfoTurnoDeeplinkCallback( call, listener))
@@ -874,7 +894,7 @@ object MyACApiClient {
     }
 
     fun validarOnGoingWithCustomerId(ctx: Context, idCustomer:Int,
-                                     listener: (resDataOnGoing: DataOnGoing?) -> Unit) : Call<*> {
+                                     listener: (resDataOnGoing: String?) -> Unit) : Call<*> {
         val onGoingParams = DefaultParametersParams(ValidarOnGoingIdCustomerParams(ctx, idCustomer))
         val call =  api.validarOnGoing(onGoingParams, AppPreferences.getAuthHeaders(ctx) )
         call.enqueue(ValidateOnGoingCallback( call, listener, ctx ))

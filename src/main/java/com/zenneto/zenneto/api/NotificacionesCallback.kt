@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.ACNotificacion
 import com.zenneto.zenneto.api.model.ObtenerNotificacionesResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,11 +16,11 @@ import retrofit2.Response
  */
 internal class NotificacionesCallback(
     private val request: Call<ObtenerNotificacionesResponse>,
-    private val function: (Any?, Any) -> Unit,
-    private val context: Context
+    private val function: (List<ACNotificacion>, Int) -> Unit,
+    private val context: Context?
 ) : Callback<ObtenerNotificacionesResponse> {
     override fun onFailure(call: Call<ObtenerNotificacionesResponse?>, t: Throwable) {
-        if (isCallAlive(request))
+        if (request.isActive())
             // A transport failure looks like an empty success to the caller.
             function(emptyList<ACNotificacion>(), HttpURLConnection.HTTP_OK)
     }

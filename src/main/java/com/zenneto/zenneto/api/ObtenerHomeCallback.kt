@@ -5,7 +5,7 @@ import android.location.Location
 import com.zenneto.zenneto.api.model.ObtenerHomeResponse
 import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,16 +17,16 @@ import retrofit2.Response
  */
 internal class ObtenerHomeCallback(
     private val request: Call<ObtenerHomeResponse>,
-    private val context: Context,
-    private val function: (Any?, Any) -> Unit,
+    private val context: Context?,
+    private val function: (ObtenerHomeResponse?, Int) -> Unit,
     private val idCu: Int,
-    private val code: String,
-    private val location: Location
+    private val code: String?,
+    private val location: Location?
 ) : Callback<ObtenerHomeResponse> {
     override fun onFailure(call: Call<ObtenerHomeResponse?>, t: Throwable) {
         // On a live request with a cached home, the failure is hidden: turn tokens are cleared and
         // their return value goes out with 200.
-        if (isCallAlive(request)) {
+        if (request.isActive()) {
             if (AppPreferences.getSavedHome(context) != null) {
                 function(AppPreferences.clearTurnTokens(context), HttpURLConnection.HTTP_OK)
                 return

@@ -1,8 +1,9 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.Parentesco
 import android.content.Context
 import com.zenneto.zenneto.api.model.ObtenerParentescoResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
@@ -15,11 +16,11 @@ import retrofit2.Response
  */
 class ObtenerParentescoCallback(
     private val context: Context,
-    private val onResult: (List<Any?>) -> Unit,
-    private val originalCall: Call<Any>
-) : Callback<Any> {
+    private val onResult: (List<Parentesco>) -> Unit,
+    private val originalCall: Call<ObtenerParentescoResponse>
+) : Callback<ObtenerParentescoResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ObtenerParentescoResponse>, response: Response<ObtenerParentescoResponse>) {
         EmailValidator.handle(context, response)
         // Needs a non-null body, a statusCode of 200 and a non-null responseList. Any other case
         // falls through to the empty list.
@@ -30,9 +31,9 @@ class ObtenerParentescoCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        // A failure is reported only while CallUtils.isActive(originalCall) holds. Otherwise
+    override fun onFailure(call: Call<ObtenerParentescoResponse>, t: Throwable) {
+        // A failure is reported only while originalCall.isActive() holds. Otherwise
         // onResult is never called.
-        if (CallUtils.isActive(originalCall)) onResult(listOf())
+        if (originalCall.isActive()) onResult(listOf())
     }
 }

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.GetReimbursementsOpenResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,16 +20,16 @@ import retrofit2.Response
 internal class OpenReimbursementsCallback(
     private val request: Call<*>,
     private val callback: (Int?, Int) -> Unit,
-    private val context: Context,
+    private val context: Context?,
     private val idCustomer: Int
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+) : Callback<GetReimbursementsOpenResponse> {
+    override fun onFailure(call: Call<GetReimbursementsOpenResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(-1, 200)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetReimbursementsOpenResponse>, response: Response<GetReimbursementsOpenResponse>) {
         // Branching is on the code from SessionResponseHandler, not on the raw HTTP status, and
         // codes other than 200, 201 and 401 produce no callback at all.
         val sessionResponseCode = SessionResponseHandler.handle(context, response)
@@ -50,7 +50,7 @@ internal class OpenReimbursementsCallback(
             201 -> {
                 // On 201 the same callback is handed to a new request, so the caller hears only
                 // from the retry, and repeated 201s keep retrying.
-                MyACApiClient.instance.getOpenReimbursements(context, idCustomer, callback)
+                MyACApiClient.getOpenReimbursements(context, idCustomer, callback)
             }
             401 -> {
                 callback(0, 401)

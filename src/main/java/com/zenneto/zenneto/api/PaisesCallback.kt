@@ -2,9 +2,10 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.ObtenerPaisesResponse
-import com.zenneto.zenneto.utiles.CrashlyticsHelper
+import com.zenneto.zenneto.data.ACCountry
+import com.zenneto.zenneto.utiles.isResponseOk
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,11 +15,11 @@ import retrofit2.Response
  */
 internal class PaisesCallback(
     private val request: Call<ObtenerPaisesResponse>,
-    private val function: (Any?) -> Unit,
+    private val function: (List<ACCountry>?) -> Unit,
     private val context: Context
 ) : Callback<ObtenerPaisesResponse> {
     override fun onFailure(call: Call<ObtenerPaisesResponse?>, t: Throwable) {
-        if (isCallAlive(request))
+        if (request.isActive())
             // Cancelled requests get no callback.
             function(null)
     }
@@ -30,7 +31,7 @@ internal class PaisesCallback(
         SessionResponseHandler.handle(context, response)
         // Success is decided by the helper; a null body still yields null.
         function(
-            if (CrashlyticsHelper.isSuccessful(response)) response.body()?.responseList else null
+            if (response.isResponseOk()) response.body()?.responseList else null
         )
     }
 }

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import com.zenneto.zenneto.api.model.PedirInfoTurnoDeeplinkEntity
 import com.zenneto.zenneto.api.model.PedirInfoTurnoDeeplinkResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,10 +12,10 @@ import retrofit2.Response
  * is null.
  */
 class PedirInfoTurnoDeeplinkCallback(
-    private val originalCall: Call<Any>,
+    private val originalCall: Call<PedirInfoTurnoDeeplinkResponse>,
     private val onResult: (PedirInfoTurnoDeeplinkEntity?) -> Unit
-) : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+) : Callback<PedirInfoTurnoDeeplinkResponse> {
+    override fun onResponse(call: Call<PedirInfoTurnoDeeplinkResponse>, response: Response<PedirInfoTurnoDeeplinkResponse>) {
         if (response.body() != null)
             // The safe cast yields null for a null body. The outer check only decides which branch
             // reports null.
@@ -24,8 +24,8 @@ class PedirInfoTurnoDeeplinkCallback(
             onResult(null)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<PedirInfoTurnoDeeplinkResponse>, t: Throwable) {
         // Only reports null while originalCall is active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

@@ -1,7 +1,8 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.GetReimbursementsTypesResponse
 import android.content.Context
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import retrofit2.Call
 import retrofit2.Callback
@@ -11,18 +12,18 @@ import retrofit2.Response
  * Passes the body through untouched, with no status check. It is null on error responses.
  */
 class RawBodyCallback(
-    private val originalCall: Call<Any>,
-    private val onResult: (rawResponse: Any?) -> Unit,
-    private val context: Context
-) : Callback<Any> {
+    private val originalCall: Call<GetReimbursementsTypesResponse>,
+    private val onResult: (rawResponse: GetReimbursementsTypesResponse?) -> Unit,
+    private val context: Context?
+) : Callback<GetReimbursementsTypesResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetReimbursementsTypesResponse>, response: Response<GetReimbursementsTypesResponse>) {
         EmailValidator.handle(context, response)
         onResult(response.body())
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<GetReimbursementsTypesResponse>, t: Throwable) {
         // Only reports null while originalCall is active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

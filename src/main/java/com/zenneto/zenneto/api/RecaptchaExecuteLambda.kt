@@ -1,7 +1,8 @@
 package com.zenneto.zenneto.api
 
 import android.content.Context
-import com.zenneto.zenneto.utiles.CrashlyticsHelper
+import com.zenneto.zenneto.api.model.CustomerInfo
+import com.zenneto.zenneto.utiles.getCrashlytics
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
 
@@ -15,7 +16,7 @@ internal suspend fun executeRecaptcha(
     idCu: Int,
     idUsuario: String,
     idPais: Int,
-    function: (Any?) -> Unit
+    function: (CustomerInfo?) -> Unit
 ) {
     // The action name is sent with the token, so it must match the action expected when the token
     // is verified.
@@ -28,7 +29,7 @@ internal suspend fun executeRecaptcha(
     } else {
         // If the result fails without an exception, nothing is recorded and the search never runs.
         result.exceptionOrNull()?.let {
-            CrashlyticsHelper.instance().recordException(it)
+            getCrashlytics().recordException(it)
             // The search still runs without a token, so the caller always gets a callback on a
             // recorded failure.
             MyACApiClient.searchPassenger(context, "", idCu, idUsuario, idPais, function)

@@ -1,7 +1,7 @@
 package com.zenneto.zenneto.api
 
 import com.zenneto.zenneto.api.model.RegistrarUsuarioResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -10,15 +10,15 @@ import retrofit2.Response
  * Forwards responseScalar with no status check. A null body gives null.
  */
 class RegistrarUsuarioCallback(
-    private val originalCall: Call<Any>,
-    private val onResult: (Any?) -> Unit
-) : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    private val originalCall: Call<RegistrarUsuarioResponse>,
+    private val onResult: (String?) -> Unit
+) : Callback<RegistrarUsuarioResponse> {
+    override fun onResponse(call: Call<RegistrarUsuarioResponse>, response: Response<RegistrarUsuarioResponse>) {
         onResult((response.body() as RegistrarUsuarioResponse?)?.responseScalar)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<RegistrarUsuarioResponse>, t: Throwable) {
         // Only reports null while originalCall is active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

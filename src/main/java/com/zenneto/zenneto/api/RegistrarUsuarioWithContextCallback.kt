@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.RegistrarUsuarioResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,18 +13,18 @@ import retrofit2.Response
  * ignored.
  */
 class RegistrarUsuarioWithContextCallback(
-    private val originalCall: Call<Any>,
-    private val onResult: (Any?) -> Unit,
+    private val originalCall: Call<RegistrarUsuarioResponse>,
+    private val onResult: (String?) -> Unit,
     private val context: Context
-) : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+) : Callback<RegistrarUsuarioResponse> {
+    override fun onResponse(call: Call<RegistrarUsuarioResponse>, response: Response<RegistrarUsuarioResponse>) {
         EmailValidator.handle(context, response)
         // No status check is made. A null body yields null.
         onResult((response.body() as RegistrarUsuarioResponse?)?.responseScalar)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<RegistrarUsuarioResponse>, t: Throwable) {
         // Only reports null while originalCall is still active.
-        if (CallUtils.isActive(originalCall)) onResult(null)
+        if (originalCall.isActive()) onResult(null)
     }
 }

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.UpdateReintegrosResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,11 +14,11 @@ import retrofit2.Response
  */
 internal class ReintegrosStatusCallback(
     private val request: Call<UpdateReintegrosResponse>,
-    private val function: (Any?) -> Unit,
-    private val context: Context
+    private val function: (Int) -> Unit,
+    private val context: Context?
 ) : Callback<UpdateReintegrosResponse> {
     override fun onFailure(call: Call<UpdateReintegrosResponse?>, t: Throwable) {
-        if (isCallAlive(request))
+        if (request.isActive())
             // 0 marks a transport failure, apart from any HTTP code.
             function(0)
     }

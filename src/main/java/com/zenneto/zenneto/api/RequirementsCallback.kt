@@ -1,8 +1,9 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.ReqResponse
 import android.content.Context
 import com.zenneto.zenneto.api.model.GetRequirementsResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,11 +14,11 @@ import retrofit2.Response
  */
 internal class RequirementsCallback(
     private val request: Call<*>,
-    private val callback: (List<RequirementEntity>?) -> Unit,
-    private val context: Context
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+    private val callback: (ReqResponse?) -> Unit,
+    private val context: Context?
+) : Callback<GetRequirementsResponse> {
+    override fun onFailure(call: Call<GetRequirementsResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(null)
         }
     }
@@ -26,7 +27,7 @@ internal class RequirementsCallback(
      * Session handling runs before the list goes out; an empty body and a missing responseEntity
      * both give null.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GetRequirementsResponse>, response: Response<GetRequirementsResponse>) {
         SessionResponseHandler.handle(context, response)
         // A null result means an error or an empty body, which the caller can't tell apart from
         // each other.

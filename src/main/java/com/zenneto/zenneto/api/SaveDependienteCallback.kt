@@ -4,19 +4,19 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.Dependiente
 import com.zenneto.zenneto.api.model.GrabarDependienteResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class SaveDependienteCallback internal constructor(
     private val context: Context,
-    private val callback: (Any?) -> Unit,
+    private val callback: (Dependiente?) -> Unit,
     private val dependiente: Dependiente,
     private val requestCall: Call<*>
-) : Callback<Any> {
+) : Callback<GrabarDependienteResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GrabarDependienteResponse>, response: Response<GrabarDependienteResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
 
         val apiResponse = response.body() as? GrabarDependienteResponse
@@ -28,8 +28,8 @@ class SaveDependienteCallback internal constructor(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<GrabarDependienteResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(null)
         }
     }

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.StatusResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,11 +14,11 @@ import retrofit2.Response
  */
 internal class StatusBooleanCallback(
     private val request: Call<StatusResponse>,
-    private val function: (Any?) -> Unit,
-    private val context: Context
+    private val function: (Boolean?) -> Unit,
+    private val context: Context?
 ) : Callback<StatusResponse> {
     override fun onFailure(call: Call<StatusResponse?>, t: Throwable) {
-        if (isCallAlive(request))
+        if (request.isActive())
             // No callback after cancellation.
             function(false)
     }

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.StatusResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Response
 
@@ -11,15 +11,15 @@ class StatusCodeCallback internal constructor(
     private val requestCall: retrofit2.Call<*>,
     private val callback: (Boolean) -> Unit,
     private val context: Context
-) : retrofit2.Callback<Any> {
+) : retrofit2.Callback<StatusResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
         callback(response.body()?.let { it as? StatusResponse }?.statusCode == 200)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<StatusResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(false)
         }
     }

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.StatusResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.EmailValidator
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
@@ -14,12 +14,12 @@ import retrofit2.Response
  * code itself is not checked.
  */
 class StatusResponseCallback(
-    private val originalCall: Call<Any>,
+    private val originalCall: Call<StatusResponse>,
     private val onResult: (Boolean) -> Unit,
     private val context: Context
-) : Callback<Any> {
+) : Callback<StatusResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {
         EmailValidator.handle(context, response)
 
         if (response.body() != null && (response.body() as StatusResponse?)?.statusCode == HttpsURLConnection.HTTP_OK) {
@@ -29,8 +29,8 @@ class StatusResponseCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<StatusResponse>, t: Throwable) {
         // This reports false only while originalCall is active. Otherwise nothing is delivered.
-        if (CallUtils.isActive(originalCall)) onResult(false)
+        if (originalCall.isActive()) onResult(false)
     }
 }

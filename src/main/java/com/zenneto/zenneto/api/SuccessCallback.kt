@@ -1,8 +1,9 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.GrabarRelacionBeneficiarioResponse
 import android.content.Context
-import com.zenneto.zenneto.utiles.CallUtils
-import com.zenneto.zenneto.utiles.CrashlyticsHelper
+import com.zenneto.zenneto.utiles.isActive
+import com.zenneto.zenneto.utiles.isResponseOk
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,9 +16,9 @@ internal class SuccessCallback(
     private val request: Call<*>,
     private val callback: (Boolean?) -> Unit,
     private val context: Context
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+) : Callback<GrabarRelacionBeneficiarioResponse> {
+    override fun onFailure(call: Call<GrabarRelacionBeneficiarioResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(null)
         }
     }
@@ -25,10 +26,10 @@ internal class SuccessCallback(
     /**
      * Session handling always runs first, and the callback gets true or null but never false.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GrabarRelacionBeneficiarioResponse>, response: Response<GrabarRelacionBeneficiarioResponse>) {
         SessionResponseHandler.handle(context, response)
-        // Success depends only on CrashlyticsHelper.isSuccessfulResponse; cancellation aside,
+        // Success depends only on isResponseOk; cancellation aside,
         // every other outcome gives null.
-        callback(if (CrashlyticsHelper.isSuccessfulResponse(response)) true else null)
+        callback(if (response.isResponseOk()) true else null)
     }
 }

@@ -1,9 +1,10 @@
 package com.zenneto.zenneto.api
 
+import com.zenneto.zenneto.api.model.TipoDocumentoCapitaResponse
 import android.content.Context
 import com.zenneto.zenneto.api.model.TiposDocumentosCapitaResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isCallAlive
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,12 +14,12 @@ import retrofit2.Response
  */
 internal class TiposDocumentosCallback(
     private val request: Call<TiposDocumentosCapitaResponse>,
-    private val function: (Any?) -> Unit,
-    private val context: Context
+    private val function: (List<TipoDocumentoCapitaResponse>?) -> Unit,
+    private val context: Context?
 ) : Callback<TiposDocumentosCapitaResponse> {
     override fun onFailure(call: Call<TiposDocumentosCapitaResponse?>, t: Throwable) {
         // No callback after the request has been cancelled.
-        if (isCallAlive(request))
+        if (request.isActive())
             function(null)
     }
 

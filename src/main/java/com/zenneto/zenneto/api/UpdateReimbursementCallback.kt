@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.UpdateReintegrosResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,9 +15,9 @@ internal class UpdateReimbursementCallback(
     private val context: Context,
     private val callback: (Boolean) -> Unit,
     private val request: Call<*>
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+) : Callback<UpdateReintegrosResponse> {
+    override fun onFailure(call: Call<UpdateReintegrosResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(false)
         }
     }
@@ -25,7 +25,7 @@ internal class UpdateReimbursementCallback(
     /**
      * Session handling runs on every response, even those that end up reported as false.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<UpdateReintegrosResponse>, response: Response<UpdateReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
         // Only the statusCode inside the body counts here, not the HTTP code; an empty body gives
         // false.

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.UpdateReintegrosResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,17 +17,17 @@ internal class UpdateReimbursementMessageCallback(
     private val context: Context,
     private val callback: (Boolean, String) -> Unit,
     private val request: Call<*>
-) : Callback<Any> {
+) : Callback<UpdateReintegrosResponse> {
     /**
      * The failure text is the throwable's toString(), which holds its class name and message.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+    override fun onFailure(call: Call<UpdateReintegrosResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(false, t.toString())
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<UpdateReintegrosResponse>, response: Response<UpdateReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
 
         when {

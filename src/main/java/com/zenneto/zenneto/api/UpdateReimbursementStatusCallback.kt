@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.UpdateReintegrosResponse
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,14 +15,14 @@ internal class UpdateReimbursementStatusCallback(
     private val context: Context,
     private val callback: (Boolean) -> Unit,
     private val request: Call<*>
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (CallUtils.isNotCanceled(request)) {
+) : Callback<UpdateReintegrosResponse> {
+    override fun onFailure(call: Call<UpdateReintegrosResponse>, t: Throwable) {
+        if (request.isActive()) {
             callback(false)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<UpdateReintegrosResponse>, response: Response<UpdateReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
         // The null check comes first, so the forced cast on the body can't hit null; every other
         // outcome reports false.

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.UpdateReintegrosResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,16 +12,16 @@ class UpdateReintegrosCallback internal constructor(
     private val context: Context,
     private val callback: (Boolean) -> Unit,
     private val requestCall: Call<*>
-) : Callback<Any> {
+) : Callback<UpdateReintegrosResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<UpdateReintegrosResponse>, response: Response<UpdateReintegrosResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
         val success = response.body() is UpdateReintegrosResponse && (response.body() as? UpdateReintegrosResponse)?.statusCode == 200
         callback(success)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<UpdateReintegrosResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(false)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.ValidateBankReintegro
 import com.zenneto.zenneto.api.model.ValidateBankReintegrosResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,9 +13,9 @@ class ValidateBankReintegrosCallback internal constructor(
     private val context: Context,
     private val callback: (ValidateBankReintegro?) -> Unit,
     private val requestCall: Call<*>
-) : Callback<Any> {
+) : Callback<ValidateBankReintegrosResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ValidateBankReintegrosResponse>, response: Response<ValidateBankReintegrosResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
 
         if (response.body() != null) {
@@ -30,8 +30,8 @@ class ValidateBankReintegrosCallback internal constructor(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<ValidateBankReintegrosResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(ValidateBankReintegro(true, "OK"))
         }
     }

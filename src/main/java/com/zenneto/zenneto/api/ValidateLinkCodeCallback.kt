@@ -1,7 +1,7 @@
 package com.zenneto.zenneto.api
 
 import com.zenneto.zenneto.api.model.ValidarLinkCodeResponse
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -9,9 +9,9 @@ import retrofit2.Response
 class ValidateLinkCodeCallback internal constructor(
     private val requestCall: Call<*>,
     private val callback: (Boolean) -> Unit
-) : Callback<Any> {
+) : Callback<ValidarLinkCodeResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ValidarLinkCodeResponse>, response: Response<ValidarLinkCodeResponse>) {
         val isValid = response.body() is ValidarLinkCodeResponse &&
                 (response.body() as? ValidarLinkCodeResponse)?.statusCode == 200 &&
                 (response.body() as? ValidarLinkCodeResponse)?.responseScalar == true
@@ -19,8 +19,8 @@ class ValidateLinkCodeCallback internal constructor(
         callback(isValid)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<ValidarLinkCodeResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(false)
         }
     }

@@ -3,23 +3,23 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.ValidarOnGoingResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Response
 
 class ValidateOnGoingCallback internal constructor(
     private val requestCall: retrofit2.Call<*>,
-    private val callback: (Boolean?) -> Unit,
+    private val callback: (String?) -> Unit,
     private val context: Context
-) : retrofit2.Callback<Any> {
+) : retrofit2.Callback<ValidarOnGoingResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ValidarOnGoingResponse>, response: Response<ValidarOnGoingResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
         callback((response.body() as? ValidarOnGoingResponse)?.responseScalar)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<ValidarOnGoingResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(null)
         }
     }

@@ -3,24 +3,24 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.ValidarOnGoingResponse
 import com.zenneto.zenneto.utiles.EmailValidator
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class ValidateOnGoingScalarCallback internal constructor(
     private val requestCall: Call<*>,
-    private val callback: (Any?) -> Unit,
+    private val callback: (String?) -> Unit,
     private val context: Context
-) : Callback<Any> {
+) : Callback<ValidarOnGoingResponse> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ValidarOnGoingResponse>, response: Response<ValidarOnGoingResponse>) {
         EmailValidator.SessionResponseHandler.handle(context, response)
         callback((response.body() as? ValidarOnGoingResponse)?.responseScalar)
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
-        if (requestCall.isNotCanceled()) {
+    override fun onFailure(call: Call<ValidarOnGoingResponse>, t: Throwable) {
+        if (requestCall.isActive()) {
             callback(null)
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.text.style.j
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistFailBinding
@@ -187,7 +187,7 @@ class FrgAssistFail : BaseFragment() {
                 R.string.AC_ASISTENCIA_FAIL_MENSAJE_CUBA
             ),
             Modifier.padding(start = 35.dp, end = 35.dp, bottom = 40.dp),
-            j.b.a()
+            TextAlign.Center
         ) { index -> onCubaChannelsClick(index) }
     }
 
@@ -214,7 +214,7 @@ class FrgAssistFail : BaseFragment() {
                 R.string.AC_ASISTENCIA_FAIL_WIFI_CANALES_ASISTENCIA
             ),
             Modifier.padding(start = 30.dp, end = 30.dp, bottom = 45.dp),
-            j.b.a(),
+            TextAlign.Center,
             textSize = R.dimen.texto_normal
         ) { index -> onSupportChannelsClick(index) }
     }

@@ -190,14 +190,14 @@ open class ChatFragment : BaseACFragment() {
             104 -> {
                 showChatView()
                 if (viewModel.getOperator() != null &&
-                    viewModel.getOperator()?.a() != null
+                    viewModel.getOperator()?.name != null
                 ) {
                     // Swap the generic operator wording for a placeholder, then put the operator's name in
                     val message = getString(R.string.AC_CHAT_OPERADOR_FINALIZADO)
                         .replace("El operador", "[OP]", true)
                         .replace("O operador", "[OP]", true)
                         .replace("The operator", "[OP]", true)
-                    binding.tvOperarAction.text = message.replace("[OP]", viewModel.getOperator()?.a()!!)
+                    binding.tvOperarAction.text = message.replace("[OP]", viewModel.getOperator()?.name!!)
                 } else {
                     binding.tvOperarAction.text = getString(R.string.AC_CHAT_OPERADOR_FINALIZADO)
                 }
@@ -221,7 +221,7 @@ open class ChatFragment : BaseACFragment() {
         if (messages != null) {
             mMessagesAdapter.addMessages(messages)
             try {
-                if (messages.count() == 1 && messages[0].d() == Message.Direction.Outbound) {
+                if (messages.count() == 1 && messages[0].direction == Message.Direction.Outbound) {
                     val notification: Uri =
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     val r = RingtoneManager.getRingtone(context, notification)
@@ -239,13 +239,13 @@ open class ChatFragment : BaseACFragment() {
     private fun handleTyping(isTyping: Boolean?) {
         // isTyping is not read, so every event shows this text; the next message list clears it.
         if (viewModel.getOperator() != null &&
-            viewModel.getOperator()?.a() != null
+            viewModel.getOperator()?.name != null
         ) {
             val message = getString(R.string.AC_CHAT_OPERADOR_ESCRIBIENDO)
                 .replace("Operador", "[OP]", true)
                 .replace("Operador", "[OP]", true)
                 .replace("Operator", "[OP]", true)
-            binding.tvOperarAction.text = message.replace("[OP]", viewModel.getOperator()?.a()!!)
+            binding.tvOperarAction.text = message.replace("[OP]", viewModel.getOperator()?.name!!)
         } else {
             binding.tvOperarAction.text = getString(R.string.AC_CHAT_OPERADOR_ESCRIBIENDO)
         }

@@ -8,7 +8,7 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.ChatItemBinding
 import com.zenneto.telemedsdk.utils.loadImageSimple
 import com.genesys.cloud.messenger.transport.core.Message
-import com.genesys.cloud.messenger.transport.core.a
+import com.genesys.cloud.messenger.transport.core.Attachment
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Calendar
@@ -27,59 +27,59 @@ class MessageViewHolder(private val viewBinding: ChatItemBinding, private val co
         val formatter: NumberFormat = DecimalFormat("00")
         // Stays empty when no value is set, so a recycled holder never keeps an earlier time.
         var fechaMensaje = ""
-        if (message.i() != null) {
-            calendar.timeInMillis = message.i()!!
+        if (message.timeStamp != null) {
+            calendar.timeInMillis = message.timeStamp!!
             fechaMensaje =
                 "${calendar.get(Calendar.HOUR_OF_DAY)}:${formatter.format(calendar.get(Calendar.MINUTE))}"
         }
         viewBinding.commentDay.visibility = View.GONE
 
-        if (message.d() == Message.Direction.Outbound) {
-            if (message.e().a() == null) {
+        if (message.direction == Message.Direction.Outbound) {
+            if (message.from.name == null) {
                 viewBinding.nameOperator.text = context.getString(R.string.app_name)
             } else {
-                viewBinding.nameOperator.text = message.e().a()
+                viewBinding.nameOperator.text = message.from.name
             }
             viewBinding.dateOperator.text = fechaMensaje
             viewBinding.chatClient.visibility = View.GONE
             viewBinding.chatOperator.visibility = View.VISIBLE
-            viewBinding.commentOperator.text = message.h()
+            viewBinding.commentOperator.text = message.text
             // Hidden first; if several attachments match, each loads into the same view and the
             // last one wins.
             viewBinding.imageOperator.visibility = View.GONE
 
             // Attachments that carry a downloadable image are shown in the operator bubble
-            for (content in message.c().entries) {
-                if (content.value.b() is a.c.f) {
-                    val messageContent = content.value.b() as a.c.f
+            for (content in message.attachments.entries) {
+                if (content.value.state is Attachment.State.Sent) {
+                    val messageContent = content.value.state as Attachment.State.Sent
                     viewBinding.imageOperator.loadImageSimple(
-                        messageContent.b(),
+                        messageContent.downloadUrl,
                         R.drawable.icons_create_error,
                         R.drawable.loading_animation
                     )
                     viewBinding.imageOperator.visibility = View.VISIBLE
-                    Log.v("GENESYS", messageContent.b())
-                } else if (content.value.b() is a.c.e) {
-                    val messageContent = content.value.b() as a.c.e
+                    Log.v("GENESYS", messageContent.downloadUrl)
+                } else if (content.value.state is Attachment.State.Uploaded) {
+                    val messageContent = content.value.state as Attachment.State.Uploaded
                     viewBinding.imageOperator.loadImageSimple(
-                        messageContent.b(),
+                        messageContent.downloadUrl,
                         R.drawable.icons_create_error,
                         R.drawable.loading_animation
                     )
                     viewBinding.imageOperator.visibility = View.VISIBLE
-                    Log.v("GENESYS", messageContent.b())
+                    Log.v("GENESYS", messageContent.downloadUrl)
                 }
             }
             viewBinding.commentOperator.requestFocus()
         } else {
-            if (message.e().a() == null) {
+            if (message.from.name == null) {
                 // Unnamed senders fall back to the passenger name given to the adapter.
                 viewBinding.nameClient.text = clientName
             } else {
-                viewBinding.nameClient.text = message.e().a()
+                viewBinding.nameClient.text = message.from.name
             }
             viewBinding.dateClient.text = fechaMensaje
-            viewBinding.commentClient.text = message.h()
+            viewBinding.commentClient.text = message.text
             viewBinding.commentClient.requestFocus()
 
             viewBinding.chatClient.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ object MyUrls {
 
     val APIMyACHost : String
         get() {
-            return "https://api.service.example/"
+            return System.getProperty("zenneto.api.host", "https://api.service.example/")
         }
 
     const val DEFAULT_PHONE_ASSISTANCE = "+54 11 0000 0000"
@@ -34,8 +34,7 @@ object MyUrls {
 
 
     @JvmStatic
-    val language : String
-        get() {
+    fun getLanguage(): String {
             // Any device language other than Spanish or Portuguese maps to English.
             return if (Locale.getDefault().language.equals("es", true)) {
                 "es"

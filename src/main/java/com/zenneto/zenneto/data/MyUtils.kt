@@ -98,7 +98,7 @@ object MyUtils {
 
     fun getDateLocale(date: String?, separador: String? = null): String? {
         // English gets month-first order; every other language gets day-first.
-        return if (MyUrls.language.equals("en", true)) {
+        return if (MyUrls.getLanguage().equals("en", true)) {
             formatYYYYMMDDTHHMMSSdatetoMMDDYYYY(date, separador)
         } else {
             formatYYYYMMDDTHHMMSSdatetoDDMMYYYY(date, separador)

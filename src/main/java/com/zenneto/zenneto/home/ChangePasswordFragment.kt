@@ -11,17 +11,16 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentHomePerfilChangePassBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.AddressSaveView
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.telemedsdk.utils.ACPasswordInput
 import com.zenneto.telemedsdk.utils.ACPasswordInput.PasswordRule
-import com.zenneto.telemedsdk.utils.stopLoading
 
 /**
  * Password-change form. Shows live rule checks, enables confirm only when the form is valid and
  * both new-password fields match, and sends the change through the hosting AddressSaveView.
  */
-internal class ChangePasswordFragment : BaseFragment() {
+internal class ChangePasswordFragment : BaseACFragment() {
 
 
     //region Variables
@@ -54,9 +53,9 @@ internal class ChangePasswordFragment : BaseFragment() {
             context
         )
         if (saved != null) {
-            val home = saved.getResponseEntity()
-            if (home != null && home.getCustomer() != null) {
-                val customer = home.getCustomer()!!
+            val home = saved.responseEntity
+            if (home != null && home.customer != null) {
+                val customer = home.customer!!
                 val email = customer.portalUserEmail
                 // The confirm listener is set only when a saved customer exists. Without one,
                 // tapping the button does nothing.
@@ -123,7 +122,7 @@ internal class ChangePasswordFragment : BaseFragment() {
         }
 
         // Evaluar las reglas de la contraseña
-        getBinding().frgchangePassEtPassword.validatePassword(
+        getBinding().frgchangePassEtPassword.setupValidation(
             MIN_LENGTH,
             true,
             true,
@@ -222,7 +221,7 @@ internal class ChangePasswordFragment : BaseFragment() {
         if (getBinding().frgchangePassEtActualPassword.getText() == null ||
             getBinding().frgchangePassEtActualPassword.getText()!!.length == 0
         ) {
-            getBinding().frgchangePassBtnConfirm.showError(
+            getBinding().frgchangePassBtnConfirm.stopLoading(
                 R.string.faltacompletar,
                 getBinding().frgchangePassEtActualPassword
             )
@@ -231,13 +230,13 @@ internal class ChangePasswordFragment : BaseFragment() {
         if (getBinding().frgchangePassEtPassword.getText() == null ||
             getBinding().frgchangePassEtPassword.getText()!!.length == 0
         ) {
-            getBinding().frgchangePassBtnConfirm.showError(R.string.faltacompletar, getBinding().frgchangePassEtPassword)
+            getBinding().frgchangePassBtnConfirm.stopLoading(R.string.faltacompletar, getBinding().frgchangePassEtPassword)
             return
         }
         if (getBinding().frgchangePassEtPassword2.getText() == null ||
             getBinding().frgchangePassEtPassword2.getText()!!.length == 0
         ) {
-            getBinding().frgchangePassBtnConfirm.showError(
+            getBinding().frgchangePassBtnConfirm.stopLoading(
                 R.string.faltacompletar,
                 getBinding().frgchangePassEtPassword2
             )
@@ -286,7 +285,7 @@ internal class ChangePasswordFragment : BaseFragment() {
                 // The activity is finished before the transition so the left-slide exit replaces
                 // the default animation.
                 requireBaseActivity().finish()
-                requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+                requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
             }
 
 

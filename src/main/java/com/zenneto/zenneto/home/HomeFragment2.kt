@@ -29,15 +29,15 @@ import com.zenneto.zenneto.miassistcard.AtvMiZenneTo
 import com.zenneto.zenneto.miassistcard.history.AtvHistory
 import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.zenneto.utiles.TextDrawable
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.zenneto.utiles.BaseACFragment
+import com.zenneto.zenneto.utiles.ButtonStyler
+import com.zenneto.telemedsdk.utils.loadImageSimple
 
 /**
  * Profile screen of the home: reads the saved home from AppPreferences and routes navigation,
  * survey and logout through the hosting HomeSectionsView.
  */
-internal class HomeFragment2 : BaseFragment() {
+internal class HomeFragment2 : BaseACFragment() {
     private lateinit var callback: HomeSectionsView
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,14 +84,13 @@ internal class HomeFragment2 : BaseFragment() {
 
         val roboto = Typeface.create("Roboto", Typeface.NORMAL)
 
-        return TextDrawable.newBuilder()
-            .withBorder()
-            .textColor(Color.BLACK)
-            .typeface(roboto)
-            .textSize(textSizePx)
+        return ButtonStyler.createTextStep().toOptionsStep()
+            .setTextColor(Color.BLACK)
+            .setFont(roboto)
+            .setFontSize(textSizePx)
             .bold()
-            .build()
-            .createDrawable(
+            .toTextStep()
+            .buildRound(
                 initials,
                 ContextCompat.getColor(requireContext(), R.color.ac_button_secundary)
             )
@@ -135,21 +134,21 @@ internal class HomeFragment2 : BaseFragment() {
         v: View,
     ) {
         // Ocultar banner en UI
-        getBinding().surveyLayout.visibility = View.GONE
+        getBinding().perfilSurveyLayout.visibility = View.GONE
         // Clearing generalSurveyUrl in the saved home keeps the banner hidden on later onResume
         // calls, since onResume shows it only for a non-blank URL.
         val appPrefs = AppPreferences
         val saved = appPrefs.getSavedHome(requireContext())
         // With no saved home or entity, the banner is hidden only until the next onResume.
-        if (saved != null && saved.getResponseEntity() != null) {
-            saved.getResponseEntity().generalSurveyUrl = null
+        if (saved != null && saved.responseEntity != null) {
+            saved.responseEntity.generalSurveyUrl = null
             appPrefs.saveHome(requireContext(), saved)
         }
     }
 
     private fun openPrivacyPolicy(v: View) {
 
-        requireBaseActivity().openWebView(
+        requireBaseActivity().openUrlIntent(
             getString(R.string.AC_WEB_POLITICAS_PRIVACIDAD),
             getString(R.string.AC_POLITICAS_PRIVACIDAD_TITULO),
             false
@@ -158,23 +157,23 @@ internal class HomeFragment2 : BaseFragment() {
 
     private fun openChangePassword(v: View) {
         startActivity(
-            AtvMiZenneTo.createIntent(
+            AtvMiZenneTo.newIntent(
                 requireContext(),
                 AtvMiZenneTo.MiZennetoOpcion.CAMBIAR_CONTRASENIA
             )
         )
         // Runs right after startActivity so the slide-in replaces the default transition.
-        requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+        requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
     private fun openEditProfile(v: View) {
         startActivity(
-            AtvMiZenneTo.createIntent(
+            AtvMiZenneTo.newIntent(
                 requireContext(),
                 AtvMiZenneTo.MiZennetoOpcion.PERFIL_EDITAR
             )
         )
-        requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+        requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
     private fun onSignOut(v: View) {
@@ -183,19 +182,19 @@ internal class HomeFragment2 : BaseFragment() {
 
     private fun openViewProfile(v: View) {
         startActivity(
-            AtvMiZenneTo.createIntent(
+            AtvMiZenneTo.newIntent(
                 requireContext(),
                 AtvMiZenneTo.MiZennetoOpcion.PERFIL_VER
             )
         )
-        requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+        requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
     private fun openAutoRenewal(v: View) {
         // Goes through the launcher instead of startActivity so handleMiZenneToResult receives
         // the result. The animation is passed as launch options.
         miZenneToLauncher.launch(
-            AtvMiZenneTo.createIntent(
+            AtvMiZenneTo.newIntent(
                 requireContext(),
                 AtvMiZenneTo.MiZennetoOpcion.RENOVACION_AUTOMATICA
             ),
@@ -209,19 +208,19 @@ internal class HomeFragment2 : BaseFragment() {
 
     private fun openGroupTrip(v: View) {
         startActivity(
-            AtvMiZenneTo.createIntent(
+            AtvMiZenneTo.newIntent(
                 requireContext(),
                 AtvMiZenneTo.MiZennetoOpcion.GRUPODEVIAJE
             )
         )
-        requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+        requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
     private fun openHistory(v: View) {
         // The result goes to handleHomeResult, which returns to section 0 only on RESULT_OK with
         // GO-HOME=true.
         historyLauncher.launch(
-            AtvHistory.createIntent(
+            AtvHistory.buildIntent(
                 requireContext(),
                 AtvHistory.HistoryDestination.MIHISTORIAL
             ),
@@ -290,11 +289,11 @@ internal class HomeFragment2 : BaseFragment() {
                 // The buttons are disabled and the spinner shown so nothing else starts while the
                 // request runs. They are never re-enabled here, because the callback always ends
                 // the session or finishes the activity.
-                getBinding().btnMisDatos.isEnabled = false
-                getBinding().btnGrupoDeViaje.isEnabled = false
-                getBinding().btnMisHistorial.isEnabled = false
-                getBinding().btnCerrarCuenta.isEnabled = false
-                getBinding().loading.visibility = View.VISIBLE
+                getBinding().homeperfilBtnMisDatos.isEnabled = false
+                getBinding().homeperfilBtnGrupoDeViaje.isEnabled = false
+                getBinding().homeperfilBtnMisHistorial.isEnabled = false
+                getBinding().homeperfilBtnCerrarCuenta.isEnabled = false
+                getBinding().homeperfilLoading.visibility = View.VISIBLE
                 // Subscribes notifications for the current user id with an empty string as the
                 // second value before the session is closed.
                 val id = Pasajero.CREATOR.usuarioActual(requireContext()).id
@@ -318,8 +317,8 @@ internal class HomeFragment2 : BaseFragment() {
     private fun onLogoutResponse(result: Boolean, errorCode: Int) {
         // The outcome is ignored: success and any error code both close the session. If no
         // BaseACActivity exists, the plain activity is finished.
-        if (baseActivity != null) {
-            baseActivity!!.closeSession()
+        if (getBaseActivity() != null) {
+            getBaseActivity()!!.logoutAndOpenPreApp()
         } else if (activity != null) {
             requireActivity().finish()
         }
@@ -347,10 +346,10 @@ internal class HomeFragment2 : BaseFragment() {
         // Runs on every resume so changes from the edit-profile screen appear when coming back.
         // Without a saved home or entity, the view stays as onViewCreated left it.
         val saved = appPrefs.getSavedHome(context) ?: return
-        val home = saved.getResponseEntity() ?: return
-        val customer = home.getCustomer()
+        val home = saved.responseEntity ?: return
+        val customer = home.customer
         if (customer != null) {
-            getBinding().tvNombrePerfil.text = customer.fullName
+            getBinding().homeperfilTvNombrePerfil.text = customer.fullName
             // The initials drawable is set only when there is no picture URL. Otherwise the image
             // set in onViewCreated stays.
             if (customer.profilePictureUrl == null) {
@@ -358,14 +357,13 @@ internal class HomeFragment2 : BaseFragment() {
 
                 val roboto = Typeface.create("Roboto", Typeface.NORMAL)
 
-                val d = TextDrawable.newBuilder()
-                    .withBorder()
-                    .textColor(Color.BLACK)
-                    .typeface(roboto)
-                    .textSize(textSizePx)
+                val d = ButtonStyler.createTextStep().toOptionsStep()
+                    .setTextColor(Color.BLACK)
+                    .setFont(roboto)
+                    .setFontSize(textSizePx)
                     .bold()
-                    .build()
-                    .createDrawable(
+                    .toTextStep()
+                    .buildRound(
                         customer.initials,
                         ContextCompat.getColor(requireContext(), R.color.ac_button_secundary)
                     )
@@ -374,22 +372,22 @@ internal class HomeFragment2 : BaseFragment() {
         }
 
         // --- Banner de encuesta (home superior) ---
-        val surveyUrl = home.getGeneralSurveyUrl()
+        val surveyUrl = home.generalSurveyUrl
         // Listeners are set again on each resume so they capture the latest saved home.
         if (surveyUrl != null && surveyUrl.isNotBlank()) {
-            getBinding().surveyLayout.visibility = View.VISIBLE
-            getBinding().surveyLayout.setOnClickListener { v ->
+            getBinding().perfilSurveyLayout.visibility = View.VISIBLE
+            getBinding().perfilSurveyLayout.setOnClickListener { v ->
                 openSurveyBanner(home, v)
             }
-            getBinding().surveyTitle.setOnClickListener { v ->
+            getBinding().perfilSurveyTitle.setOnClickListener { v ->
                 openSurveyButton(home, v)
             }
-            getBinding().surveyBtnClose.setOnClickListener { v ->
+            getBinding().perfilSurveyBtnClose.setOnClickListener { v ->
                 dismissSurveyBanner(v)
             }
 
         } else {
-            getBinding().surveyLayout.visibility = View.GONE
+            getBinding().perfilSurveyLayout.visibility = View.GONE
         }
     }
 
@@ -398,42 +396,42 @@ internal class HomeFragment2 : BaseFragment() {
         val appPrefs = AppPreferences
         val saved = appPrefs.getSavedHome(context)
         if (saved != null) {
-            val home = saved.getResponseEntity()
+            val home = saved.responseEntity
             if (home != null) {
 
                 // Both start hidden and are shown below only when the data allows, so missing data
                 // leaves them hidden.
-                getBinding().btnChangePass.visibility = View.GONE
-                getBinding().cardRenovacion.visibility = View.GONE
-                val customer = home.getCustomer()
+                getBinding().frgHomePerfilBtnChangePass.visibility = View.GONE
+                getBinding().homeperfilCardRenovacion.visibility = View.GONE
+                val customer = home.customer
                 if (customer != null) {
                     val roundDrawable: Drawable? = this.createInitialsDrawable(customer.initials)
                     if (customer.profilePictureUrl != null) {
                         profilePicUrl = customer.profilePictureUrl
                         val fotoPerfilTarget = getBinding().homeperfilFotoPerfil
                         // The initials drawable serves as placeholder while the picture loads.
-                        ImageLoader.loadImage(fotoPerfilTarget, profilePicUrl, placeholder = roundDrawable)
+                        fotoPerfilTarget.loadImageSimple(profilePicUrl, placeholderDrawable = roundDrawable)
                     }
                     if (customer.hasPortalUser == true) {
                         // Password change is offered only to portal users with a non-blank email,
                         // since that email is sent when the password is changed.
                         if (customer.portalUserEmail != null && !customer.portalUserEmail!!.isBlank()) {
-                            getBinding().btnChangePass.visibility = View.VISIBLE
+                            getBinding().frgHomePerfilBtnChangePass.visibility = View.VISIBLE
                         }
                     }
                 }
                 val subscription = home.coverage
                 if (subscription != null && subscription.isRenewableRate) {
-                    getBinding().cardRenovacion.visibility = View.VISIBLE
+                    getBinding().homeperfilCardRenovacion.visibility = View.VISIBLE
                 }
             }
         }
-        getBinding().loading.visibility = View.GONE
-        getBinding().cardMisDatos.setOnClickListener { v1 -> this.openViewProfile(v1) }
-        getBinding().cardRenovacion.setOnClickListener { v1 -> this.openAutoRenewal(v1) }
-        getBinding().cardGrupoViaje.setOnClickListener { v1 -> this.openGroupTrip(v1) }
-        getBinding().cardMiHistorial.setOnClickListener { v1 -> this.openHistory(v1) }
-        getBinding().tvVersion.text = getString(
+        getBinding().homeperfilLoading.visibility = View.GONE
+        getBinding().homeperfilCardMisDatos.setOnClickListener { v1 -> this.openViewProfile(v1) }
+        getBinding().homeperfilCardRenovacion.setOnClickListener { v1 -> this.openAutoRenewal(v1) }
+        getBinding().homeperfilCardGrupoViaje.setOnClickListener { v1 -> this.openGroupTrip(v1) }
+        getBinding().homeperfilCardMiHistorial.setOnClickListener { v1 -> this.openHistory(v1) }
+        getBinding().homeperfilTvVersion.text = getString(
             R.string.settings_version,
             MyUrls.getAppVersionLabel(requireContext())
         )
@@ -442,12 +440,12 @@ internal class HomeFragment2 : BaseFragment() {
                 v1
             )
         }
-        getBinding().btnChangePass.setOnClickListener { v1 -> this.openChangePassword(v1) }
-        getBinding().btnEditarPerfil.setOnClickListener { v1 -> this.openEditProfile(v1) }
-        getBinding().btnCerrarCuenta.setOnClickListener { v1 -> this.onSignOut(v1) }
+        getBinding().frgHomePerfilBtnChangePass.setOnClickListener { v1 -> this.openChangePassword(v1) }
+        getBinding().frghomePerfilBtnEditarPerfil.setOnClickListener { v1 -> this.openEditProfile(v1) }
+        getBinding().homeperfilBtnCerrarCuenta.setOnClickListener { v1 -> this.onSignOut(v1) }
         showOverflowMenu(getBinding().buttonMenu)
         // Hidden until onResume decides from the saved survey URL.
-        getBinding().surveyLayout.visibility = View.GONE
+        getBinding().perfilSurveyLayout.visibility = View.GONE
     }
 
     override val screenName: String?

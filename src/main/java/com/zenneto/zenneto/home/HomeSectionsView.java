@@ -1,7 +1,9 @@
 package com.zenneto.zenneto.home;
 
+import com.zenneto.zenneto.api.model.ObtenerVoucherBody;
 import com.zenneto.zenneto.api.model.TemplateSectionItems;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,11 +23,7 @@ public interface HomeSectionsView {
     void clearSections();
     void showRetry();
     void hideRetry();
-    /**
-     * The callback is a raw Kotlin Function1, so its argument type is unchecked here and must
-     * match what the caller expects.
-     */
-    void loadSection(String type, Function1 callback);
+    void loadSection(String type, Function1<ObtenerVoucherBody, Unit> callback);
     void showToast(String message);
     void showOffline();
     void hideSections();

@@ -66,10 +66,10 @@ class LoadingFragment : BaseACFragment() {
         when {
             // Only one branch runs, so finishOnStart takes priority and any message id is then
             // ignored.
-            finishOnStart -> viewModel.cerrarPantallaYContinuar(requireContext(), 1)
+            finishOnStart -> viewModel.runStatusSequence(requireContext(), 1)
             // A messageResId of 0 or below means no message, so nothing is started and the screen
             // keeps the view model's current text.
-            messageResId > 0 -> viewModel.mostrarPantallaYContinuar(requireContext(), -1, getString(messageResId))
+            messageResId > 0 -> viewModel.runStatusSequence(requireContext(), -1, getString(messageResId))
         }
     }
 
@@ -94,7 +94,7 @@ class LoadingFragment : BaseACFragment() {
     private fun CargandoCompose() {
         // The text is read during composition, so the screen shows whatever mensaje holds when
         // this runs.
-        val msg = viewModel.mensaje.value
+        val msg = viewModel.statusText.value
 
         ScreenCompose(msg)
     }
@@ -135,9 +135,9 @@ class LoadingFragment : BaseACFragment() {
                     color = Color.White
                 )
 
-                Styles.textAC(
+                Styles.TextAC(
                     text = screenText,
-                    color = R.color.white
+                    colorTextoID = R.color.white
                 )
             }
         }

@@ -29,8 +29,8 @@ class MiZenneToFragment : BaseACFragment() {
 
     /* MIASSISTCARD FUNCTIONS */
     private fun requestEvoucher() {
-        requireBaseActivity().getAnalytics().logEvent("EnvioEkitCard", Bundle())
-        val intent = AtvMiZenneTo.createIntent(requireBaseActivity(), AtvMiZenneTo.MiZennetoOpcion.ENVIAR_EVOUCHER)
+        requireBaseActivity().mFirebaseAnalytics.logEvent("EnvioEkitCard", Bundle())
+        val intent = AtvMiZenneTo.newIntent(requireBaseActivity(), AtvMiZenneTo.MiZennetoOpcion.ENVIAR_EVOUCHER)
         startActivity(intent)
         requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
@@ -97,7 +97,7 @@ class MiZenneToFragment : BaseACFragment() {
     }
 
     private fun openWithoutGeneralConditions() {
-        val intent = AtvMiZenneTo.createIntent(
+        val intent = AtvMiZenneTo.newIntent(
             requireBaseActivity(),
             AtvMiZenneTo.MiZennetoOpcion.SINCONDICIONESGEN
         )
@@ -106,7 +106,7 @@ class MiZenneToFragment : BaseACFragment() {
     }
 
     private fun openWithoutParticularConditions() {
-        val intent = AtvMiZenneTo.createIntent(
+        val intent = AtvMiZenneTo.newIntent(
             requireBaseActivity(),
             AtvMiZenneTo.MiZennetoOpcion.SINCONDICIONESPAR
         )
@@ -115,7 +115,7 @@ class MiZenneToFragment : BaseACFragment() {
     }
 
     private fun openAddons(url: String) {
-        requireBaseActivity().getAnalytics().logEvent("MyAcAdquiriAddons", Bundle())
+        requireBaseActivity().mFirebaseAnalytics.logEvent("MyAcAdquiriAddons", Bundle())
         UrlLauncher.openCustomTab(requireContext(), url, R.color.white, R.drawable.ic_close)
     }
 
@@ -277,7 +277,7 @@ class MiZenneToFragment : BaseACFragment() {
                                 '/'
                             )
                         this.binding.tvMiACFrom.text =
-                            ConfigCache.getStringByKey(requireContext(), "AC_MYAC_RENOVACION_FECHA").replace("XX", dateString)
+                            ConfigCache.getString2(requireContext(), "AC_MYAC_RENOVACION_FECHA").replace("XX", dateString)
                         this.binding.tvMiACTo.visibility = View.GONE
                         this.binding.tvMiACDatesFrom.visibility = View.GONE
                         this.binding.tvMiACDatesExpiration.visibility = View.GONE
@@ -294,7 +294,7 @@ class MiZenneToFragment : BaseACFragment() {
                         if (differenceDate in 1..60) {
                             this.binding.renewAutomaticMessage.visibility = View.VISIBLE
                             if (canceledDate != null) {
-                                val tx = ConfigCache.getStringByKey(requireContext(), "AC_RENOVACION_FINALIZA_DIAS")
+                                val tx = ConfigCache.getString2(requireContext(), "AC_RENOVACION_FINALIZA_DIAS")
                                 var txUnic = ""
                                 // For a cancelled subscription the raw distance is shown, but the
                                 // renewal text uses the +1 count. So the same validTo can read one
@@ -307,7 +307,7 @@ class MiZenneToFragment : BaseACFragment() {
                                 this.binding.renewAutomaticMessageText.text = txUnic
                                     .replace("XX", dateFinish.toString())
                             } else {
-                                val tx = ConfigCache.getStringByKey(requireContext(), "AC_RENOVACION_RENUEVA_DIAS")
+                                val tx = ConfigCache.getString2(requireContext(), "AC_RENOVACION_RENUEVA_DIAS")
                                 var txd = ""
                                 if (differenceDate == 1L) {
                                     txd = tx.replace("/s", "")

@@ -47,9 +47,9 @@ import com.zenneto.zenneto.miassistcard.AtvMiZenneTo.MiZennetoOpcion
 import com.zenneto.zenneto.miassistcard.history.AtvHistory
 import com.zenneto.zenneto.miassistcard.history.AtvHistory.HistoryDestination
 import com.zenneto.zenneto.reimbursement.update.AtvReintegroModificar
-import com.zenneto.zenneto.utiles.BaseACActivity.TransitionAnimation.ENTRAR_DERECHA
+import com.zenneto.zenneto.utiles.BaseACActivity.SlideDirection.ENTRAR_DERECHA
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.ui.Styles
@@ -97,7 +97,7 @@ open class NotificacionesFragment : BaseACFragment() {
 
     private fun loadNotifications() {
         // The spinner is turned on here and turned off only in the request callback.
-        requireBinding.swipeContainer.setRefreshing(true)
+        requireBinding.misnotificacionesSwipeContainer.setRefreshing(true)
 
         // If the fragment is detached there is no context, no request is made, and call becomes
         // null.
@@ -105,22 +105,22 @@ open class NotificacionesFragment : BaseACFragment() {
             MyACApiClient.getNotifications(
                 it
             ) { listaNotificaciones, errorCode ->
-                requireBinding.swipeContainer.setRefreshing(false)
+                requireBinding.misnotificacionesSwipeContainer.setRefreshing(false)
 
                 // The empty state tracks the returned list on every load, including error
                 // responses that come back with an empty list.
-                requireBinding.emptyState.setVisibility(if (listaNotificaciones.isEmpty()) View.VISIBLE else View.GONE)
+                requireBinding.misnotificacionesEmpty.setVisibility(if (listaNotificaciones.isEmpty()) View.VISIBLE else View.GONE)
 
-                (requireBinding.recyclerview.getAdapter() as NotificacionesAdapter).setItems(
+                (requireBinding.misnotificacionesRecyclerview.getAdapter() as NotificacionesAdapter).setItems(
                     listaNotificaciones
                 )
-                (requireBinding.recyclerview.getAdapter() as NotificacionesAdapter).notifyDataSetChanged()
+                (requireBinding.misnotificacionesRecyclerview.getAdapter() as NotificacionesAdapter).notifyDataSetChanged()
 
                 // A 401 means the session expired. The dialog can't be dismissed, and its button
                 // logs out only if the activity is still alive.
                 if (errorCode == 401) {
                     val sessionExpirada = DialogHelper.showSingleButtonDialogFromResources(activity, R.string.AC_SESSION_EXPIRADA_MODAL_TITLE, R.string.AC_SESSION_EXPIRADA_MODAL_TEXT, R.string.AC_SESSION_EXPIRADA_MODAL_BUTTON, false) {
-                        if (activity != null && !requireActivity().isFinishing()) requireBaseActivity().logout()
+                        if (activity != null && !requireActivity().isFinishing()) requireBaseActivity().logoutAndOpenPreApp()
                     }
                     // The dialog isn't shown if the activity is gone or finishing, so nothing is
                     // attached to a dying window.
@@ -144,7 +144,7 @@ open class NotificacionesFragment : BaseACFragment() {
      * views through requireBinding.
      */
     override fun onDestroyView() {
-        if (call != null) CallUtils.cancelCall(call!!)
+        if (call != null) call!!.cancelIfActive()
         super.onDestroyView()
     }
 
@@ -159,19 +159,19 @@ open class NotificacionesFragment : BaseACFragment() {
             lifeTimeWifi = lifeTimeWifiAux
         }
 
-        requireBinding.toolbar.showBackButton(mostrarVolver)
+        requireBinding.toolbartransparente.setBackVisible(mostrarVolver)
 
 
-        requireBinding.swipeContainer.setColorSchemeResources(R.color.ac_primary)
-        requireBinding.recyclerview.setLayoutManager(LinearLayoutManager(getContext()))
-        requireBinding.recyclerview.setAdapter(
+        requireBinding.misnotificacionesSwipeContainer.setColorSchemeResources(R.color.ac_primary)
+        requireBinding.misnotificacionesRecyclerview.setLayoutManager(LinearLayoutManager(getContext()))
+        requireBinding.misnotificacionesRecyclerview.setAdapter(
             NotificacionesAdapter(
                 listener = { notificacion ->
 
                     val linkDestino = notificacion.urlDestino
 
                     if (notificacion.type == "LANDING" && linkDestino != null && linkDestino.isNotEmpty()) {
-                        requireBaseActivity().openInternalWeb(
+                        requireBaseActivity().openUrlIntent(
                             linkDestino,
                             notificacion.title,
                             false
@@ -186,10 +186,10 @@ open class NotificacionesFragment : BaseACFragment() {
                         requireBaseActivity().applyTransition(ENTRAR_DERECHA)
                     } else if (notificacion.type == "CASEDETAIL") {
                         startActivity(
-                            AtvHistory.createIntent(
+                            AtvHistory.buildIntentWithCase(
                                 requireContext(),
                                 HistoryDestination.MISASISTENCIAS,
-                                notificacion.caseID
+                                notificacion.caseID ?: ""
                             )
                         )
                         requireBaseActivity().applyTransition(ENTRAR_DERECHA)
@@ -250,16 +250,16 @@ open class NotificacionesFragment : BaseACFragment() {
                         if (timeNow.getTimeInMillis() < timeCreatedPush.getTimeInMillis()) {
                             // The overlay is shown before the call starts and hidden in its
                             // callback whether or not it succeeded.
-                            requireBinding.loadingLayout.setVisibility(View.VISIBLE)
-                            requireBinding.loading.setVisibility(View.VISIBLE)
+                            requireBinding.notificacionesLoadingLayout.setVisibility(View.VISIBLE)
+                            requireBinding.notificacionesLoading.setVisibility(View.VISIBLE)
 
-                            requireBaseActivity().startWifiCall(
+                            requireBaseActivity().checkWifiCall(
                                 Pasajero.usuarioActual(
                                     requireContext()
                                 )
                             ) { success ->
-                                requireBinding.loadingLayout.setVisibility(View.GONE)
-                                requireBinding.loading.setVisibility(View.GONE)
+                                requireBinding.notificacionesLoadingLayout.setVisibility(View.GONE)
+                                requireBinding.notificacionesLoading.setVisibility(View.GONE)
                             }
                             requireBaseActivity().applyTransition(ENTRAR_DERECHA)
 
@@ -279,7 +279,7 @@ open class NotificacionesFragment : BaseACFragment() {
             )
         )
 
-        (requireBinding.recyclerview.getAdapter() as NotificacionesAdapter).setContext(
+        (requireBinding.misnotificacionesRecyclerview.getAdapter() as NotificacionesAdapter).setContext(
             requireContext()
         )
 
@@ -287,12 +287,12 @@ open class NotificacionesFragment : BaseACFragment() {
         // casts the adapter and replaces its items.
         loadNotifications()
 
-        requireBinding.swipeContainer.setOnRefreshListener { loadNotifications() }
+        requireBinding.misnotificacionesSwipeContainer.setOnRefreshListener { loadNotifications() }
     }
 
 
     class NotificacionesAdapter(
-        private var items: MutableList<ACNotificacion> = mutableListOf<ACNotificacion>(),
+        private var items: List<ACNotificacion> = listOf<ACNotificacion>(),
         private val listener: (ACNotificacion) -> Unit
     ) :
         RecyclerView.Adapter<NotificacionesAdapter.NotificacionViewHolder>() {
@@ -302,7 +302,7 @@ open class NotificacionesFragment : BaseACFragment() {
          * The list reference is replaced, not copied. The caller must call notifyDataSetChanged
          * afterwards, as loadNotifications does.
          */
-        fun setItems(items: MutableList<ACNotificacion>) {
+        fun setItems(items: List<ACNotificacion>) {
             this.items = items
         }
 
@@ -341,7 +341,7 @@ open class NotificacionesFragment : BaseACFragment() {
                 listener: (ACNotificacion) -> Unit
 
             ) {
-                itemBinding.titleView.setViewCompositionStrategy(ViewCompositionStrategy.c)
+                itemBinding.titleView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 itemBinding.titleView.setContent {
                     MaterialTheme {
                         renderText(unaNotificacion)
@@ -349,7 +349,7 @@ open class NotificacionesFragment : BaseACFragment() {
                 }
 
                 // The red dot marks unread items, so it is hidden once isReading is true.
-                if (unaNotificacion.isReading) {
+                if (unaNotificacion.isReading()) {
                     itemBinding.redDotImage.setVisibility(View.GONE)
                 } else {
                     itemBinding.redDotImage.setVisibility(View.VISIBLE)
@@ -368,7 +368,7 @@ open class NotificacionesFragment : BaseACFragment() {
 
                     // Only unread items hit the server. The item is opened through the listener
                     // first, whether or not marking it read later succeeds.
-                    if (!unaNotificacion.isReading) {
+                    if (!unaNotificacion.isReading()) {
                         // Marca la notificación como leída y la respuesta del servidor podamos "pintarla" como leída rápidamente
                         MyACApiClient
                             .markNotificationRead(
@@ -414,7 +414,7 @@ open class NotificacionesFragment : BaseACFragment() {
 
                         val info: String
                         info = ConfigCache
-                            .getString(context, "AC_NOTIFICACIONES_MENSAJE_MISSINGBANK")
+                            .getString2(context, "AC_NOTIFICACIONES_MENSAJE_MISSINGBANK")
 
                         itemBinding.linkText.setText(info)
                     }
@@ -424,7 +424,7 @@ open class NotificacionesFragment : BaseACFragment() {
                         itemBinding.linkText.setVisibility(View.VISIBLE)
                         val info: String
                         info = ConfigCache
-                            .getString(context, "AC_NOTIFICACIONES_MENSAJE_MISSINGDOCS")
+                            .getString2(context, "AC_NOTIFICACIONES_MENSAJE_MISSINGDOCS")
 
                         itemBinding.linkText.setText(info)
                     }
@@ -436,7 +436,7 @@ open class NotificacionesFragment : BaseACFragment() {
                         itemBinding.linkText.setVisibility(View.VISIBLE)
                         val info: String
                         info = ConfigCache
-                            .getString(context, "AC_NOTIFICACIONES_MENSAJE_CASEDETAIL")
+                            .getString2(context, "AC_NOTIFICACIONES_MENSAJE_CASEDETAIL")
 
                         itemBinding.linkText.setText(info)
                     }
@@ -448,7 +448,7 @@ open class NotificacionesFragment : BaseACFragment() {
                         itemBinding.linkText.setVisibility(View.VISIBLE)
                         val info: String
                         info = ConfigCache
-                            .getString(context, "AC_NOTIFICACIONES_MENSAJE_NEWS")
+                            .getString2(context, "AC_NOTIFICACIONES_MENSAJE_NEWS")
 
                         itemBinding.linkText.setText(info)
                     }
@@ -509,7 +509,7 @@ open class NotificacionesFragment : BaseACFragment() {
                 val annotatedText = buildAnnotatedString {
                     withStyle(
                         SpanStyle(
-                            fontWeight = FontWeight.a(),
+                            fontWeight = FontWeight.Bold,
                             fontSize = Styles.fontDimensionResource(
                                 R.dimen.texto_normal
                             ),
@@ -532,7 +532,7 @@ open class NotificacionesFragment : BaseACFragment() {
                         // Show cadenaResumida only if show is true, otherwise show message
                         withStyle(
                             SpanStyle(
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Normal,
                                 fontSize = Styles.fontDimensionResource(
                                     R.dimen.texto_normal
                                 ),
@@ -552,7 +552,7 @@ open class NotificacionesFragment : BaseACFragment() {
                         // Show or Hide clickable text
                         withStyle(
                             SpanStyle(
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Normal,
                                 fontSize = Styles.fontDimensionResource(
                                     R.dimen.texto_normal
                                 ),
@@ -575,7 +575,7 @@ open class NotificacionesFragment : BaseACFragment() {
                     } else {
                         withStyle(
                             SpanStyle(
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Normal,
                                 fontSize = Styles.fontDimensionResource(
                                     R.dimen.texto_normal
                                 ),
@@ -621,7 +621,7 @@ open class NotificacionesFragment : BaseACFragment() {
                             modifier = Modifier.fillMaxWidth(),
                             style = TextStyle(
                                 textAlign =
-                                TextAlign.f(),
+                                TextAlign.Start,
                                 lineHeight = 1.3.em
                             )
                         )
@@ -632,7 +632,7 @@ open class NotificacionesFragment : BaseACFragment() {
                         modifier = Modifier.fillMaxWidth(),
                         style = TextStyle(
                             textAlign =
-                            TextAlign.f(),
+                            TextAlign.Start,
 
                             lineHeight = 1.3.em
                         )

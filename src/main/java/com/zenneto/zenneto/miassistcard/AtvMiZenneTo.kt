@@ -528,8 +528,8 @@ class AtvMiZenneTo : BaseACActivity(),
                     if (response != null) {
                         // On success a new home screen is started once its id is fetched. The
                         // listener is told true right away, before that fetch finishes.
-                        AtvHome.fetchHomeId(this, null) { homeId ->
-                            startActivity(AtvHome.buildHomeIntent(this, homeId))
+                        AtvHome.loadHomeType(this, null) { homeId ->
+                            startActivity(AtvHome.createIntent(this, homeId))
                             finish()
                             applyTransition(SlideDirection.ENTRAR_IZQUIERDA)
                         }

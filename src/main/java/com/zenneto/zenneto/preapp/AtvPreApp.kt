@@ -12,16 +12,15 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.api.MyACApiClient
-import com.zenneto.zenneto.databinding.ActivityPreAppBinding
+import com.zenneto.zenneto.databinding.ActivitySplashBinding
 import com.zenneto.zenneto.home.AtvHome
 import com.zenneto.zenneto.home.LoadingFragment
-import com.zenneto.zenneto.miassistcard.clienteunico.AccessCodeActions
+import com.zenneto.zenneto.miassistcard.clienteunico.ClaimSubmitView
 import com.zenneto.zenneto.miassistcard.clienteunico.Customer
-import com.zenneto.zenneto.miassistcard.clienteunico.EmailActions
-import com.zenneto.zenneto.miassistcard.clienteunico.LoginActions
-import com.zenneto.zenneto.miassistcard.clienteunico.PasswordResetActions
-import com.zenneto.zenneto.miassistcard.clienteunico.RegisterActions
-import com.zenneto.zenneto.miassistcard.clienteunico.SupportActions
+import com.zenneto.zenneto.miassistcard.clienteunico.DocumentLoadView
+import com.zenneto.zenneto.miassistcard.clienteunico.InvoiceView
+import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementTypeView
+import com.zenneto.zenneto.miassistcard.clienteunico.StatusView
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.ConfigStore
@@ -57,11 +56,10 @@ import java.util.Locale
  * id, voucher, assistance type, link code) through login to the home screen or the register flow.
  */
 class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
-        LoginActions, RegisterActions, PasswordResetActions,
-        EmailActions, AccessCodeActions, SupportActions {
+        ReimbursementTypeView, InvoiceView, StatusView,
+        ClaimSubmitView, DocumentLoadView {
     /**
-     * Never read from the intent, so it stays 0 unless set elsewhere; it is passed as-is to the
-     * voucher route.
+     * The deep link's benefit id (REINTEGROID extra), passed as-is to the assistance route.
      */
     private var reintegroId: Long? = 0L
     private var linkCode: String? = ""
@@ -89,14 +87,12 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     }
 
     /**
-     * Built on first use; onDestroy touches it, so the client is created at teardown even if
-     * Google login was never used.
+     * Built on first use; onDestroy releases it only if Google login built it.
      */
-    private val googleApiClient: GoogleApiClient by lazy {
-        buildGoogleApiClient(this)
-    }
+    private val googleApiClientLazy = lazy { buildGoogleApiClient(this) }
+    private val googleApiClient: GoogleApiClient by googleApiClientLazy
     private var googleSignInListener: ((Boolean) -> Unit)? = null
-    private lateinit var binding: ActivityPreAppBinding
+    private lateinit var binding: ActivitySplashBinding
     private lateinit var permissionHelper: PermissionRequester
 
     /**
@@ -131,7 +127,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     }
 
     companion object {
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, AtvPreApp::class.java)
         }
 
@@ -139,9 +135,9 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
          * Extra keys here must match the ones read in onCreate; a null assistance type is stored
          * as 0, meaning no assistance routing.
          */
-        fun createIntentWithData(context: Context,
+        fun newIntentWithParams(context: Context,
                                  countryCode: Int,
-                                 nationalId : String,
+                                 nationalId : String?,
                                  gemsCaseId : String?,
                                  voucherCode : Int,
                                  reintegroCode: Long?,
@@ -152,7 +148,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
             intent.putExtra("NATIONALID", nationalId)
             intent.putExtra("GEMSCASEID", gemsCaseId)
             intent.putExtra("VOUCHERCODE", voucherCode)
-            // A null Long is stored as a null extra; onCreate never reads this key back.
+            // A null Long is stored as a null extra, which onCreate reads back as 0.
             intent.putExtra("REINTEGROID", reintegroCode)
             intent.putExtra("TYPEOFASSISTANCE", assistanceType ?: 0)
             intent.putExtra("EXTRA_LINKCODE",linkCode)
@@ -162,8 +158,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
 
     private var customer: Customer? = null
 
-    override val containerId: Int
-        get() = R.id.main_frgcontainer
+    override fun getContainerId(): Int = R.id.main_frgcontainer
 
     /**
      * The Facebook SDK still delivers its login result through this legacy callback, so it must be
@@ -211,7 +206,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
 
         })
 
-        binding = ActivityPreAppBinding.inflate(layoutInflater)
+        binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         permissionHelper = PermissionRequester(this)
@@ -229,18 +224,19 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         nationalId = intent.getStringExtra("NATIONALID")
         gemsCaseId = intent.getStringExtra("GEMSCASEID")
         voucherCode = intent.getIntExtra("VOUCHERCODE", 0)
+        reintegroId = intent.getLongExtra("REINTEGROID", 0L)
         assistanceType = intent.getIntExtra("TYPEOFASSISTANCE", 0)
         linkCode = intent.getStringExtra("EXTRA_LINKCODE")
         // Type 22 with a link code opens the password-change flow; the code is validated first
         // while a loading screen is shown.
         if (assistanceType == 22 && linkCode != null) {
-            showFragment(LoadingFragment.create(animated = true), false, BaseACActivity.Transition.NINGUNA)
+            showFragment(LoadingFragment.create(true), false, BaseACActivity.Transition.NINGUNA)
             MyACApiClient.validateLinkCode(this, linkCode!!) { ok ->
                 if (ok) {
                     // Login is shown first without back stack so that backing out of the
                     // change-password screen returns to login.
                     showFragment(LoginFragment.newInstance(), false, BaseACActivity.Transition.NINGUNA)
-                    showFragment(LoginChangePassFragment.create(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+                    showFragment(FrgLoginChangePass.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
                 } else {
                     DialogHelper.buildActionDialog(
                         this,
@@ -263,8 +259,10 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         // activity.
         pendingCall?.cancel()
 
-        googleApiClient.p(this)
-        googleApiClient.e()
+        if (googleApiClientLazy.isInitialized()) {
+            googleApiClient.stopAutoManage(this)
+            googleApiClient.disconnect()
+        }
 
         super.onDestroy()
     }
@@ -334,7 +332,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
             // The Facebook session is ended once the Graph data is in hand; the backend login uses
             // the value taken from the token below.
             LoginManager.getInstance().logOut()
-            val user = loginResult?.accessToken?.l() ?: ""
+            val user = loginResult?.accessToken?.token ?: ""
             pendingCall = MyACApiClient.loginWithFacebook(this, user) { entity ->
                 val bundle = Bundle()
                 if (entity == null) {
@@ -346,8 +344,8 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                     facebookListener?.invoke(true)
                     customer = Customer.fromFacebook(entity.socialNetworkId).apply {
                         setNameLastNameAndEmail(
-                            oneProfile.b() ?: "",
-                            oneProfile.c() ?: "",
+                            oneProfile.firstName ?: "",
+                            oneProfile.lastName ?: "",
                             emailFacebook
                         )
                     }
@@ -360,18 +358,18 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         // Restricts the Graph response to these fields.
         parameters.putString("fields", "id,name,email")
         request.parameters = parameters
-        request.l()
+        request.executeAsync()
     }
 
     private fun authenticateWithGoogle(signInResult: GoogleSignInResult, client: GoogleApiClient) {
         // Leaves the Google session once the result is in hand; the backend call uses the account
         // value read below.
-        if (client.l()) {
-            Auth.GoogleSignInApi.c(client)
+        if (client.isConnected) {
+            Auth.GoogleSignInApi.signOut(client)
         }
         pendingCall = MyACApiClient.loginWithGoogle(
             this,
-            signInResult.signInAccount?.j1() ?: ""
+            signInResult.signInAccount?.idToken ?: ""
         ) { response ->
             val bundle = Bundle()
             if (response == null) {
@@ -383,9 +381,9 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 googleSignInListener?.invoke(true)
                 customer = Customer.fromGoogle(response.socialNetworkId).apply {
                     setNameLastNameAndEmail(
-                        signInResult.signInAccount?.h1() ?: "",
-                        signInResult.signInAccount?.I0() ?: "",
-                        signInResult.signInAccount?.G0() ?: ""
+                        signInResult.signInAccount?.givenName ?: "",
+                        signInResult.signInAccount?.familyName ?: "",
+                        signInResult.signInAccount?.email ?: ""
                     )
                 }
                 analytics().logEvent("IngresarGoogleOk", bundle)
@@ -395,17 +393,17 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     }
 
     private fun onLoginSuccess(customerId: Int) {
-        AppPreferences.saveCustomerId(this, customerId)
+        AppPreferences.saveIdCu(this, customerId)
 
-        showFragment(LoadingFragment.create(animated = true), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(LoadingFragment.create(true), true, BaseACActivity.Transition.ENTRAR_DERECHA)
 
         // All three deep-link values must be present to route home with a selection; otherwise a
         // positive assistance type routes with a voucher, else plain home.
         if((countryCode > 0) && !nationalId.isNullOrEmpty() && !gemsCaseId.isNullOrEmpty()) {
             //SENDING PARAMETERS TO ATVHOME
-            AtvHome.openAsTopActivityForResult(this, location) { id ->
+            AtvHome.loadHomeType(this, location) { id ->
                 if (id != null) {
-                    startActivity(AtvHome.createIntentWithSelection(this,
+                    startActivity(AtvHome.createCaseIntent(this,
                             id,
                             countryCode,
                             nationalId,
@@ -420,9 +418,9 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 }
             }
         } else if (assistanceType > 0) {
-            AtvHome.openAsTopActivityForResult(this, location) { id ->
+            AtvHome.loadHomeType(this, location) { id ->
                 if (id != null) {
-                    startActivity(AtvHome.createIntentWithVoucher(this, id, assistanceType, reintegroId))
+                    startActivity(AtvHome.createAssistanceIntent(this, id, assistanceType, reintegroId))
                     finish()
                     applyTransition(BaseACActivity.Transition.ENTRAR_DERECHA)
                 } else {
@@ -431,7 +429,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
             }
         }else {
             //SIMPLE ROUTING TO ATVHOME
-            AtvHome.openAsTopActivityForResult(this, location) { id ->
+            AtvHome.loadHomeType(this, location) { id ->
                 if (id != null) {
                     startActivity(AtvHome.createIntent(this, id))
                     finish()
@@ -454,10 +452,10 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     }
 
     private fun buildSignInOptions(app: AtvPreApp): GoogleSignInOptions {
-        return GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .d(app.getString(R.string.GOOGLE_SERVER_KEY))
-            .g(app.getString(R.string.GOOGLE_SERVER_KEY))
-            .b()
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(app.getString(R.string.GOOGLE_SERVER_KEY))
+            .requestServerAuthCode(app.getString(R.string.GOOGLE_SERVER_KEY))
+            .requestEmail()
             .build()
     }
 
@@ -467,7 +465,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         return GoogleApiClient.Builder(app)
             .enableAutoManage(app, app)
             .addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions)
-            .a(Plus.c)
+            .addApi(Plus.API)
             .build()
     }
 
@@ -477,22 +475,22 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
 
     override fun showConfirmEmail(mail: String, listener: (Boolean) -> Unit) {
         email = mail
-        showFragment(ConfirmEmailFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(ForgotPasswordFragment.create(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
     }
 
     override fun startRegistration() {
         // Sets register mode 2 before showing the form.
         setRegisterMode(2)
-        showFragment(RegisterFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(SignUpFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
     }
 
     override fun openRegister(listener: (Boolean) -> Unit) {
-        showFragment(RegisterFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(SignUpFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
         listener(true)
     }
 
     override fun openPortalLogin(listener: (Boolean) -> Unit) {
-        showFragment(PortalLoginFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(PortalLoginFragment.create(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
         listener(true)
     }
 
@@ -504,7 +502,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                     } else {
                         this.email = email
                         listener(true, 0)
-                        openFragment(PasswordResetSentFragment.newInstance(), true)
+                        openFragment(PasswordRecoveryFragment.create(), true)
                     }
                 }
            } else {
@@ -531,7 +529,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 } else {
                     this.email = email
                     listener(true, 0)
-                    openFragment(AccessCodeSentFragment.newInstance(), true)
+                    openFragment(LoginFragment3.create(), true)
                 }
             }
         } else {
@@ -565,7 +563,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                             onLoginSuccess(response.customerId)
                         } else if (response.socialNetworkId > 0) {
                             listener(200)
-                            customer = Customer.fromPortal(response.socialNetworkId).apply {
+                            customer = Customer.fromUserAC(response.socialNetworkId).apply {
                                 setNameLastNameAndEmail(
                                     response.name ?: "",
                                     response.lastName ?: "",
@@ -579,7 +577,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                             val crashlytics = Firebase.crashlytics
                             crashlytics.setCustomKey("email", mail)
                             crashlytics.setCustomKey("response", Gson().toJson(response))
-                            crashlytics.d(Gson().toJson(response))
+                            crashlytics.log(Gson().toJson(response))
                             crashlytics.recordException(Throwable("LoginPortalError"))
                             listener(500)
                         }
@@ -602,7 +600,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         pendingCall = MyACApiClient.changePasswordWithCode(this, linkCode!!, newPassword) { result ->
             if (result) {
             listener(true)
-            showFragment(PasswordChangedFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+            showFragment(LoginFragment4.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
             } else {
                 listener(false)
                 Toast.makeText(this,
@@ -617,7 +615,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
             pendingCall = MyACApiClient.registerPortalUser(this, mail, nombre, apellido, password) { resultado ->
                 listener(resultado.statusCode)
 
-                if (resultado.statusCode == 0) {
+                if (resultado.statusCode == 200) {
                     onRegistrationSuccess()
                 }
             }
@@ -638,7 +636,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
      */
     private fun openRegisterCustomer() {
         startActivity(
-                AtvRegisterCustomer.create(
+                AtvRegisterCustomer.createIntent(
                         this,
                         countryCode,
                         nationalId,

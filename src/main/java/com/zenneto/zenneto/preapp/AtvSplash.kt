@@ -83,7 +83,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
 
     private val permissionManager = PermissionManager(this)
 
-    private val viewModel: SplashViewModel by viewModels()
+    private val viewModel: LoadingViewModel by viewModels()
 
     // endregion
 
@@ -164,21 +164,21 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
 
     /** Shows the saved coverage if the stored home response has one. */
     override fun showCoverage() {
-        val response: ObtenerHomeResponse? = AppPreferences.getSavedHomeResponse(this)
+        val response: ObtenerHomeResponse? = AppPreferences.getSavedHome(this)
         val coverage: Coverage? = response?.responseEntity?.coverage
         if (coverage != null) {
             openFragment(CoverageFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
             return
         }
-        openFragment(NoCoverageFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
+        openFragment(FrgOfflineMiZenneTo.create(), true, SlideDirection.ENTRAR_DERECHA)
     }
 
     override fun showInfo() {
-        showFragment(InfoFragment.newInstance(), false)
+        showFragment(FrgOnboarding.create(), false)
     }
 
     override fun showHelp() {
-        showFragment(HelpFragment.newInstance(), false)
+        showFragment(OnboardingPermissionFragment.create(), false)
     }
 
     /** Opens home using the destination extras of the launching intent. */
@@ -194,7 +194,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         }
     }
 
-    override fun getFragmentContainerId(): Int {
+    override fun getContainerId(): Int {
         return R.id.main_frgcontainer
     }
 
@@ -213,7 +213,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         val clarityConfig = ClarityConfig("YOUR_CLARITY_PROJECT_ID")
         Clarity.initialize(applicationContext, clarityConfig)
 
-        showFragment(SplashFragment.newInstance(), addToBackStack = false)
+        showFragment(FrgSplash.newInstance(), addToBackStack = false)
 
         TelemedHelper.setEnvironment("", MyUrls.getAppVersionLabel(this), false)
 
@@ -230,11 +230,11 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         val vm = viewModel
 
         // ── Session flag ──
-        vm.sessionFlag().observe(this) { flag -> onSessionFlag(userToken, currentIdCu, flag!!) }
+        vm.countriesReady.observe(this) { flag -> onSessionFlag(userToken, currentIdCu, flag!!) }
         // ── Network flag ──
-        vm.networkFlag().observe(this) { flag -> onNetworkFlag(userToken, currentIdCu, flag!!) }
+        vm.permissionGranted.observe(this) { flag -> onNetworkFlag(userToken, currentIdCu, flag!!) }
         // ── Version flag ──
-        vm.versionFlag().observe(this) { flag -> onVersionFlag(userToken, currentIdCu, flag!!) }
+        vm.errorShown.observe(this) { flag -> onVersionFlag(userToken, currentIdCu, flag!!) }
 
         // ── Parse deep link params ──
         parseDeepLink { params -> onRequestParams(currentIdCu, params) }
@@ -277,11 +277,11 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
             TelemedHelper.resumeWaitingRoom(this, userToken, splashIntent)
             finish()
         } else if (requestParams != null) {
-            val intent = AtvRequestTelemed.intentFactory.createIntent(this, requestParams)
+            val intent = AtvRequestTelemed.buildIntent(this, requestParams)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             finish()
-            setSlideDirection(SlideDirection.APARECER)
+            applyTransition(SlideDirection.APARECER)
         }
     }
 
@@ -328,7 +328,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
                 openHome(destination, url, urlTitle)
             }
         } else {
-            openFragment(FrgOfflineHome.newInstance(), false, SlideDirection.ENTRAR_DERECHA)
+            openFragment(FrgOfflineHome.create(), false, SlideDirection.ENTRAR_DERECHA)
         }
     }
 
@@ -341,10 +341,10 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         result: Boolean?
     ) {
         when {
-            // A null result means no access-code login applied, so home opens exactly as it does
-            // on success.
+            // A null result means no access-code login applied, so home opens. On success
+            // onLoginEntity routes again (the code is cleared by then), which opens home.
             result == null -> openHome(destination, url, urlTitle)
-            result -> openHome(destination, url, urlTitle)
+            result -> {}
             else -> {
                 val dialog = DialogHelper.showSingleButtonDialogFromResources(
                     this,
@@ -388,7 +388,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
             homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(homeIntent)
             finish()
-            setSlideDirection(SlideDirection.APARECER)
+            applyTransition(SlideDirection.APARECER)
             return
         }
         val params = requestParams
@@ -410,7 +410,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(homeIntent)
         finish()
-        setSlideDirection(SlideDirection.APARECER)
+        applyTransition(SlideDirection.APARECER)
     }
 
     /**
@@ -512,7 +512,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
 
     /**
      * After permissions are handled (or skipped), routes based on first-open state:
-     * - first open → show [FirstOpenFragment]
+     * - first open → show [FrgWelcomeFragment]
      * - Otherwise → [startPreApp]
      */
     private fun routeAfterPermissions() {
@@ -520,7 +520,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         // onRequestParams sets permissionsChecked only just before it calls this method.
         if (!sessionValid || !networkAvailable || !versionChecked) return
         if (AppPreferences.isFirstOpen(this)) {
-            showFragment(FirstOpenFragment.newInstance(), addToBackStack = false)
+            showFragment(FrgWelcomeFragment.create(), addToBackStack = false)
         } else {
             startPreApp()
         }
@@ -591,15 +591,15 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
             entity.customerId > 0 -> {
                 AppPreferences.saveIdCu(this, entity.customerId)
                 listener(true)
-                // This runs after listener(true), so routeIntent may run again while the listener
-                // is also routing. Its gate flags are already true at this point.
+                // Routes once more with the code cleared, so no second login runs and home opens
+                // here. Its gate flags are already true at this point.
                 routeIntent()
             }
 
             entity.socialNetworkId > 0 -> {
                 // customer must be set before openRegistration runs, because openRegistration
                 // dereferences it with !!.
-                customer = Customer.fromSocialNetworkId(entity.socialNetworkId)
+                customer = Customer.fromUserAC(entity.socialNetworkId)
                 customer!!.setNameLastNameAndEmail(
                     entity.name ?: "", entity.lastName ?: "", entity.email ?: ""
                 )
@@ -667,7 +667,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
     }
 
     private fun retryNetwork(view: View) {
-        viewModel.refresh(this)
+        viewModel.loadInitialData(this)
     }
 
     /** Exits the app from the no-internet dialog. */
@@ -715,7 +715,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         if (maintenance) {
             showFragment(MaintenanceFragment.newInstance(), addToBackStack = false)
         } else {
-            viewModel.refresh(this)
+            viewModel.loadInitialData(this)
         }
         // Cached app files are cleared on every maintenance result, whether or not maintenance is
         // on.
@@ -790,8 +790,8 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         val data = intent.data ?: return listener(null)
 
         val params = RequestTelemedParams().apply {
-            // Missing or non-numeric values fall back to 0, 0.0 or an empty string, and nationalId
-            // and caseId stay null. The query keys are matched exactly, including their mixed case
+            // Missing or non-numeric values fall back to 0, 0.0 or an empty string, and nationalId,
+            // caseId and code stay null. The query keys are matched exactly, including their mixed case
             // and the "canRecieveCalls" spelling.
             country = data.getQueryParameter("country")?.toIntOrNull() ?: 0
             nationalId = data.getQueryParameter("nationalid")
@@ -799,23 +799,23 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
             customerId = data.getQueryParameter("idcustomer")?.toIntOrNull() ?: 0
             voucherCode = data.getQueryParameter("vouchercode")?.toIntOrNull() ?: 0
             fullAddress = data.getQueryParameter("fulladdress") ?: ""
-            telephone = data.getQueryParameter("telephone") ?: ""
-            alternateTelephone = data.getQueryParameter("telephonealt") ?: ""
+            primaryPhone = data.getQueryParameter("telephone") ?: ""
+            altPhone = data.getQueryParameter("telephonealt") ?: ""
             symptomId = data.getQueryParameter("symptomid")?.toIntOrNull() ?: 0
             reportedIssue = data.getQueryParameter("reportedissue") ?: ""
             additionalIndications = data.getQueryParameter("additionalIndications") ?: ""
-            otherDescription = data.getQueryParameter("otherDescription") ?: ""
+            locationOtherDescription = data.getQueryParameter("otherDescription") ?: ""
             locationType = data.getQueryParameter("locationType")?.toIntOrNull() ?: 0
             latitude = data.getQueryParameter("latitude")?.toDoubleOrNull() ?: 0.0
             longitude = data.getQueryParameter("longitude")?.toDoubleOrNull() ?: 0.0
             hotelName = data.getQueryParameter("hotelname") ?: ""
             hotelRoom = data.getQueryParameter("hotelroom") ?: ""
-            hotelRoomOwner = data.getQueryParameter("locationHotelRoomOwner") ?: ""
+            hotelOwner = data.getQueryParameter("locationHotelRoomOwner") ?: ""
             apartmentFloor = data.getQueryParameter("apartmentFloor") ?: ""
             apartmentNumber = data.getQueryParameter("apartmentNumber") ?: ""
-            canReceiveCalls = data.getQueryParameter("canRecieveCalls") ?: ""
+            canReceiveCall = data.getQueryParameter("canRecieveCalls") ?: ""
             benefitId = data.getQueryParameter("benefitId")?.toLongOrNull() ?: 0L
-            code = data.getQueryParameter("code") ?: ""
+            code = data.getQueryParameter("code")
             // The type comes from the path alone, and an unknown path gives 0. Path matching is
             // case-sensitive.
             typeOfAssistance = resolveDestinationCode(data.path)
@@ -975,14 +975,14 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
                 params.code
             )
         )
-        setSlideDirection(SlideDirection.NINGUNA)
+        applyTransition(SlideDirection.NINGUNA)
 
         val intent = AtvRegisterCustomer.createIntent(
             this, params.country, params.nationalId, params.caseId,
             params.voucherCode, params.typeOfAssistance, customer!!
         )
         startActivity(intent)
-        setSlideDirection(SlideDirection.ENTRAR_DERECHA)
+        applyTransition(SlideDirection.ENTRAR_DERECHA)
     }
 
     // endregion

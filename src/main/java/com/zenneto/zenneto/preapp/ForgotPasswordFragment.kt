@@ -12,13 +12,12 @@ import android.widget.Toast
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.databinding.FragmentForgotPasswordBinding
-import com.zenneto.zenneto.miassistcard.clienteunico.ForgotPasswordCallback
+import com.zenneto.zenneto.miassistcard.clienteunico.StatusView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.stopLoading
 
 /**
  * Screen for requesting a password-reset email. The host activity must implement
- * ForgotPasswordCallback, which performs the request and reports back.
+ * StatusView, which performs the request and reports back.
  */
 class ForgotPasswordFragment : BaseACFragment() {
     private var _binding: FragmentForgotPasswordBinding? = null
@@ -27,11 +26,11 @@ class ForgotPasswordFragment : BaseACFragment() {
      * throws.
      */
     private val binding get() = _binding!!
-    private lateinit var mCallback: ForgotPasswordCallback
+    private lateinit var mCallback: StatusView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        mCallback = context as ForgotPasswordCallback
+        mCallback = context as StatusView
     }
 
     override fun onCreateView(
@@ -44,7 +43,7 @@ class ForgotPasswordFragment : BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.emailInput.text = mCallback.getStatusTitle()
+        binding.emailInput.text = mCallback.getUserEmail()
 
         // The keyboard's Done action submits just like the button. Returning false for other
         // actions leaves them to default handling.
@@ -77,12 +76,12 @@ class ForgotPasswordFragment : BaseACFragment() {
         // An empty field is checked first, so it gets the "missing" message rather than the
         // invalid-email one.
         if (binding.emailInput.getText() == null || binding.emailInput.getText()!!.isEmpty()) {
-            binding.sendButton.showError(R.string.faltacompletar, binding.emailInput)
+            binding.sendButton.stopLoading(R.string.faltacompletar, binding.emailInput)
         } else if (!MyUtils.isValidEmail(binding.emailInput.getText().toString())) {
-            binding.sendButton.showError(R.string.AC_RESTAURAR_PASSWORD_ERROR, binding.emailInput)
+            binding.sendButton.stopLoading(R.string.AC_RESTAURAR_PASSWORD_ERROR, binding.emailInput)
         } else {
             binding.sendButton.startLoading(listOf(binding.emailInput))
-            mCallback.checkStatus(
+            mCallback.requestPasswordReset(
                 binding.emailInput.getText().toString()
             ) { success: Boolean, errorCode: Int ->
                 if (getActivity() != null) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.r3
-import androidx.compose.ui.text.style.j
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.zenneto.zenneto.R
@@ -19,12 +19,11 @@ import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.ui.Styles
 import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.utils.ACPasswordInput
-import com.zenneto.telemedsdk.utils.ViewUtils
 import java.util.Locale
 
 /**
  * Password-change screen. The host activity must implement DocumentLoadView, and the new password
- * is delivered through loadDocument.
+ * is delivered through changePassword.
  */
 open class FrgLoginChangePass : BaseACFragment() {
 
@@ -75,7 +74,7 @@ open class FrgLoginChangePass : BaseACFragment() {
             getBinding.assistanceLink.apply {
                 // Sets the Compose composition-disposal strategy for this view. It must be set
                 // before setContent for it to take effect.
-                setViewCompositionStrategy(r3.c.b)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     MaterialTheme {
                         Styles.textClickableACLink(
@@ -89,7 +88,7 @@ open class FrgLoginChangePass : BaseACFragment() {
                                 top = 10.dp,
                                 bottom = 45.dp
                             ),
-                            textAlign = j.b.a(),
+                            textAlign = TextAlign.Center,
                             styleSize = R.dimen.texto_chico,
                             action = {
                                 val langCode = Locale.getDefault().language.lowercase()
@@ -125,10 +124,10 @@ open class FrgLoginChangePass : BaseACFragment() {
             var complete = it
 
             val validPassComplete =
-                getBinding.frgchangePassEtPassword.text != null && !getBinding.frgchangePassEtPassword.text!!.isBlank()
+                getBinding.passwordInput.text != null && !getBinding.passwordInput.text!!.isBlank()
 
             if (validPassComplete) {
-                if (getBinding.frgchangePassEtPassword.text.toString() == getBinding.frgchangePassEtPassword2.text.toString()) {
+                if (getBinding.passwordInput.text.toString() == getBinding.confirmPasswordInput.text.toString()) {
                     getBinding.matchValidation.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_check),
                         null,
@@ -172,7 +171,7 @@ open class FrgLoginChangePass : BaseACFragment() {
             // This runs inside the form-complete listener, so the password validation is set up
             // again each time the listener fires, not once. Its rule is shared with sign-up
             // through MIN_PASSWORD_LENGTH.
-            getBinding.frgchangePassEtPassword.setupValidation(
+            getBinding.passwordInput.setupValidation(
                 SignUpFragment.MIN_PASSWORD_LENGTH,
                 true, true, true, true
             ) {
@@ -288,24 +287,24 @@ open class FrgLoginChangePass : BaseACFragment() {
      * state of the button.
      */
     private fun submitNewPassword() {
-        if (getBinding.frgchangePassEtPassword.text == null || getBinding.frgchangePassEtPassword.text!!.isEmpty()) {
-            getBinding.confirmButton.stopLoading(R.string.faltacompletar, getBinding.frgchangePassEtPassword)
-        } else if (getBinding.frgchangePassEtPassword2.text == null || getBinding.frgchangePassEtPassword2.text!!.isEmpty()) {
+        if (getBinding.passwordInput.text == null || getBinding.passwordInput.text!!.isEmpty()) {
+            getBinding.confirmButton.stopLoading(R.string.faltacompletar, getBinding.passwordInput)
+        } else if (getBinding.confirmPasswordInput.text == null || getBinding.confirmPasswordInput.text!!.isEmpty()) {
             getBinding.confirmButton.stopLoading(
                 R.string.faltacompletar,
-                getBinding.frgchangePassEtPassword2
+                getBinding.confirmPasswordInput
             )
         } else {
             getBinding.confirmButton.startLoading(
                 listOf(
-                    getBinding.frgchangePassEtPassword,
-                    getBinding.frgchangePassEtPassword2
+                    getBinding.passwordInput,
+                    getBinding.confirmPasswordInput
                 )
             )
 
             // The callback ends loading without a message, whatever the outcome was.
-            mCallback.loadDocument(getBinding.frgchangePassEtPassword.text.toString()) {
-                ViewUtils.finishLoading(getBinding.confirmButton)
+            mCallback.changePassword(getBinding.passwordInput.text.toString()) {
+                getBinding.confirmButton.stopLoading()
             }
         }
     }

@@ -173,7 +173,7 @@ class FrgOfflineHome : BaseACFragment() {
                     onClickListener = {
                         isButtonEnabled.value = false
                         isLoading.value = true
-                        mCallback.goToLogin()
+                        mCallback.goToHome()
                     },
                 )
 
@@ -189,7 +189,7 @@ class FrgOfflineHome : BaseACFragment() {
                     isEnabled = isButtonEnabled.value,
                     id = "HomeButtonCobertura",
                     onClickListener = {
-                        mCallback.goToCoverage()
+                        mCallback.showCoverage()
                     },
                 )
             }

@@ -40,7 +40,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import com.zenneto.zenneto.R
-import com.zenneto.zenneto.miassistcard.clienteunico.FragmentCallback
+import com.zenneto.zenneto.miassistcard.clienteunico.SummaryView
 import com.zenneto.zenneto.utiles.BaseFragment
 import com.zenneto.zenneto.utiles.ui.AcComponents
 
@@ -61,7 +61,7 @@ class FrgOnboarding : BaseFragment() {
     private var imageIds = listOf(R.drawable.onboarding_image_1_es, R.drawable.onboarding_image_2_es, R.drawable.onboarding_image_3_es, R.drawable.onboarding_image_4_es, R.drawable.onboarding_image_5_es)
     private var messageIds = listOf(R.string.AC_ONBOARDING_SLIDE_MENSAJE1, R.string.AC_ONBOARDING_SLIDE_MENSAJE2, R.string.AC_ONBOARDING_SLIDE_MENSAJE3, R.string.AC_ONBOARDING_SLIDE_MENSAJE4, R.string.AC_ONBOARDING_SLIDE_MENSAJE5)
 
-    private lateinit var mCallback: FragmentCallback
+    private lateinit var mCallback: SummaryView
 
     @Composable
     private fun ScreenCompose() {
@@ -98,7 +98,7 @@ class FrgOnboarding : BaseFragment() {
                     .width(100.dp)
                     .height(45.dp),
                 onClick = {
-                    mCallback.hideLoading()
+                    mCallback.showHelp()
                 },
                 backgroundColorResId = R.color.white,
                 foregroundColorResId = R.color.black,
@@ -256,7 +256,7 @@ class FrgOnboarding : BaseFragment() {
                     if (slideIds.size > slideIndex + 1) {
                         slideIndex += 1
                     } else {
-                        mCallback.hideLoading()
+                        mCallback.showHelp()
                     }
                 },
                 backgroundColorResId = R.color.white,
@@ -278,9 +278,9 @@ class FrgOnboarding : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The host activity must implement FragmentCallback. Otherwise this cast throws
+        // The host activity must implement SummaryView. Otherwise this cast throws
         // ClassCastException on attach, and both buttons depend on mCallback being set.
-        mCallback = context as FragmentCallback
+        mCallback = context as SummaryView
     }
 
     override fun onCreateView(

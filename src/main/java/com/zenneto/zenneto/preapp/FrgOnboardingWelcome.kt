@@ -39,7 +39,7 @@ import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.ui.Styles
 
 /**
- * Welcome screen that shows a progress bar and calls the host's onWelcomeFinished() once the view
+ * Welcome screen that shows a progress bar and calls the host's showInfo() once the view
  * model reports it is finished. The host activity must implement SummaryView.
  */
 class FrgWelcomeFragment : BaseACFragment() {
@@ -48,7 +48,7 @@ class FrgWelcomeFragment : BaseACFragment() {
      * Scoped to the host activity, so this state outlives this fragment's view and is shared with
      * other fragments of the same activity.
      */
-    private val viewModel: WelcomeViewModel by activityViewModels()
+    private val viewModel: LoadingViewModel by activityViewModels()
     private lateinit var mCallback: SummaryView
 
     override fun onAttach(context: Context) {
@@ -79,12 +79,12 @@ class FrgWelcomeFragment : BaseACFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.start()
+        viewModel.startProgress()
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. The
         // explicit true check also skips a null value.
-        viewModel.isFinished.observe(viewLifecycleOwner) { finished ->
+        viewModel.progressComplete.observe(viewLifecycleOwner) { finished ->
             if (finished == true) {
-                mCallback.onWelcomeFinished()
+                mCallback.showInfo()
             }
         }
     }

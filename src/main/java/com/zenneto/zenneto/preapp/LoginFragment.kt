@@ -90,8 +90,8 @@ class LoginFragment: BaseACFragment() {
         changeGoogleLoadingState(isGoogleLoading, false)
         changeLoadingState(isLoading, true)
         // The callback is the only place that re-enables the buttons and clears the spinner. If
-        // loadTypeDetails never invokes it, the screen stays locked until the view is recreated.
-        mCallback.loadTypeDetails { isLoadingResult: Boolean ->
+        // loginWithGoogle never invokes it, the screen stays locked until the view is recreated.
+        mCallback.loginWithGoogle { isLoadingResult: Boolean ->
             onLoadingGoogleResult(isGoogleLoading, isLoading, isLoadingResult) }
     }
 
@@ -122,7 +122,7 @@ class LoginFragment: BaseACFragment() {
         // spinner, then start the request.
         changeGoogleLoadingState(isGoogleLoading, false)
         changeFacebookLoadingState(isLoading, true)
-        mCallback.loadTypeOptions { isLoadingFacebookResult: Boolean ->
+        mCallback.loginWithFacebook { isLoadingFacebookResult: Boolean ->
             onLoadingFacebookResult(this@LoginFragment, isGoogleLoading, isLoading,
                 isLoadingFacebookResult)
         }
@@ -161,7 +161,7 @@ class LoginFragment: BaseACFragment() {
         // button is disabled.
         changeGoogleLoadingState(isGoogleLoading, false)
         changeLoadingPortalState(isLoading, true)
-        mCallback.loadTypes { isLoadingPortalResult: Boolean ->
+        mCallback.openPortalLogin { isLoadingPortalResult: Boolean ->
             onLoadingPortalResult(this@LoginFragment, isGoogleLoading, isLoading,
                 isLoadingPortalResult)
         }
@@ -182,9 +182,9 @@ class LoginFragment: BaseACFragment() {
     private fun onRegisterClick(CtxClass: LoginFragment,
                                 isGoogleLoading: MutableState<Boolean>){
         // Registering has no spinner of its own. It only locks the shared button state until
-        // loadCustomers reports back.
+        // openRegister reports back.
         changeGoogleLoadingState(isGoogleLoading, false)
-        mCallback.loadCustomers { isLoadingResult: Boolean ->
+        mCallback.openRegister { isLoadingResult: Boolean ->
             onRegisterResult(CtxClass,isGoogleLoading, isLoadingResult)
         }
     }
@@ -201,17 +201,17 @@ class LoginFragment: BaseACFragment() {
     }
 
     /**
-     * The CtxClass parameter is not used. Privacy only forwards to clearSelection on the host.
+     * The CtxClass parameter is not used. Privacy only forwards to openPrivacyPolicy on the host.
      */
     private fun onPrivacyClick(CtxClass: LoginFragment){
-        mCallback.clearSelection()
+        mCallback.openPrivacyPolicy()
     }
 
     /**
-     * The CtxClass parameter is not used. Support only forwards to cancel on the host.
+     * The CtxClass parameter is not used. Support only forwards to openSupport on the host.
      */
     private fun onSupportClick(CtxClass: LoginFragment){
-        mCallback.cancel()
+        mCallback.openSupport()
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

@@ -42,7 +42,7 @@ class LoginFragment4 : BaseACFragment() {
 
         getBinding.changepassOkBtnVolver.setOnClickListener {
             // The return button hands control back to the host, which resets the document flow.
-            mCallback.resetDocument()
+            mCallback.startRegistration()
         }
 
     }

@@ -169,7 +169,7 @@ class OnboardingPermissionFragment : BaseACFragment() {
                         // permission request from starting afterwards; this button itself stays
                         // clickable.
                         isEnabled = false
-                        mCallback.onPermissionsNotNow()
+                        mCallback.showLoading()
                     },
                     R.color.white,
                     R.color.black,
@@ -189,7 +189,7 @@ class OnboardingPermissionFragment : BaseACFragment() {
                         isLoading = true
                         // The lambda is the completion hook; it restores the button so the user
                         // can retry or continue.
-                        mCallback.requestOnboardingPermissions {
+                        mCallback.loadSummary {
                             isEnabled = true
                             isLoading = false
                         }

@@ -29,7 +29,7 @@ class PasswordRecoveryFragment : BaseACFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement StatusView. Its statusTitle supplies the email address shown in
+        // The host must implement StatusView. Its userEmail supplies the email address shown in
         // the message.
         mCallback = context as StatusView
     }
@@ -49,7 +49,7 @@ class PasswordRecoveryFragment : BaseACFragment() {
         )
         // Every "[EMAIL]" in the configurable template is replaced, because String.replace
         // substitutes all matches.
-        val text = template.replace("[EMAIL]", mCallback.statusTitle)
+        val text = template.replace("[EMAIL]", mCallback.userEmail)
 
         // The text is parsed after substitution, so HTML markup in the template and in the
         // inserted value is rendered.

@@ -46,7 +46,7 @@ class PortalLoginFragment : BaseACFragment() {
 
         // Pressing Done on the password keyboard goes through the same path as tapping sign in.
         // Other IME actions return false so the default handling still runs.
-        requireBinding.frgloginportalEtPassword.setOnEditorActionListener { _, actionId, _ ->
+        requireBinding.passwordInput.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     requireBinding.signInButton.performClick()
@@ -63,13 +63,13 @@ class PortalLoginFragment : BaseACFragment() {
 
         requireBinding.getCodeButton.setOnClickListener {
             // Passes the email exactly as typed. The callback result is ignored.
-            mCallback.deleteInvoice(requireBinding.frgloginportalEtEmail.text.toString()) {}
+            mCallback.showVerifyEmail(requireBinding.emailInput.text.toString()) {}
         }
 
-        requireBinding.frgloginportalBtnforgotpassword.setOnClickListener {
+        requireBinding.forgotPasswordButton.setOnClickListener {
             requireBaseActivity().analytics
                 .logEvent("InicioOlvideContrase\u00f1a", Bundle())
-            mCallback.loadInvoice(requireBinding.frgloginportalEtEmail.text.toString()) {}
+            mCallback.showConfirmEmail(requireBinding.emailInput.text.toString()) {}
         }
 
         // The button starts disabled until loginForm reports it is complete. The listener changes
@@ -94,38 +94,38 @@ class PortalLoginFragment : BaseACFragment() {
      * its message on the button and points at that field, and no request is sent.
      */
     private fun validateAndLogin() {
-        if (requireBinding.frgloginportalEtEmail.text.isNullOrEmpty()) {
-            requireBinding.signInButton.stopLoading(R.string.faltacompletar, requireBinding.frgloginportalEtEmail)
+        if (requireBinding.emailInput.text.isNullOrEmpty()) {
+            requireBinding.signInButton.stopLoading(R.string.faltacompletar, requireBinding.emailInput)
             return
         }
-        if (!MyUtils.isValidEmail(requireBinding.frgloginportalEtEmail.text.toString())) {
-            requireBinding.signInButton.stopLoading(R.string.AC_INICIAR_SESION_EMAIL_INCORRECTO, requireBinding.frgloginportalEtEmail)
+        if (!MyUtils.isValidEmail(requireBinding.emailInput.text.toString())) {
+            requireBinding.signInButton.stopLoading(R.string.AC_INICIAR_SESION_EMAIL_INCORRECTO, requireBinding.emailInput)
             return
         }
-        if (requireBinding.frgloginportalEtPassword.text.isNullOrEmpty()) {
-            requireBinding.signInButton.stopLoading(R.string.faltacompletar, requireBinding.frgloginportalEtPassword)
+        if (requireBinding.passwordInput.text.isNullOrEmpty()) {
+            requireBinding.signInButton.stopLoading(R.string.faltacompletar, requireBinding.passwordInput)
             return
         }
 
         // These controls are handed to the button while the request is in flight.
         val controls = listOf<View>(
-            requireBinding.frgloginportalEtEmail, requireBinding.frgloginportalEtPassword,
-            requireBinding.frgloginportalBtnforgotpassword
+            requireBinding.emailInput, requireBinding.passwordInput,
+            requireBinding.forgotPasswordButton
         )
         requireBinding.signInButton.startLoading(controls)
 
-        mCallback.updateInvoice(
-            requireBinding.frgloginportalEtEmail.text.toString(), requireBinding.frgloginportalEtPassword.text.toString()
+        mCallback.loginWithEmail(
+            requireBinding.emailInput.text.toString(), requireBinding.passwordInput.text.toString()
         ) { result ->
             when (result) {
                 // 0 and 200 both count as success. 403 means an inactive account. 5 means the
                 // attempts are used up. Any other code shows the generic wrong-credentials
                 // message.
-                0, 200 -> requireBinding.signInButton.finishLoading()
+                0, 200 -> requireBinding.signInButton.stopLoading()
                 403 ->
-                    requireBinding.signInButton.finishLoading(R.string.AC_INICIAR_SESION_INACTIVO)
+                    requireBinding.signInButton.stopLoading(R.string.AC_INICIAR_SESION_INACTIVO)
                 5 -> {
-                    requireBinding.signInButton.finishLoading()
+                    requireBinding.signInButton.stopLoading()
                     // No dialog is shown on a finishing activity, because Android cannot attach a
                     // window to it.
                     if(!requireBaseActivity().isFinishing) {
@@ -139,7 +139,7 @@ class PortalLoginFragment : BaseACFragment() {
                 }
 
                 else -> {
-                    requireBinding.signInButton.finishLoading(
+                    requireBinding.signInButton.stopLoading(
                         R.string.AC_INICIAR_SESION_INCORRECTO
                     )
                     // The result may arrive after the fragment is detached. The check stops

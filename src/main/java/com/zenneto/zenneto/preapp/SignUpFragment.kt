@@ -13,7 +13,6 @@ import com.zenneto.zenneto.databinding.FragmentSignupBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ClaimSubmitView
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.telemedsdk.utils.ACPasswordInput
-import com.zenneto.telemedsdk.utils.ViewUtils
 
 /**
  * Sign-up screen. The host activity must implement ClaimSubmitView, and the send button stays
@@ -63,7 +62,7 @@ class SignUpFragment : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireBaseActivity().getAnalytics().logEvent("RegistrarPortal", Bundle())
 
-        getBinding.frgsignupEtPassword2.apply {
+        getBinding.signupPassword2Input.apply {
             // Pressing Done on the confirmation field submits the same way as the send button.
             // Other IME actions return false so the keyboard keeps its default handling.
             setOnEditorActionListener { _, actionId, _ ->
@@ -95,10 +94,10 @@ class SignUpFragment : BaseACFragment() {
             // isBlank treats whitespace-only input as empty here, while submitSignUp only checks
             // isEmpty.
             val validPassComplete =
-                getBinding.frgsignupEtPassword.text != null && !getBinding.frgsignupEtPassword.text!!.isBlank()
+                getBinding.signupPasswordInput.text != null && !getBinding.signupPasswordInput.text!!.isBlank()
 
             if (validPassComplete) {
-                if (getBinding.frgsignupEtPassword.text.toString() == getBinding.frgsignupEtPassword2.text.toString()) {
+                if (getBinding.signupPasswordInput.text.toString() == getBinding.signupPassword2Input.text.toString()) {
                     getBinding.signupValidCoincidenceText.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_check),
                         null,
@@ -142,7 +141,7 @@ class SignUpFragment : BaseACFragment() {
         // Arguments are the minimum length followed by four flags, one per character-class rule
         // handled below. Each rule result updates its own checklist row, so every row shows only
         // the latest outcome for that rule.
-        getBinding.frgsignupEtPassword.setupValidation(
+        getBinding.signupPasswordInput.setupValidation(
             MIN_PASSWORD_LENGTH,
             true, true, true, true
         ) {
@@ -258,39 +257,39 @@ class SignUpFragment : BaseACFragment() {
      */
     private fun submitSignUp() {
 
-        if (getBinding.frgsignupEtFirstName.text == null || getBinding.frgsignupEtFirstName.text!!.isEmpty()) {
+        if (getBinding.signupFirstNameInput.text == null || getBinding.signupFirstNameInput.text!!.isEmpty()) {
             getBinding.signupSendButton.stopLoading(
                 R.string.faltacompletar,
-                getBinding.frgsignupEtFirstName
+                getBinding.signupFirstNameInput
             )
-        } else if (getBinding.frgsignupEtLastName.text == null || getBinding.frgsignupEtLastName.text!!.isEmpty()) {
+        } else if (getBinding.signupLastNameInput.text == null || getBinding.signupLastNameInput.text!!.isEmpty()) {
             getBinding.signupSendButton.stopLoading(
                 R.string.faltacompletar,
-                getBinding.frgsignupEtLastName
+                getBinding.signupLastNameInput
             )
-        } else if (getBinding.frgsignupEtEmail.text == null || getBinding.frgsignupEtEmail.text!!.isEmpty()) {
+        } else if (getBinding.signupEmailInput.text == null || getBinding.signupEmailInput.text!!.isEmpty()) {
             getBinding.signupSendButton.stopLoading(
                 R.string.faltacompletar,
-                getBinding.frgsignupEtEmail
+                getBinding.signupEmailInput
             )
-        } else if (!MyUtils.isValidEmail(getBinding.frgsignupEtEmail.text.toString())) {
+        } else if (!MyUtils.isValidEmail(getBinding.signupEmailInput.text.toString())) {
             getBinding.signupSendButton.stopLoading(
                 R.string.AC_REGISTRARSE_EMAIL_INVALIDO,
-                getBinding.frgsignupEtEmail
+                getBinding.signupEmailInput
             )
-        } else if (getBinding.frgsignupEtPassword.text == null || getBinding.frgsignupEtPassword.text!!.isEmpty()) {
+        } else if (getBinding.signupPasswordInput.text == null || getBinding.signupPasswordInput.text!!.isEmpty()) {
             getBinding.signupSendButton.stopLoading(
                 R.string.faltacompletar,
-                getBinding.frgsignupEtPassword
+                getBinding.signupPasswordInput
             )
-        } else if (getBinding.frgsignupEtPassword2.text == null || getBinding.frgsignupEtPassword2.text!!.isEmpty()) {
+        } else if (getBinding.signupPassword2Input.text == null || getBinding.signupPassword2Input.text!!.isEmpty()) {
             getBinding.signupSendButton.stopLoading(
                 R.string.faltacompletar,
-                getBinding.frgsignupEtPassword2
+                getBinding.signupPassword2Input
             )
-        } else if (getBinding.frgsignupEtPassword.text.toString() != getBinding.frgsignupEtPassword2.text.toString()) {
+        } else if (getBinding.signupPasswordInput.text.toString() != getBinding.signupPassword2Input.text.toString()) {
             getBinding.signupSendButton.stopLoading(
-                R.string.AC_REGISTRARSE_PASSWORD_ERROR, getBinding.frgsignupEtPassword2
+                R.string.AC_REGISTRARSE_PASSWORD_ERROR, getBinding.signupPassword2Input
             )
         } else {
 
@@ -298,51 +297,42 @@ class SignUpFragment : BaseACFragment() {
             // mid-request. The values sent below are read after this call.
             getBinding.signupSendButton.startLoading(
                 listOf(
-                    getBinding.frgsignupEtFirstName,
-                    getBinding.frgsignupEtLastName,
-                    getBinding.frgsignupEtEmail,
-                    getBinding.frgsignupEtPassword,
-                    getBinding.frgsignupEtPassword2
+                    getBinding.signupFirstNameInput,
+                    getBinding.signupLastNameInput,
+                    getBinding.signupEmailInput,
+                    getBinding.signupPasswordInput,
+                    getBinding.signupPassword2Input
                 )
             )
 
             // Only the first password is sent. The confirmation has already been proven equal. The
             // callback receives an HTTP-like status code.
-            mCallback.submitClaim(
-                getBinding.frgsignupEtFirstName.text.toString(),
-                getBinding.frgsignupEtLastName.text.toString(),
-                getBinding.frgsignupEtEmail.text.toString(),
-                getBinding.frgsignupEtPassword.text.toString()
+            mCallback.registerUser(
+                getBinding.signupFirstNameInput.text.toString(),
+                getBinding.signupLastNameInput.text.toString(),
+                getBinding.signupEmailInput.text.toString(),
+                getBinding.signupPasswordInput.text.toString()
             ) { isSuccess ->
                 when (isSuccess) {
                     // 200 means success: show the success message, then reset the activity.
                     200 -> {
-                        ViewUtils.finishLoading(
-                            getBinding.signupSendButton,
-                            R.string.AC_REGISTRARSE_CORRECTO
-                        )
+                        getBinding.signupSendButton.stopLoading(R.string.AC_REGISTRARSE_CORRECTO)
                         resetActivityState()
                     }
 
                     // 403 is shown as "email already exists".
                     403 -> {
-                        ViewUtils.finishLoading(
-                            getBinding.signupSendButton,
-                            R.string.AC_REGISTRARSE_EMAIL_EXISTE
-                        )
+                        getBinding.signupSendButton.stopLoading(R.string.AC_REGISTRARSE_EMAIL_EXISTE)
                     }
 
                     // 0 ends loading with no message. Any other code shows the generic sign-up
                     // error.
                     0 -> {
-                        ViewUtils.finishLoading(getBinding.signupSendButton)
+                        getBinding.signupSendButton.stopLoading()
                     }
 
                     else -> {
-                        ViewUtils.finishLoading(
-                            getBinding.signupSendButton,
-                            R.string.AC_REGISTRARSE_ERROR
-                        )
+                        getBinding.signupSendButton.stopLoading(R.string.AC_REGISTRARSE_ERROR)
                     }
                 }
             }

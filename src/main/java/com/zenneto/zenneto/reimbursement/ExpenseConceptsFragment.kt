@@ -121,9 +121,9 @@ class ExpenseConceptsFragment : BaseACFragment() {
         // An empty message shows nothing.
         if(message.isNotEmpty()) {
             Snackbar.make(binding!!.reimbursementExpencesRecyclerView as View, message, Snackbar.LENGTH_LONG)
-                .m0(Color.WHITE)
-                .j0(Color.RED)
-                .V()
+                .setTextColor(Color.WHITE)
+                .setBackgroundTint(Color.RED)
+                .show()
         }
     }
 

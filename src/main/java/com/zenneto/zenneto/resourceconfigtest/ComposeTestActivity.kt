@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.o2
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -32,8 +32,8 @@ class ComposeTestActivity : ComponentActivity() {
         setContent {
             androidMyACTheme {
                 Surface(
-                    modifier = o2.a(Modifier.fillMaxWidth()),
-                    color = MaterialTheme.colorScheme.a()
+                    modifier = Modifier.fillMaxWidth().safeDrawingPadding(),
+                    color = MaterialTheme.colorScheme.background
                 ) {
                     EditTextComposables.renderForm(
                         this@ComposeTestActivity,

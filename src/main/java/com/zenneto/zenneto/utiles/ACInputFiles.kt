@@ -57,14 +57,14 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         val a = context?.theme?.obtainStyledAttributes(
             attrs, Styleables.ACInputFiles, 0, 0
         )
-        val displayTitle = a?.getBoolean(12, false) ?: false
+        val displayTitle = a?.getBoolean(Styleables.ACInputFiles_displayTitle, false) ?: false
 
-        maxFiles = a?.getInteger(5, 0) ?: 0
-        maxFilesMessageRes = a?.getResourceId(6, 0) ?: 0
-        maxCaptureSizeKb = a?.getInteger(7, 0) ?: 0
-        maxSizeKb = a?.getInteger(9, 0) ?: 0
-        captureSizeErrorRes = a?.getResourceId(8, 0) ?: 0
-        sizeErrorRes = a?.getResourceId(10, 0) ?: 0
+        maxFiles = a?.getInteger(Styleables.ACInputFiles_maxFiles, 0) ?: 0
+        maxFilesMessageRes = a?.getResourceId(Styleables.ACInputFiles_maxFilesMessage, 0) ?: 0
+        maxCaptureSizeKb = a?.getInteger(Styleables.ACInputFiles_maxCaptureSize, 0) ?: 0
+        maxSizeKb = a?.getInteger(Styleables.ACInputFiles_maxSize, 0) ?: 0
+        captureSizeErrorRes = a?.getResourceId(Styleables.ACInputFiles_captureSizeError, 0) ?: 0
+        sizeErrorRes = a?.getResourceId(Styleables.ACInputFiles_sizeError, 0) ?: 0
         disabledTint = if (context != null) {
             AppCompatResources.getColorStateList(context, R.color.ac_button_disabled)
         } else {
@@ -74,10 +74,10 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
 
         if (displayTitle) {
             binding.inputfilesTitleLayout.visibility = VISIBLE
-            val titleRes = a!!.getResourceId(13, 0)
-            val helpText = a.getResourceId(1, 0)
-            val helpTitle = a.getResourceId(2, 0)
-            var helpButton = a.getResourceId(0, 0)
+            val titleRes = a!!.getResourceId(Styleables.ACInputFiles_titleText, 0)
+            val helpText = a.getResourceId(Styleables.ACInputFiles_helpText, 0)
+            val helpTitle = a.getResourceId(Styleables.ACInputFiles_helpTitle, 0)
+            var helpButton = a.getResourceId(Styleables.ACInputFiles_helpButton, 0)
 
             // setTextRes resolves text at runtime through the app's configuration, which is not
             // available in the layout editor, so the static resource is used there instead.
@@ -116,16 +116,16 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
             context.resources.getResourceEntryName(R.string.AC_ADJUNTO_X_ARCHIVOS_ADJUNTOS)
         )
 
-        val placeholder = a?.getResourceId(11, 0) ?: 0
-        required = a?.getBoolean(4, false) ?: false
-        editable = a?.getBoolean(3, true) ?: true
+        val placeholder = a?.getResourceId(Styleables.ACInputFiles_placeholder, 0) ?: 0
+        required = a?.getBoolean(Styleables.ACInputFiles_required, false) ?: false
+        editable = a?.getBoolean(Styleables.ACInputFiles_editable, true) ?: true
 
         binding.inputfilesAdjuntos.setOnClickListener {
             val h = host
             if (h != null) {
                 // The viewer may return an edited list. A null result means no change, so the
                 // current files are kept.
-                h.openFilesViewer(files, editable) { result ->
+                h.getInputFilesHelper().launchFilesViewer(files, editable) { result ->
                     if (result != null) {
                         setValue(result)
                     }
@@ -155,14 +155,14 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "application/pdf"
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        host?.attachmentPicker()?.launchDocumentPicker(intent) { file ->
+        host?.getInputFilesHelper()?.launchDocumentPicker(intent) { file ->
             addFile(file, true)
         }
     }
 
     private fun openGalleryPicker() {
         if (!checkStoragePermission(201)) return
-        host?.attachmentPicker()?.launchGalleryPicker { file ->
+        host?.getInputFilesHelper()?.launchGalleryPicker { file ->
             addFile(file, false)
         }
     }
@@ -207,10 +207,10 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         // Status 0 means granted, and the caller proceeds right away. Otherwise the request is
         // made and false is returned, and the action resumes inside the callback with the same
         // request code.
-        return if (h.attachmentPicker().checkPermission("PERMISO_ALMACENAMIENTO") == 0) {
+        return if (h.getInputFilesHelper().checkPermission("PERMISO_ALMACENAMIENTO") == 0) {
             true
         } else {
-            h.attachmentPicker().requestPermission("PERMISO_ALMACENAMIENTO") { result ->
+            h.getInputFilesHelper().requestPermission("PERMISO_ALMACENAMIENTO") { result ->
                 if (result == 0) {
                     // The request codes mean 201 is gallery, 202 is camera and 203 is PDF. When
                     // code 201 resumes after a grant, it uses a document picker filtered to images
@@ -220,7 +220,7 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
                             val intent = Intent(Intent.ACTION_GET_CONTENT)
                             intent.type = "image/*"
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*"))
-                            h.attachmentPicker().launchDocumentPicker(intent) { file ->
+                            h.getInputFilesHelper().launchDocumentPicker(intent) { file ->
                                 addFile(file, false)
                             }
                         }
@@ -229,7 +229,7 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
                             val intent = Intent(Intent.ACTION_GET_CONTENT)
                             intent.type = "application/pdf"
                             intent.addCategory(Intent.CATEGORY_OPENABLE)
-                            h.attachmentPicker().launchDocumentPicker(intent) { file ->
+                            h.getInputFilesHelper().launchDocumentPicker(intent) { file ->
                                 addFile(file, true)
                             }
                         }
@@ -244,14 +244,14 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The host must not be null here. Both callers reach this point only after
         // checkStoragePermission has found a host.
-        val file = host!!.attachmentPicker().createImageFile()
+        val file = host!!.getInputFilesHelper().createImageFile()
         return if (file != null) {
             val uri = Uri.fromFile(file)
             // The plain file URI is stored with the picker before launching, because the capture
             // intent returns no data and the result is found from this pending URI. The camera
             // receives a FileProvider URI because plain file URIs cannot be shared with other
             // apps.
-            host!!.attachmentPicker().setPendingUri(uri)
+            host!!.getInputFilesHelper().setPendingUri(uri)
             // The authority must match the provider declared as the package name plus ".provider".
             val photoUri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -269,12 +269,12 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         // via code 202.
         if (!checkStoragePermission(202)) return
         val h = host ?: return
-        if (h.attachmentPicker().checkPermission("PERMISO_CAMARA") != 0) {
-            h.attachmentPicker().requestPermission("PERMISO_CAMARA") { result ->
+        if (h.getInputFilesHelper().checkPermission("PERMISO_CAMARA") != 0) {
+            h.getInputFilesHelper().requestPermission("PERMISO_CAMARA") { result ->
                 if (result == 0) {
                     val intent = createCameraIntent()
                     if (intent != null) {
-                        h.attachmentPicker().launchDocumentPicker(intent) { file ->
+                        h.getInputFilesHelper().launchDocumentPicker(intent) { file ->
                             addFile(file, false)
                         }
                     } else {
@@ -286,7 +286,7 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         }
         val intent = createCameraIntent()
         if (intent != null) {
-            h.attachmentPicker().launchDocumentPicker(intent) { file ->
+            h.getInputFilesHelper().launchDocumentPicker(intent) { file ->
                 addFile(file, false)
             }
         } else {
@@ -347,11 +347,9 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
     }
 
     // True while no file is attached
-    override val isReady: Boolean
-        get() = files.isEmpty()
+    override fun isReady(): Boolean = files.isEmpty()
 
-    override val isValid: Boolean
-        get() = required
+    override fun isValid(): Boolean = required
 
     val filesPath: ArrayList<String>
         get() = files
@@ -455,7 +453,7 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         // Ready is reported as true unless the field is required and empty: isValid returns
         // required and isReady is true only with no files, so for an optional field the result is
         // always true.
-        readyListener?.invoke(!isValid || !isReady)
+        readyListener?.invoke(!isValid() || !isReady())
     }
 
     /**
@@ -483,7 +481,7 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
             binding.inputfilesAddButton.setImageTintList(null)
             binding.inputfilesAddButton.isEnabled = true
         }
-        readyListener?.invoke(!isValid || !isReady)
+        readyListener?.invoke(!isValid() || !isReady())
     }
 
     private fun addFile(file: File?, isPdf: Boolean) {
@@ -535,6 +533,6 @@ class ACInputFiles : LinearLayout, ReadyNotifier, InputableProvider {
         }
         // Runs even when the file is null or rejected, so listeners are notified after every
         // picker result.
-        readyListener?.invoke(!isValid || !isReady)
+        readyListener?.invoke(!isValid() || !isReady())
     }
 }

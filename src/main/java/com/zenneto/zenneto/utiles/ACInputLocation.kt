@@ -11,12 +11,12 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import com.zenneto.zenneto.R
-import com.zenneto.telemedsdk.utils.EditTextRC
-import com.zenneto.telemedsdk.utils.IInputable
+import com.zenneto.telemedsdk.utils.InputField
+import com.zenneto.telemedsdk.utils.Inputable
 import com.google.android.gms.maps.model.LatLng
 
 @SuppressLint("SetTextI18n")
-class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(context, attrs) {
+class ACInputLocation(context: Context, attrs: AttributeSet?) : InputField(context, attrs) {
 
     private var listener: ILocationInputListener? = null
     @SuppressLint("ClickableViewAccessibility")
@@ -52,9 +52,9 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
             }
         })
         if (isValid() && isEnabled) {
-            updateReadyState()
+            setCompoundDrawableRequired()
         }
-        setRCInputType(IInputable.RCInputType.AC_TEXT)
+        setRCInputType(Inputable.InputType.AC_TEXT)
 
         try {
             // The listener comes from the context or, for a themed wrapper, from its base context;
@@ -103,7 +103,7 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
                     showLocationPicker()
                 }
             } else {
-                updateReadyState()
+                setCompoundDrawableRequired()
             }
         }
     }
@@ -115,13 +115,13 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
         if (listener != null) {
             // Any permission state other than 0 asks for permission first, and the picker opens
             // only from that request's callback.
-            if (listener.getLocationHelper().getPermissionState() != 0) {
+            if (listener.getLocationHelper().checkPermission() != 0) {
                 val view = this
 
                 listener.getLocationHelper().requestPermission {
                     // The current location and text seed the picker; the result sets location,
                     // then country, then text, so the text watcher already sees the new location.
-                    listener.getLocationHelper().pickLocation(view.locationLatLng, view.getText().toString(), onSelected = {
+                    listener.getLocationHelper().pickLocation(view.locationLatLng, view.getText().toString(), listener = {
                             latLng, text, country ->
                         view.setLocationLatLng(latLng)
                         view.setLocationCountry(country)
@@ -131,7 +131,7 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
             } else {
                 val view = this
 
-                listener.getLocationHelper().pickLocation(view.locationLatLng, view.getText().toString(), onSelected = {
+                listener.getLocationHelper().pickLocation(view.locationLatLng, view.getText().toString(), listener = {
                         latLng, text, country ->
                     view.setLocationLatLng(latLng)
                     view.setLocationCountry(country)
@@ -155,7 +155,7 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
         setText(value)
     }
 
-    override fun setRCInputType(value: IInputable.RCInputType) {
+    override fun setRCInputType(value: Inputable.InputType) {
         rcInputType = value
         // Setting the input type also attaches the click and focus listeners, so the call in init
         // is what wires them.
@@ -167,7 +167,7 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
     }
     fun setLocationLatLng(value: LatLng?) {
         locationLatLng = value
-        updateReadyState()
+        setCompoundDrawableRequired()
     }
     fun setLocationCountry(value: String?) {
         locationCountry = value
@@ -177,7 +177,7 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
     }
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        updateReadyState()
+        setCompoundDrawableRequired()
     }
 
     companion object {
@@ -193,8 +193,8 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : EditTextRC(conte
                         // 400, paddingEnd 20, so touches from x=450 clear.
                         if (event.rawX >= v.width + loc[0] - (kk.paddingEnd + 30)) {
                             // The field is set directly, not through setLocationLatLng, so
-                            // updateReadyState is not called here; the text change that follows
-                            // still runs the text watcher.
+                            // setCompoundDrawableRequired is not called here; the text change
+                            // that follows still runs the text watcher.
                             kk.locationLatLng = null
                             kk.setText(null)
                             kk.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

@@ -16,40 +16,40 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.Styleables
 import com.zenneto.zenneto.databinding.ViewInputTagsBinding
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.utils.IInputable
-import com.zenneto.telemedsdk.utils.IInputableProvider
-import com.zenneto.telemedsdk.utils.IReadyNotifier
+import com.zenneto.telemedsdk.utils.Inputable
+import com.zenneto.telemedsdk.utils.InputableProvider
+import com.zenneto.telemedsdk.utils.ReadyNotifier
 
 @SuppressLint("SetTextI18n")
-class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs), IReadyNotifier, IInputableProvider {
+class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs), ReadyNotifier, InputableProvider {
 
-    private var inputable: IInputable? = null
-    override fun getIInputable(): IInputable? {
+    private var inputable: Inputable? = null
+    override fun getIInputable(): Inputable? {
         // Copies the current joined value into the inputable before returning it.
         getInputable()?.setInputableValue(getValue())
         return getInputable()
     }
 
-    override fun setIInputable(value: IInputable) {
+    fun setIInputable(value: Inputable) {
         setInputable(value)
         setRequired(value.isInputRequired())
         setEditable(value.isEditable())
         setHintKey(value.getRCPlaceholder())
-        binding().inputTag.setRequired(value.isInputRequired())
-        binding().inputTag.setEditable(value.isEditable())
+        binding().textInput.setRequired(value.isInputRequired())
+        binding().textInput.setEditable(value.isEditable())
         setValue(value.getInputableValue())
     }
 
-    override fun getInputable(): IInputable? {
+    fun getInputable(): Inputable? {
         return inputable
     }
 
-    override fun setInputable(value: IInputable?) {
+    fun setInputable(value: Inputable?) {
         inputable = value
     }
 
     override fun isReady(): Boolean{
-        val valor = binding().inputTag.getValue()
+        val valor = binding().textInput.value
         // True while the main input is empty or blank; chips are not checked.
         return valor.isNullOrBlank()
     }
@@ -73,7 +73,7 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
         return binding!!
     }
 
-    private var rcInputType = IInputable.RCInputType.AC_TEXT
+    private var rcInputType = Inputable.InputType.AC_TEXT
     private var editable = true
     private var required = false
     private var hint = ""
@@ -90,20 +90,20 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
         var infoBodyResId = 0
         var infoPositiveResId = 0
         var hintResId = 0
-        // Indexes are positions in Styleables.inputTagsAttrs; maxTags 0 means no limit.
-        infoBodyResId = styledAttributes?.getResourceId(1, 0) ?: 0
-        infoTitlteResId = styledAttributes?.getResourceId(2, 0) ?: 0
-        infoPositiveResId = styledAttributes?.getResourceId(0, 0) ?: 0
+        // maxTags 0 means no limit.
+        infoBodyResId = styledAttributes?.getResourceId(Styleables.inputTagsAttrs_infoBody, 0) ?: 0
+        infoTitlteResId = styledAttributes?.getResourceId(Styleables.inputTagsAttrs_infoTitle, 0) ?: 0
+        infoPositiveResId = styledAttributes?.getResourceId(Styleables.inputTagsAttrs_infoPositive, 0) ?: 0
 
-        maxTags = styledAttributes?.getInteger(5,0) ?: 0
-        placeholderResId = styledAttributes?.getResourceId(6,0) ?: 0
+        maxTags = styledAttributes?.getInteger(Styleables.inputTagsAttrs_maxTags,0) ?: 0
+        placeholderResId = styledAttributes?.getResourceId(Styleables.inputTagsAttrs_placeholder,0) ?: 0
 
         if (infoBodyResId > 0) {
             if (infoPositiveResId == 0) {
                 infoPositiveResId = R.string.AC_REINTEGRO_GASTO_AYUDA_BOTON_CERRAR
             }
-            binding().btnInfo.visibility = View.VISIBLE
-            binding().btnInfo.setOnClickListener {
+            binding().helpButton.visibility = View.VISIBLE
+            binding().helpButton.setOnClickListener {
                 val infoDialog = DialogHelper.showMessageDialogFromResources(
                     context, infoTitlteResId,
                     infoBodyResId,
@@ -111,24 +111,24 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
                 infoDialog?.show()
             }
         } else {
-            binding().btnInfo.visibility = View.GONE
+            binding().helpButton.visibility = View.GONE
             // Without the info button the end padding is halved.
-            binding().inputTag.setPadding(
-                binding().inputTag.paddingStart,
-                binding().inputTag.paddingTop,
-                binding().inputTag.paddingEnd / 2,
-                binding().inputTag.paddingBottom
+            binding().textInput.setPadding(
+                binding().textInput.paddingStart,
+                binding().textInput.paddingTop,
+                binding().textInput.paddingEnd / 2,
+                binding().textInput.paddingBottom
             )
         }
 
         this@ACInputTags.hint = ConfigCache.getString2(context!!, context.resources.getResourceEntryName(R.string.AC_ADJUNTO_X_ARCHIVOS_ADJUNTOS))
 
-        hintResId = styledAttributes?.getResourceId(11, 0) ?: 0
+        hintResId = styledAttributes?.getResourceId(Styleables.inputTagsAttrs_hint, 0) ?: 0
 
-        setRequired(styledAttributes?.getBoolean(4, false) ?: false)
-        setEditable(styledAttributes?.getBoolean(3, true) ?: true)
+        setRequired(styledAttributes?.getBoolean(Styleables.inputTagsAttrs_required, false) ?: false)
+        setEditable(styledAttributes?.getBoolean(Styleables.inputTagsAttrs_editable, true) ?: true)
 
-        binding().inputTag.setOnEditorActionListener { textView, i, keyEvent ->
+        binding().textInput.setOnEditorActionListener { textView, i, keyEvent ->
             // Capture the "Done" action and hide the keyboard
             if (i == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard()
@@ -141,18 +141,18 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
         // Init Adapter
         adapter = TagsAdapter(ArrayList(), isEditable()) {
             if (isEditable()) {
-                binding().btnAdd.isEnabled = true
-                binding().txtMaxReached.visibility = GONE
-                binding().btnAdd.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
-                binding().btnAdd.setTextAppearance(R.style.botonBlancoTextoRojo)
+                binding().addButton.isEnabled = true
+                binding().maxFilesText.visibility = GONE
+                binding().addButton.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+                binding().addButton.setTextAppearance(R.style.botonBlancoTextoRojo)
             }
         }
         // Starts disabled and grey until the main input has text.
-        binding().btnAdd.isEnabled = false
-        binding().btnAdd.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-        binding().btnAdd.setTextAppearance(R.style.botonBlancoTextoGris)
+        binding().addButton.isEnabled = false
+        binding().addButton.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+        binding().addButton.setTextAppearance(R.style.botonBlancoTextoGris)
 
-        binding().rvTags.adapter = adapter
+        binding().tagsRecyclerView.adapter = adapter
         // Fin Adapter
 
         class NuevoTextWatcher : TextWatcher {
@@ -168,35 +168,35 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
 
                 // Validar qué pasa con el boton [+] cuando se cumpla con las condiciones de maxTags
                 if (isReady()) {
-                    binding().btnAdd.isEnabled = false
-                    binding().btnAdd.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-                    binding().btnAdd.setTextAppearance(R.style.botonBlancoTextoGris)
+                    binding().addButton.isEnabled = false
+                    binding().addButton.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+                    binding().addButton.setTextAppearance(R.style.botonBlancoTextoGris)
                 } else if (maxTags == 0 || adapter.itemCount + 2 < maxTags) {
-                    binding().btnAdd.isEnabled = true
-                    binding().btnAdd.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
-                    binding().btnAdd.setTextAppearance(R.style.botonBlancoTextoRojo)
+                    binding().addButton.isEnabled = true
+                    binding().addButton.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+                    binding().addButton.setTextAppearance(R.style.botonBlancoTextoRojo)
                 }
 
-                binding().inputTag.clearErrorState()
+                binding().textInput.clearErrorState()
                 if (hasFocus()) {
-                    binding().inputTag.updateClearIcon()
+                    binding().textInput.updateClearIcon()
                 }
             }
         }
 
-        binding().inputTag.addTextChangedListener(NuevoTextWatcher())
+        binding().textInput.addTextChangedListener(NuevoTextWatcher())
 
         if (this.isInEditMode)
         {
-            binding().tilTag.setHint(hintResId)
-            binding().inputTag.setHint("")
+            binding().textContainer.setHint(hintResId)
+            binding().textInput.setHint("")
         } else {
             setHintResource(hintResId)
         }
     }
 
-    override fun getValue() : String {
-        var value = binding().inputTag.getValue() ?: ""
+    fun getValue() : String {
+        var value = binding().textInput.value ?: ""
 
         for (chip in adapter.getItems()) {
             if (chip.isNotBlank()) {
@@ -210,15 +210,15 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
         return value
     }
 
-    override fun getRCInputType(): IInputable.RCInputType {
+    fun getRCInputType(): Inputable.InputType {
         return rcInputType
     }
 
-    override fun setRCInputType(value: IInputable.RCInputType) {
+    fun setRCInputType(value: Inputable.InputType) {
         rcInputType = value
     }
 
-    override fun setValue(v: String?) {
+    fun setValue(v: String?) {
         if (!v.isNullOrBlank()) {
             val tagsList = ArrayList<String>()
 
@@ -232,9 +232,9 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
 
             if (tagsList.size > 0) {
                 if (tagsList.size == 1) {
-                    binding().inputTag.setText(tagsList[0])
+                    binding().textInput.setText(tagsList[0])
                 } else {
-                    binding().inputTag.setText(tagsList[0])
+                    binding().textInput.setText(tagsList[0])
                     tagsList.removeAt(0)
                     adapter.addItems(tagsList)
                 }
@@ -247,9 +247,9 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
     fun setValue(chips: ArrayList<String>) {
         if (chips.size > 0) {
             if (chips.size == 1) {
-                binding().inputTag.setText(chips[0])
+                binding().textInput.setText(chips[0])
             } else {
-                binding().inputTag.setText(chips[0])
+                binding().textInput.setText(chips[0])
                 // Removes the first element from the caller's list, so that list is modified.
                 chips.removeAt(0)
                 adapter.addItems(chips)
@@ -259,26 +259,26 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
         readyListener?.invoke(!isValid() || !isReady())
     }
 
-    override fun setEditable(c: Boolean) {
+    fun setEditable(c: Boolean) {
         editable = c
-        binding().inputTag.setEditable(editable)
+        binding().textInput.setEditable(editable)
         if (editable) {
-            binding().btnAdd.visibility = View.VISIBLE
-            binding().btnAdd.setOnClickListener {
+            binding().addButton.visibility = View.VISIBLE
+            binding().addButton.setOnClickListener {
                 addEmptyTag()
             }
         } else {
-            binding().btnAdd.setOnClickListener(null)
-            binding().btnAdd.visibility = View.GONE
-            binding().btnAdd.isEnabled = false
-            binding().txtMaxReached.visibility = View.GONE
+            binding().addButton.setOnClickListener(null)
+            binding().addButton.visibility = View.GONE
+            binding().addButton.isEnabled = false
+            binding().maxFilesText.visibility = View.GONE
         }
     }
-    override fun isEditable() = editable
+    fun isEditable() = editable
 
-    override fun setRequired(b: Boolean) {
+    fun setRequired(b: Boolean) {
         required = b
-        binding().inputTag.setRequired(required)
+        binding().textInput.setRequired(required)
     }
 
     override fun isValid(): Boolean {
@@ -288,12 +288,12 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
     override fun setEnabled(c: Boolean) {
         super.setEnabled(c)
         // Overrides the add button's state regardless of input or limit.
-        binding().btnAdd.isEnabled = c
+        binding().addButton.isEnabled = c
     }
 
     private fun addEmptyTag() {
         // Nothing is added while the main input is empty.
-        if (!binding().inputTag.isReady()) {
+        if (!binding().textInput.isReady()) {
             var vacio = 0
             for (item in adapter.getItems()) {
                 if (item.isNullOrBlank()) {
@@ -315,10 +315,10 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
                         adapter.addItems(arrayListOf(""))
                     } else if (maxTags > 0 && (adapter.itemCount + 2) == maxTags) {
                         adapter.addItems(arrayListOf(""))
-                        binding().btnAdd.isEnabled = false
-                        binding().txtMaxReached.visibility = VISIBLE
-                        binding().btnAdd.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-                        binding().btnAdd.setTextAppearance(R.style.botonBlancoTextoGris)
+                        binding().addButton.isEnabled = false
+                        binding().maxFilesText.visibility = VISIBLE
+                        binding().addButton.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+                        binding().addButton.setTextAppearance(R.style.botonBlancoTextoGris)
                     }
                 }
 
@@ -339,8 +339,8 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
         if (!resourceName.isNullOrEmpty()) {
             // ConfigCache is keyed by the resource entry name; the inner hint is blanked so only
             // the layout hint shows.
-            binding().tilTag.hint = ConfigCache.getString2(context, resourceName)
-            binding().inputTag.hint = ""
+            binding().textContainer.hint = ConfigCache.getString2(context, resourceName)
+            binding().textInput.hint = ""
         }
     }
 

@@ -15,7 +15,7 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.Styleables
 import com.zenneto.zenneto.api.model.Dependiente
 import com.zenneto.zenneto.databinding.ViewSelectPaxBinding
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.telemedsdk.utils.loadImageSimple
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.ButtonStyler
 
@@ -40,9 +40,8 @@ class ACSelectPax(context: Context, attrs: AttributeSet?) : LinearLayout(context
             0, 0
         )
 
-        // Attribute index 0 of Styleables.selectPaxAttrs is the editable flag; it defaults to true
-        // when no attributes are given.
-        val editable = array?.getBoolean(0, true) ?: true
+        // The editable flag defaults to true when no attributes are given.
+        val editable = array?.getBoolean(Styleables.selectPaxAttrs_editable, true) ?: true
 
         setEditable(editable)
     }
@@ -66,11 +65,11 @@ class ACSelectPax(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
         val font = Typeface.create("Roboto", Typeface.NORMAL)
 
-        return ButtonStyler.builder().beginConfig()
-            .textColor(defaultColor)
-            .useFont(font)
-            .fontSize(logoSize).bold()
-            .endConfig().buildRound(initials, ContextCompat.getColor(this.context, R.color.ac2021_ligth_blue))
+        return ButtonStyler.createTextStep().toOptionsStep()
+            .setTextColor(defaultColor)
+            .setFont(font)
+            .setFontSize(logoSize).bold()
+            .toTextStep().buildRound(initials, ContextCompat.getColor(this.context, R.color.ac2021_ligth_blue))
     }
 
     private fun showDeleteDialog() {
@@ -126,7 +125,7 @@ class ACSelectPax(context: Context, attrs: AttributeSet?) : LinearLayout(context
         binding.roleText.visibility = View.GONE
 
         binding.addMemberIcon.visibility = View.VISIBLE
-        binding.homeperfilMoreButton.visibility = View.INVISIBLE
+        binding.moreButton.visibility = View.INVISIBLE
         binding.serviceText.visibility = View.GONE
     }
 
@@ -150,7 +149,7 @@ class ACSelectPax(context: Context, attrs: AttributeSet?) : LinearLayout(context
         binding.roleText.text = dependent.customerRelationship.description
 
         binding.root.setOnClickListener { notifyPaxClick() }
-        binding.homeperfilIvFotoPerfil.setOnClickListener { notifyPaxClick() }
+        binding.profileImage.setOnClickListener { notifyPaxClick() }
         binding.labelsLayout.setOnClickListener { notifyPaxClick() }
         binding.nameText.setOnClickListener { notifyPaxClick() }
         binding.roleText.setOnClickListener { notifyPaxClick() }
@@ -158,30 +157,29 @@ class ACSelectPax(context: Context, attrs: AttributeSet?) : LinearLayout(context
         val imageURL = dependent.customer.profilePictureUrl
 
         if (imageURL != null) {
-            ImageLoader.loadImage(
-                binding.homeperfilIvFotoPerfil,
+            binding.profileImage.loadImageSimple(
                 imageURL,
-                placeholder = initialsDrawable
+                placeholderDrawable = initialsDrawable
             )
         } else {
-            binding.homeperfilIvFotoPerfil.setImageDrawable(initialsDrawable)
+            binding.profileImage.setImageDrawable(initialsDrawable)
         }
 
 
         // A relationship id of -1 never shows the menu; ids of zero or below hide it as well, so
         // only positive ids can be deleted, and only when editable.
         if (dependent.customerRelationship.id == -1) {
-            binding.homeperfilMoreButton.visibility = View.INVISIBLE
+            binding.moreButton.visibility = View.INVISIBLE
         } else {
             if (editable) {
                 if (dependent.customerRelationship.id > 0) {
-                    binding.homeperfilMoreButton.visibility = View.VISIBLE
-                    showPopupMenu(binding.homeperfilMoreButton)
+                    binding.moreButton.visibility = View.VISIBLE
+                    showPopupMenu(binding.moreButton)
                 } else {
-                    binding.homeperfilMoreButton.visibility = View.INVISIBLE
+                    binding.moreButton.visibility = View.INVISIBLE
                 }
             } else {
-                binding.homeperfilMoreButton.visibility = View.INVISIBLE
+                binding.moreButton.visibility = View.INVISIBLE
             }
         }
 
@@ -203,7 +201,7 @@ class ACSelectPax(context: Context, attrs: AttributeSet?) : LinearLayout(context
                     0
                 )
                 binding.serviceText.setTextColorRes(R.color.textcolor_con_servicio)
-                binding.homeperfilIvFotoPerfil.foreground = null
+                binding.profileImage.foreground = null
 
             } else {
                 binding.nameText.setTextColorRes(R.color.ac_edittext_disabled)
@@ -217,7 +215,7 @@ class ACSelectPax(context: Context, attrs: AttributeSet?) : LinearLayout(context
                     0
                 )
                 binding.serviceText.setTextColorRes(R.color.textcolor_sin_servicio)
-                binding.homeperfilIvFotoPerfil.foreground =
+                binding.profileImage.foreground =
                     ContextCompat.getDrawable(context, R.drawable.foreground_disabled_round)
             }
         }

@@ -30,17 +30,17 @@ class ACToolbarTransparente(context: Context, attrs: AttributeSet?) :
             0, 0
         )
         // Read the attributes.
-        val titleString = attrArray_?.getString(8)
+        val titleString = attrArray_?.getString(Styleables.toolbarTransparenteAttrs_title)
         // The cast and the !! both throw if the theme returns no attribute array, so a null array
         // fails here, not further down.
-        val backVisible = attrArray_?.getBoolean(6, true) as Boolean
-        val textWhite = attrArray_!!.getBoolean(4, true)
-        val textAllCaps = attrArray_.getBoolean(5, false)
+        val backVisible = attrArray_?.getBoolean(Styleables.toolbarTransparenteAttrs_backVisible, true) as Boolean
+        val textWhite = attrArray_!!.getBoolean(Styleables.toolbarTransparenteAttrs_textWhite, true)
+        val textAllCaps = attrArray_.getBoolean(Styleables.toolbarTransparenteAttrs_textAllCaps, false)
         // A resource id of 0 means no background was set, and setBackgroundLayout ignores it.
-        val background = attrArray_.getResourceId(3, 0)
+        val background = attrArray_.getResourceId(Styleables.toolbarTransparenteAttrs_background, 0)
         // Read here but not applied to the title in this block; setTitleMaxLines has to be called
         // to change the line count.
-        titleMaxLines = attrArray_.getInteger(7, 1)
+        titleMaxLines = attrArray_.getInteger(Styleables.toolbarTransparenteAttrs_titleMaxLines, 1)
 
         attrArray_.recycle()
 

@@ -197,7 +197,7 @@ object AppPreferences {
             // The whole home JSON is attached to crash reports as a custom key, so report size
             // grows with the response.
             logger.setCustomKey("JSON GET HOME", json)
-            logger.g(getCurrentIdCu(context).toString())
+            logger.setUserId(getCurrentIdCu(context).toString())
         }
     }
 
@@ -208,7 +208,7 @@ object AppPreferences {
             editor.putInt("currentIDCU", idCu)
             editor.apply()
 
-            logger.g(idCu.toString())
+            logger.setUserId(idCu.toString())
         }
     }
 
@@ -256,7 +256,7 @@ object AppPreferences {
             customerWithData.socialSurname = oneCustomer.socialSurname
             customerWithData.hasSocialName = oneCustomer.hasSocialName
             customerWithData.email = oneCustomer.email
-            customerWithData.birthDate = oneCustomer.birthDate
+            customerWithData.birthDate = oneCustomer.getBirthDate()
             customerWithData.gender = oneCustomer.gender
             customerWithData.phoneCountryCode = oneCustomer.phoneCountryCode
             customerWithData.phoneNumber = oneCustomer.phoneNumber

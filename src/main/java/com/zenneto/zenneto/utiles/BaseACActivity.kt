@@ -109,7 +109,7 @@ abstract class BaseACActivity : AppCompatActivity() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // 0 is treated as "no signed-in user" (logout saves 0), so no user id is set for analytics
         // or Clarity then.
-        val userId = AppPreferences.instance.getCurrentIdCu(this)
+        val userId = AppPreferences.getCurrentIdCu(this)
         if (userId != 0) {
             mFirebaseAnalytics.setUserId(userId.toString())
             Clarity.setCustomUserId(userId.toString())
@@ -260,7 +260,7 @@ abstract class BaseACActivity : AppCompatActivity() {
             try {
                 supportFragmentManager.popBackStack()
             } catch (e: Exception) {
-                CrashlyticsHelper.getInstance().recordException(e)
+                getCrashlytics().recordException(e)
             }
         } else {
             finish()
@@ -269,13 +269,13 @@ abstract class BaseACActivity : AppCompatActivity() {
     }
 
     fun replaceFragment(oneFragment: Fragment, addToBackStack: Boolean) {
-        replaceFragmentWithTransition(oneFragment, addToBackStack, SlideDirection.ENTRAR_DERECHA)
+        showFragment(oneFragment, addToBackStack, SlideDirection.ENTRAR_DERECHA)
     }
 
-    open fun replaceFragmentWithTransition(
+    open fun showFragment(
         oneFragment: Fragment,
         addToBackStack: Boolean,
-        direction: SlideDirection?,
+        direction: SlideDirection? = SlideDirection.ENTRAR_DERECHA,
     ) {
         // Skips work on a destroyed activity, where committing a transaction would throw.
         if (isDestroyed) {
@@ -376,7 +376,7 @@ abstract class BaseACActivity : AppCompatActivity() {
      * pre-app screen starts.
      */
     fun logoutAndOpenPreApp() {
-        val prefs = AppPreferences.instance
+        val prefs = AppPreferences
         prefs.saveIdCu(this, 0)
         prefs.saveHome(this, null)
         AttachmentFiles.clearVoucherFiles(this)
@@ -478,7 +478,7 @@ abstract class BaseACActivity : AppCompatActivity() {
             }
             // Spaces in the parts are hand-encoded as %20 and %0A separates lines; other reserved
             // characters in names or the case number are not encoded.
-            val numbercaseText = (ConfigCache.instance.getStringByKey(
+            val numbercaseText = (ConfigCache.getString2(
                 this,
                 "AC_WHATSAPP_CASENUMBER",
             ) + "%20" + numerocaso)
@@ -546,11 +546,6 @@ abstract class BaseACActivity : AppCompatActivity() {
                     ),
                 )
             }
-            .addOnFailureListener { v ->
-                listener(
-                    FirebaseRemoteConfig.getInstance().getString(param),
-                )
-            }
     }
 
     fun configureRemoteConfig() {
@@ -586,7 +581,7 @@ abstract class BaseACActivity : AppCompatActivity() {
      * "yes" it is not called, only the store opens.
      */
     fun askForReview(listener: ((Unit) -> Unit)) {
-        if (AppPreferences.instance.hasReviewedApp(this)) {
+        if (AppPreferences.hasReviewedApp(this)) {
             listener(Unit)
             return
         }
@@ -596,13 +591,13 @@ abstract class BaseACActivity : AppCompatActivity() {
             .setPositiveButton(
                 R.string.alertAskUserForReview_yes,
             ) { dialog: DialogInterface?, which: Int ->
-                AppPreferences.instance.markAppReviewed(this)
+                AppPreferences.markAppReviewed(this)
                 openOwnStorePage()
             }
             .setNegativeButton(
                 R.string.alertAskUserForReview_no,
             ) { dialog: DialogInterface?, which: Int ->
-                AppPreferences.instance.markAppReviewed(this)
+                AppPreferences.markAppReviewed(this)
                 listener(Unit)
             }
             .setNeutralButton(
@@ -643,17 +638,17 @@ abstract class BaseACActivity : AppCompatActivity() {
     fun checkWifiCall(usuario: Pasajero?, listener: ((Boolean) -> Unit)) {
         // Anything except an explicit false (true or no value) selects the wifi-call endpoint;
         // only false switches to a session queue.
-        val wifiActive = ConfigStore.instance
+        val wifiActive = ConfigStore
             .getBoolean(this, "ACCALLWIFI_ACTIVE") != false
 
         if (wifiActive) {
             // With a null passenger the listener is never called in either branch, so callers must
             // not wait on it in that case.
             if (usuario != null) {
-                MyACApiClient.instance.requestWifiCall(
+                MyACApiClient.requestWifiCall(
                     this,
                     usuario.id,
-                    TelemedHelper.getLanguageCode(),
+                    ConfigCache.getLanguageCode(),
                 ) { url ->
                     if (url != null) {
                         // The listener reports success before the custom tab is opened.
@@ -676,7 +671,7 @@ abstract class BaseACActivity : AppCompatActivity() {
                 }
             }
         } else {
-            var wifiQueueName = ConfigCache.instance.getStringById(
+            var wifiQueueName = ConfigCache.getStringById(
                 this, R.string.AC_COLAS_ATENCION_WIFI_PROD,
             )
             // A blank cached queue name falls back to this fixed queue so the session request
@@ -685,7 +680,7 @@ abstract class BaseACActivity : AppCompatActivity() {
                 wifiQueueName = "Assist-APP-VOZ-Ingles"
             }
             if (usuario != null) {
-                GenesysSessionApi.instance.createSession(
+                GenesysSessionApi.createSession(
                     usuario.id,
                     usuario.fullName,
                     usuario.email ?: "",

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.widget.f
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.zenneto.zenneto.R
 
@@ -13,7 +13,7 @@ import com.zenneto.zenneto.R
  * Button that shows a spinning drawable at its end and disables itself and any given views while
  * loading.
  */
-class BotonCargando(context: Context, attrs: AttributeSet?) : f(context, attrs) {
+class BotonCargando(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {
     private var items: List<View>? = null
     private fun setLoading(loading: Boolean) {
         isEnabled = !loading;

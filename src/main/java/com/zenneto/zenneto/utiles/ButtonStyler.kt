@@ -33,6 +33,7 @@ class ButtonStyler private constructor(builder: Builder2) : ShapeDrawable(builde
     interface TextStep {
         fun toOptionsStep(): Builder
         fun build(text: String, color: Int): ButtonStyler
+        fun buildRound(text: String, color: Int): ButtonStyler
     }
 
     interface Builder {
@@ -41,6 +42,7 @@ class ButtonStyler private constructor(builder: Builder2) : ShapeDrawable(builde
         fun setAllCaps(): Builder
         fun setTextColor(color: Int): Builder
         fun setFont(font: Typeface): Builder
+        fun bold(): Builder
     }
 
     /**
@@ -86,6 +88,11 @@ class ButtonStyler private constructor(builder: Builder2) : ShapeDrawable(builde
             return this
         }
 
+        override fun bold(): Builder {
+            bold = true
+            return this
+        }
+
         override fun toOptionsStep(): Builder = this
 
         /**
@@ -93,6 +100,14 @@ class ButtonStyler private constructor(builder: Builder2) : ShapeDrawable(builde
          */
         override fun build(text: String, color: Int): ButtonStyler {
             resetShape()
+            return createDrawable(text, color)
+        }
+
+        /**
+         * Same as build, on an oval shape.
+         */
+        override fun buildRound(text: String, color: Int): ButtonStyler {
+            shape = OvalShape()
             return createDrawable(text, color)
         }
 

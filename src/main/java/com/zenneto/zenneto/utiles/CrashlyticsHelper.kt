@@ -89,14 +89,14 @@ fun ImageView.loadImage(url: String?, callback: (() -> Unit)?) {
         Picasso.Builder(context).apply {
             // Each call builds a new Picasso instance with its own downloader.
             downloader(CustomSSLCliente.getDownloaderForPicasso(context))
-            build().load(url).g(R.drawable.icon_image_file).resize(2048, 1600).f().into(this@loadImage, object: Callback {
+            build().load(url).error(R.drawable.icon_image_file).resize(2048, 1600).onlyScaleDown().into(this@loadImage, object: Callback {
               override fun onSuccess() {
                 Log.i("ImageView.loadUrl-Ok", url)
                 callback?.invoke()
               }
 
               // On failure the error is only logged; callback is not invoked.
-              override fun a() {
+              override fun onError() {
                 Log.e("ImageView.loadUrl-Error", url)
               }
 
@@ -110,13 +110,13 @@ fun ImageView.loadThumbnail(url: String?, callback: (() -> Unit)?) {
     Picasso.Builder(context).apply {
       downloader(CustomSSLCliente.getDownloaderForPicasso(context))
       // Thumbnails are resized to 800x800, smaller than loadImage's 2048x1600.
-      build().load(url).g(R.drawable.icon_image_file).resize(800, 800).f().into(this@loadThumbnail, object: Callback {
+      build().load(url).error(R.drawable.icon_image_file).resize(800, 800).onlyScaleDown().into(this@loadThumbnail, object: Callback {
         override fun onSuccess() {
           Log.i("ImageView.loadUrl-Ok", url)
           callback?.invoke()
         }
 
-        override fun a() {
+        override fun onError() {
           Log.e("ImageView.loadUrl-Error", url)
         }
 

@@ -24,7 +24,7 @@ object FontUtils {
   @JvmStatic
   fun injectTypeface(context: Context?, staticTypefaceFieldName: String, fontResId: Int) {
     // context must not be null.
-    val myTypeface = ResourcesCompat.h(context!!, fontResId)
+    val myTypeface = ResourcesCompat.getFont(context!!, fontResId)
     setStaticField(staticTypefaceFieldName, myTypeface)
   }
 }

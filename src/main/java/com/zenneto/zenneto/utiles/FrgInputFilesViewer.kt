@@ -23,7 +23,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.crashlytics
 import com.rajat.pdfviewer.PdfRendererView
-import com.rajat.pdfviewer.util.d
+import com.rajat.pdfviewer.util.CacheStrategy
 
 import java.io.File
 
@@ -96,10 +96,10 @@ class FrgInputFilesViewer : BaseACFragment() {
                                 // spinner and show the same toast.
                                 if (path.startsWith("http:") || path.startsWith("https:")) {
                                     try {
-                                        com.krishna.fileloader.a.q(context).d(path.removeSuffix(".pdf"), true)
-                                            .a(object : com.krishna.fileloader.listener.a {
-                                                override fun a(
-                                                    request: com.krishna.fileloader.request.a,
+                                        com.krishna.fileloader.FileLoader.with(context).load(path.removeSuffix(".pdf"), true)
+                                            .asFile(object : com.krishna.fileloader.listener.FileRequestListener<File> {
+                                                override fun onError(
+                                                    request: com.krishna.fileloader.request.FileLoadRequest,
                                                     t: Throwable
                                                 ) {
                                                     Toast.makeText(context,
@@ -108,13 +108,13 @@ class FrgInputFilesViewer : BaseACFragment() {
                                                     binding.progressBar.visibility = View.GONE
                                                 }
 
-                                                override fun b(
-                                                    request: com.krishna.fileloader.request.a,
-                                                    response: com.krishna.fileloader.pojo.b
+                                                override fun onLoad(
+                                                    request: com.krishna.fileloader.request.FileLoadRequest,
+                                                    response: com.krishna.fileloader.pojo.FileResponse<File>
                                                 ) {
                                                     // The loader's response is cast to File and then
                                                     // force-unwrapped, so a null result throws here.
-                                                    val file = response.a() as File?
+                                                    val file = response.body as File?
 
                                                     renderPdf(file!!)
                                                 }
@@ -417,26 +417,26 @@ class FrgInputFilesViewer : BaseACFragment() {
         try {
             // The view is reset before a new listener and file are set, so a PDF shown earlier
             // does not linger.
-            binding.pdfView.s()
+            binding.pdfView.closePdfRender()
             binding.pdfView.setZoomEnabled(true)
-            binding.pdfView.setStatusListener(object : PdfRendererView.a {
-                override fun a(absolutePath: String) {
+            binding.pdfView.statusListener = object : PdfRendererView.StatusCallBack {
+                override fun onPdfLoadSuccess(absolutePath: String) {
                     // Both of these status callbacks end the loading state by hiding the spinner
                     // and showing the PDF view.
                     binding.progressBar.visibility = View.GONE
                     binding.pdfView.visibility = View.VISIBLE
                 }
 
-                override fun b() {
+                override fun onPdfRenderSuccess() {
                     binding.progressBar.visibility = View.GONE
                     binding.pdfView.visibility = View.VISIBLE
                 }
 
-                override fun c() {}
+                override fun onPdfLoadStart() {}
 
-                override fun d(totalPages: Int, width: Long, height: Long?) {}
+                override fun onPdfLoadProgress(totalPages: Int, width: Long, height: Long?) {}
 
-                override fun e() {}
+                override fun onPdfRenderStart() {}
 
                 // A render error hides the PDF view, leaving the empty panel with its close
                 // button.
@@ -449,14 +449,14 @@ class FrgInputFilesViewer : BaseACFragment() {
                     binding.pdfView.visibility = View.GONE
                 }
 
-                override fun f(oldPage: Int, newPage: Int) {
+                override fun onPageChanged(oldPage: Int, newPage: Int) {
 
                 }
-            })
+            }
 
 
             // Rendered with caching disabled, so each opening renders the file again.
-            binding.pdfView.v(file, d.DISABLE_CACHE)
+            binding.pdfView.initWithFile(file, CacheStrategy.DISABLE_CACHE)
         } catch (e: Exception) {
             Toast.makeText(requireBaseActivity(),
                 R.string.dialog_loading_toast_error,

@@ -20,7 +20,6 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.data.ACCountry
 import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.utils.InputField
-import normalization.normalize
 
 @SuppressLint("AppCompatCustomView", "SetTextI18n")
 internal class InputCountry : InputField {
@@ -37,7 +36,7 @@ internal class InputCountry : InputField {
     }
 
 
-    override fun isValueMissing(): Boolean {
+    override fun isReady(): Boolean {
         return selectedCountry == null
     }
 
@@ -78,12 +77,12 @@ internal class InputCountry : InputField {
                 val results = FilterResults()
                 // A null constraint becomes the text "null" here, but the let below skips
                 // filtering, so results stay empty with count 0.
-                val constraintStr = normalize(constraint.toString())
+                val constraintStr = EmailValidator.normalize(constraint.toString())
                 constraint?.let {
                     items.filter {
                         // Countries without a search description never match and are left out
                         // rather than crashing the !! below.
-                        if (it.description_Search == null) return@filter false
+                        if (it.Description_Search == null) return@filter false
 
                         if (showPhoneCode) {
                             // With phone codes shown, "+54" and "54" search alike; the code may
@@ -91,16 +90,16 @@ internal class InputCountry : InputField {
                             // text.
                             val phoneCode = constraintStr.replace("+", "")
 
-                            it.phoneCode.toString()
+                            it.PhoneCode.toString()
                                 .contains(
                                     phoneCode,
                                     ignoreCase = true
-                                ) || it.description_Search!!.startsWith(
+                                ) || it.Description_Search!!.startsWith(
                                 prefix = constraintStr,
                                 ignoreCase = true
                             )
                         } else {
-                            it.description_Search!!.startsWith(
+                            it.Description_Search!!.startsWith(
                                 prefix = constraintStr,
                                 ignoreCase = true
                             )
@@ -138,9 +137,9 @@ internal class InputCountry : InputField {
             val textView = view.findViewById<TextView>(android.R.id.text1)
             val item = getItem(position)
             val description = if (showPhoneCode) {
-                "${item?.description_UI} (+${item?.phoneCode})"
+                "${item?.Description_UI} (+${item?.PhoneCode})"
             } else {
-                item?.description_UI
+                item?.Description_UI
             }
             textView.text = description
 
@@ -195,11 +194,11 @@ internal class InputCountry : InputField {
                     selectedCountry = null
                 }
                 // Reports valid when the field is optional or a country is selected.
-                getValidationListener()?.invoke(!isRequiredField() || !isValueMissing())
+                readyListener?.invoke(!isValid() || !isReady())
 
-                updateState()
+                clearErrorState()
                 if (hasFocus()) {
-                    setStateIcons(
+                    setCompoundDrawableRequired(
                         R.drawable.icon_dropdown_rojo,
                         R.drawable.icon_dropdown,
                         R.drawable.icon_dropdown
@@ -208,8 +207,8 @@ internal class InputCountry : InputField {
             }
         })
 
-        if (isRequiredField() && isEnabled) {
-            setStateIcons(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
+        if (isValid() && isEnabled) {
+            setCompoundDrawableRequired(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
         }
         onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(
@@ -224,8 +223,8 @@ internal class InputCountry : InputField {
                     countrySelectedListener?.invoke(it)
                 }
 
-                setText(selectedCountry?.description_UI)
-                setStateIcons(
+                setText(selectedCountry?.Description_UI)
+                setCompoundDrawableRequired(
                     R.drawable.icon_dropdown_rojo,
                     R.drawable.icon_dropdown,
                     R.drawable.icon_dropdown
@@ -273,8 +272,8 @@ internal class InputCountry : InputField {
             ACCountry.getAllCountriesAsync(country.context) { list: List<ACCountry>? ->
                 list?.let { countries ->
                     val filteredByDescription = countries.filter { item ->
-                        item.description_Search!!.contains(
-                            (normalize(country.text.toString())),
+                        item.Description_Search!!.contains(
+                            (EmailValidator.normalize(country.text.toString())),
                             true
                         )
                     }
@@ -286,12 +285,12 @@ internal class InputCountry : InputField {
                         country.countrySelectedListener?.invoke(filteredByDescription.first())
 
                         if (isPhoneFormat) {
-                            country.setText("+".plus(country.getCountry()?.phoneCode))
+                            country.setText("+".plus(country.getCountry()?.PhoneCode))
                         } else {
-                            country.setText(country.getCountry()?.description_UI)
+                            country.setText(country.getCountry()?.Description_UI)
                         }
 
-                        country.setStateIcons(
+                        country.setCompoundDrawableRequired(
                             R.drawable.icon_dropdown_rojo,
                             R.drawable.icon_dropdown,
                             R.drawable.icon_dropdown
@@ -303,14 +302,14 @@ internal class InputCountry : InputField {
                             val code = country.text.toString().replace("+", "")
 
                             val filteredByPhone = countries.filter { country ->
-                                country.phoneCode.toString().contains(code, true)
+                                country.PhoneCode.toString().contains(code, true)
                             }
 
                             if (filteredByPhone.isNotEmpty()) {
                                 country.selectedCountry = filteredByPhone.first()
                                 country.countrySelectedListener?.invoke(filteredByPhone.first())
-                                country.setText("+".plus(country.getCountry()?.phoneCode))
-                                country.setStateIcons(
+                                country.setText("+".plus(country.getCountry()?.PhoneCode))
+                                country.setCompoundDrawableRequired(
                                     R.drawable.icon_dropdown_rojo,
                                     R.drawable.icon_dropdown,
                                     R.drawable.icon_dropdown
@@ -339,18 +338,18 @@ internal class InputCountry : InputField {
      */
     fun setCountry(country: ACCountry?) {
         selectedCountry = country
-        setText(country?.description_UI)
-        if (isEditableField()) {
-            setStateIcons(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
+        setText(country?.Description_UI)
+        if (isEditable()) {
+            setCompoundDrawableRequired(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
         }
     }
 
     override fun setEditable(editable: Boolean) {
         super.setEditable(editable)
         if (editable) {
-            setStateIcons(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
+            setCompoundDrawableRequired(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
         } else {
-            setDrawables()
+            setCompoundDrawableRequired()
         }
     }
 
@@ -361,7 +360,7 @@ internal class InputCountry : InputField {
 
     override fun setRequired(required: Boolean) {
         super.setRequired(required)
-        setStateIcons(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
+        setCompoundDrawableRequired(R.drawable.icon_dropdown_rojo, R.drawable.icon_dropdown, R.drawable.icon_dropdown)
     }
 
     /**

@@ -35,34 +35,38 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         val typedArray =
                 context?.theme?.obtainStyledAttributes(attrs, TelemedStyleable.InputField, 0, 0)
 
-        // Indices into TelemedStyleable.InputField: 0 placeholder, 1 error message, 2 error style,
-        // 3 label, 4 label style, 5 text style, 7 editable, 8 required. A missing attribute falls
-        // back to 0, false, or true for editable.
-        val labelId = typedArray?.getResourceId(3, 0) ?: 0
-        val styleId = typedArray?.getResourceId(4, 0) ?: 0
-        val textStyleId = typedArray?.getResourceId(5, 0) ?: 0
+        // A missing attribute falls back to 0, false, or true for editable; a style of 0 is not
+        // applied.
+        val labelId = typedArray?.getResourceId(TelemedStyleable.InputField_label, 0) ?: 0
+        val styleId = typedArray?.getResourceId(TelemedStyleable.InputField_labelStyle, 0) ?: 0
+        val textStyleId = typedArray?.getResourceId(TelemedStyleable.InputField_textStyle, 0) ?: 0
         val placeholderId =
-                typedArray?.getResourceId(0, 0) ?: 0
-        val errorMsgId = typedArray?.getResourceId(1, 0) ?: 0
+                typedArray?.getResourceId(TelemedStyleable.InputField_hint, 0) ?: 0
         val errorStyleId =
-                typedArray?.getResourceId(2, 0) ?: 0
+                typedArray?.getResourceId(TelemedStyleable.InputField_errorStyle, 0) ?: 0
 
         val required =
-                typedArray?.getBoolean(8, false) ?: false
+                typedArray?.getBoolean(TelemedStyleable.InputField_required, false) ?: false
 
         val editable =
-                typedArray?.getBoolean(7, true) ?: true
+                typedArray?.getBoolean(TelemedStyleable.InputField_editable, true) ?: true
 
         setRequired(required)
         setEditable(editable)
-        binding.telephoneInput.setTextStyle(textStyleId)
-        binding.countryInput.setTextStyle(textStyleId)
-        binding.telephoneInput.setLabelStyle(styleId)
-        binding.countryInput.setLabelStyle(styleId)
-        binding.telephoneInput.setErrorStyle(errorStyleId)
-        binding.countryInput.setErrorStyle(errorStyleId)
-        binding.telephoneInput.setMessages(errorMsgId, placeholderId)
-        binding.countryInput.setMessages(errorMsgId, placeholderId)
+        if (textStyleId != 0) {
+            binding.telephoneInput.setTextAppearance(textStyleId)
+            binding.countryInput.setTextAppearance(textStyleId)
+        }
+        if (styleId != 0) {
+            binding.telephoneContainer.setHintTextAppearance(styleId)
+            binding.countryContainer.setHintTextAppearance(styleId)
+        }
+        if (errorStyleId != 0) {
+            binding.telephoneContainer.setErrorTextAppearance(errorStyleId)
+            binding.countryContainer.setErrorTextAppearance(errorStyleId)
+        }
+        binding.telephoneInput.applyHintByResource(placeholderId)
+        binding.countryInput.applyHintByResource(placeholderId)
         binding.countryInput.setAdapter(adapterPaises)
 
         binding.countryInput.setOnItemClickListener { _, _, i, _ ->
@@ -90,7 +94,7 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 if (paises.isNullOrEmpty()) {
                     Toast.makeText(
                             context,
-                            ConfigCache.getLocalizedString(context, "AC_REQUEST_FAILED_TOAST_MESSAGE"),
+                            ConfigCache.getString2(context, "AC_REQUEST_FAILED_TOAST_MESSAGE"),
                             Toast.LENGTH_LONG
                     ).show()
                 }
@@ -112,7 +116,7 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         get() {
             // Valid with a chosen country, or with typed text holding "+" and digits, such as
             // "+54", even when no country matches it.
-            return binding.countryInput.country != null ||
+            return binding.countryInput.getCountry() != null ||
                     Regex("[+]\\d+").containsMatchIn(binding.countryInput.text)
         }
 
@@ -122,7 +126,7 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     val TelefonoLocal: String
         get() = binding.telephoneInput.text.toString()
 
-    val TelefonoCompleto: String
+    val telefonoCompleto: String
         get() = MyUtils.armarTelefono(CodigoPais, TelefonoLocal)
 
     fun setLabelResource(resourceId: Int) {
@@ -132,7 +136,7 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     private fun setLabelHint(value: String?) {
         if (!value.isNullOrEmpty()) {
-            binding.countryContainer.hint = ConfigCache.getLocalizedString(context, value)
+            binding.countryContainer.hint = ConfigCache.getString2(context, value)
             binding.countryInput.setHint("")
         }
     }
@@ -144,7 +148,7 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     private fun setPhoneHint(value: String?) {
         if (!value.isNullOrEmpty()) {
-            binding.telephoneContainer.hint = ConfigCache.getLocalizedString(context, value)
+            binding.telephoneContainer.hint = ConfigCache.getString2(context, value)
             binding.telephoneInput.setHint("")
         }
     }
@@ -152,7 +156,7 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     fun setCountry(pais: ACCountry?) {
         binding.countryInput.setCountry(pais)
         // Null clears the text; otherwise the field shows the code with a leading "+".
-        binding.countryInput.setText(if (pais != null) "+${pais.phoneCode}" else null)
+        binding.countryInput.setText(if (pais != null) "+${pais.PhoneCode}" else null)
     }
 
     fun setPhoneParts(text: String?, telefonoLocal: String?) {
@@ -162,11 +166,11 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             return
         }
         var cod = text
-        // The code is compared without its "+", so "+54" becomes "54" to match phoneCode.
+        // The code is compared without its "+", so "+54" becomes "54" to match PhoneCode.
         if (text?.startsWith("+") == true) cod = text.substring(1)
         // Selecciona el país cuyo código telefónico coincide
         ACCountry.getAllCountriesAsync(context) { paises ->
-            setCountry(paises?.firstOrNull { "${it.phoneCode}" == cod })
+            setCountry(paises?.firstOrNull { "${it.PhoneCode}" == cod })
         }
         // The number is set at once, while the country is set later when the async lookup returns.
         // An unmatched code leaves the country null.
@@ -220,5 +224,5 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
 
     private fun createCountryAdapter(context: Context) =
-            InputCountry.CountryAdapter(context, buscarPorCodigo = true)
+            InputCountry.CountryAdapter(context, showPhoneCode = true)
 }

@@ -46,8 +46,8 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         binding = ViewInputVoucherBinding.inflate(LayoutInflater.from(context), this, true)
 
         val typedArray = context?.theme?.obtainStyledAttributes(attrs, TelemedStyleable.InputField, 0, 0)
-        val required = typedArray?.getBoolean(8, false) ?: false
-        val editable = typedArray?.getBoolean(7, true) ?: true
+        val required = typedArray?.getBoolean(TelemedStyleable.InputField_required, false) ?: false
+        val editable = typedArray?.getBoolean(TelemedStyleable.InputField_editable, true) ?: true
         this.setRequired(required)
         this.setEditable(editable)
 
@@ -55,7 +55,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
             override fun afterTextChanged(s: Editable?) {
                 // The listener receives true when something is missing (isReady) or the field is
                 // not required (isValid is false). Every text change re-evaluates it.
-                readyListener?.invoke(!isValid || !isReady)
+                readyListener?.invoke(!isValid() || !isReady())
                 if (hasFocus()) {
                     // While the field has focus its asterisk is cleared; it comes back through
                     // updateIcons when focus leaves.
@@ -70,7 +70,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         })
         binding.inputvoucherVoucher.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                readyListener?.invoke(!isValid || !isReady)
+                readyListener?.invoke(!isValid() || !isReady())
                 if (hasFocus()) {
                     binding.inputvoucherVoucher.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -86,7 +86,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         })
         binding.inputvoucherProduct.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                readyListener?.invoke(!isValid || !isReady)
+                readyListener?.invoke(!isValid() || !isReady())
                 if (hasFocus()) {
                     binding.inputvoucherProduct.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -101,13 +101,13 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.inputvoucherCountry.setOnFocusChangeListener { _, hasFocus ->
-            if (isValid)
+            if (isValid())
                 if (hasFocus) binding.inputvoucherCountry.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 else updateIcons(R.drawable.icon_asterisco_rojo, R.drawable.icon_asterisco_gris)
             else binding.inputvoucherCountry.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
         binding.inputvoucherVoucher.setOnFocusChangeListener { _, hasFocus ->
-            if (isValid)
+            if (isValid())
                 if (hasFocus) binding.inputvoucherVoucher.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
@@ -122,7 +122,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         binding.inputvoucherProduct.filters =
                 arrayOf(alphanumericFilter, InputFilter.LengthFilter(100))
         binding.inputvoucherProduct.setOnFocusChangeListener { _, hasFocus ->
-            if (isValid)
+            if (isValid())
                 if (hasFocus) binding.inputvoucherProduct.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
@@ -133,7 +133,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
             else binding.inputvoucherProduct.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
-        if (isValid and isEnabled) {
+        if (isValid() and isEnabled) {
             updateIcons(R.drawable.icon_asterisco_rojo, R.drawable.icon_asterisco_gris)
         }
     }
@@ -141,7 +141,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     private fun updateIcons(primary: Int, secondary: Int) {
         // Required and enabled: a filled part shows the secondary (gray) asterisk and an empty
         // part shows the primary (red) one. Otherwise all icons are cleared.
-        if (isValid and isEnabled) {
+        if (isValid() and isEnabled) {
             val primaryIcon = ContextCompat.getDrawable(
                     context,
                     primary
@@ -206,13 +206,12 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     /**
      * true si falta el código de país, el voucher o el código de producto (cobertura)
      */
-    override val isReady: Boolean
-        get() = this.countryCode == 0 || this.getvoucherCode() == 0 || this.productCode.isBlank()
+    override fun isReady(): Boolean =
+        this.countryCode == 0 || this.getvoucherCode() == 0 || this.productCode.isBlank()
     /**
      * Mirrors the required flag only; it does not inspect the entered text.
      */
-    override val isValid: Boolean
-        get() = required
+    override fun isValid(): Boolean = required
     val countryCode: Int
         get() = try {
             this.binding.inputvoucherCountry.text.toString().toInt()
@@ -223,12 +222,12 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         get() {
             return this.binding.inputvoucherProduct.text.toString()
         }
-    override var rCInputType: Inputable.InputType
+    var rCInputType: Inputable.InputType
         get() = Inputable.InputType.AC_TEXT
         set(value) {
             // El tipo de entrada es fijo
         }
-    override var value: String?
+    var value: String?
         get() {
             val country = this.binding.inputvoucherCountry.text
             val voucher = this.binding.inputvoucherVoucher.text
@@ -243,7 +242,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
             val code = MyUtils.getVoucherFromVoucher(value)
             val country = MyUtils.getCountryFromVoucher(value)
             val product = MyUtils.getProductCodeFromVoucher(value)
-            this.setValues(country, code, product)
+            this.setValues(country, code.toIntOrNull() ?: 0, product)
         }
 
     /**
@@ -281,7 +280,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
      * Establece si los datos del voucher son obligatorios o no
      * @param required Si es true los datos son obligatorios; false en caso contrario
      */
-    override fun setRequired(required: Boolean) {
+    fun setRequired(required: Boolean) {
         this.required = required
         // Changing required redraws the asterisks at once, since both branches of updateIcons
         // depend on it.
@@ -291,7 +290,7 @@ class InputVoucherOld(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     /**
      * Editability is ignored here; only setEnabled changes whether the fields accept input.
      */
-    override fun setEditable(editable: Boolean) {}
+    fun setEditable(editable: Boolean) {}
 
 
 }

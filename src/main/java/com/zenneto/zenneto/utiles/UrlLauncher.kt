@@ -54,18 +54,18 @@ object UrlLauncher {
         val customTabsIntentBuilder = CustomTabsIntent.Builder()
             .setDefaultColorSchemeParams(
                 CustomTabColorSchemeParams.Builder()
-                    .b(primaryColor)
+                    .setToolbarColor(primaryColor)
                     .build()
             )
             .setColorSchemeParams(
                 2,
                 CustomTabColorSchemeParams.Builder()
-                    .b(primaryDarkColor)
+                    .setToolbarColor(primaryDarkColor)
                     .build()
             )
-            .c(false)
-            .h(false)
-            .m(2)
+            .setShowTitle(false)
+            .setUrlBarHidingEnabled(false)
+            .setColorScheme(2)
             .setStartAnimations(context, R.anim.enter_from_right, R.anim.exit_to_left)
             .setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         // A null package name means no custom tabs provider is installed, so the url goes to
@@ -79,8 +79,8 @@ object UrlLauncher {
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The referrer tells the opened page that traffic came from this app's package.
             customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + context.packageName))
-            customTabsIntentBuilder.n(true)
-            customTabsIntentBuilder.p(true)
+            customTabsIntentBuilder.setBookmarksButtonEnabled(true)
+            customTabsIntentBuilder.setDownloadButtonEnabled(true)
             val closeIcon = AppCompatResources.getDrawable(context, backIconRes)
             if (closeIcon != null) {
                 customTabsIntentBuilder.setCloseButtonIcon(closeIcon.toBitmap())

@@ -13,4 +13,4 @@ class GetBeneficiariesResponse(
     name: String?,
     info: String?,
     Message: String
-) : ResponseTelemed(code = code, status = status, message = Message)
+) : ResponseTelemed(statusCode = code, errorId = status, message = Message)

@@ -18,4 +18,4 @@ class GetBusinessResponse(
     name: String?,
     info: String?,
     Message: String
-) : ResponseTelemed(code = code, status = status, message = Message)
+) : ResponseTelemed(statusCode = code, errorId = status, message = Message)

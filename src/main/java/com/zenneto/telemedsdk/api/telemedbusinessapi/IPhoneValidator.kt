@@ -1,6 +1,6 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.zenneto.telemedsdk.business.telemedb2b.login.LoginResult
 
 /**
@@ -8,9 +8,9 @@ import com.zenneto.telemedsdk.business.telemedb2b.login.LoginResult
  * Observers must handle both a null holder and a null timeToRetry value.
  */
 interface IPhoneValidator {
-    val validationStatus: z<StatusOperation>?
-    val timeToRetry: z<String?>?
-    val sendCodeStatus: z<StatusOperation>?
+    val validationStatus: MutableLiveData<StatusOperation>?
+    val timeToRetry: MutableLiveData<String?>?
+    val sendCodeStatus: MutableLiveData<StatusOperation>?
     fun validateCode(code: String, callback: (loginResult: LoginResult?) -> Unit)
     fun changePhoneNumber()
     fun sendCodeAgain(typeMedia: PhoneMethod?)

@@ -19,8 +19,8 @@ import com.zenneto.telemedsdk.api.ResponseTelemed
         statusCode = statusCode,
         errorId = errorId,
         message = message,
-        extra1 = extra1,
-        extra2 = extra2,
-        extra3 = extra3,
-        extra4 = extra4
+        type = extra1,
+        ApplicationName = extra2,
+        ApplicationStatusCodeSource = extra3,
+        ApplicationEventTableName = extra4
 )

@@ -2,23 +2,24 @@ package com.zenneto.telemedsdk.api.telemedbusinessapi
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Object para el BusinessPlan y SpecialityType
  */
 data class WaitingLine(
-        val IdWaitingLine: Int = 0,
-        val Business: String? = "",
+        @SerializedName("IdWaitingLine") val idWaitingLine: Int = 0,
+        @SerializedName("Business") val business: String? = "",
         val BusinessCode: String? = "",
-        val BusinessPlan: String? = "",
+        @SerializedName("BusinessPlan") val businessPlan: String? = "",
         val BusinessPlanCode: String? = "",
-        val Language: String? = "",
-        val LanguageCode: String? = "",
+        @SerializedName("Language") val language: String? = "",
+        @SerializedName("LanguageCode") val languageCode: String? = "",
         val MedicalSpecialityCode: String? = "",
         val MedicalSpeciality: String? = "",
-        val Information: String? = "",
-        val IsActive: Boolean = false,
-        var IsDefault: Boolean = false,
+        @SerializedName("Information") val information: String? = "",
+        @SerializedName("IsActive") val isActive: Boolean = false,
+        @SerializedName("IsDefault") var isDefault: Boolean = false,
         val CurrentUICulture: String? = ""
 ) : Parcelable {
 
@@ -47,18 +48,18 @@ data class WaitingLine(
      * nullable strings round-trip as null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(IdWaitingLine)
-        parcel.writeString(Business)
+        parcel.writeInt(idWaitingLine)
+        parcel.writeString(business)
         parcel.writeString(BusinessCode)
-        parcel.writeString(BusinessPlan)
+        parcel.writeString(businessPlan)
         parcel.writeString(BusinessPlanCode)
-        parcel.writeString(Language)
-        parcel.writeString(LanguageCode)
+        parcel.writeString(language)
+        parcel.writeString(languageCode)
         parcel.writeString(MedicalSpecialityCode)
         parcel.writeString(MedicalSpeciality)
-        parcel.writeString(Information)
-        parcel.writeByte(if (IsActive) 1 else 0)
-        parcel.writeByte(if (IsDefault) 1 else 0)
+        parcel.writeString(information)
+        parcel.writeByte(if (isActive) 1 else 0)
+        parcel.writeByte(if (isDefault) 1 else 0)
         parcel.writeString(CurrentUICulture)
     }
 

@@ -77,7 +77,7 @@ class ChatFragment2 : BaseFragment() {
             view, savedInstanceState
         )
 
-        layoutManager.I2(true)
+        layoutManager.stackFromEnd = true
 
         requireBinding.itemList.layoutManager =
             layoutManager

@@ -75,8 +75,8 @@ class ImageUploadFragment : BaseFragment() {
 
         Picasso.with(context)
             .load(fileImage)
-            .h(1000, 0)
-            .f()
+            .resize(1000, 0)
+            .onlyScaleDown()
             .into(requireBinding.backImage, object : Callback {
 
                 override fun onSuccess() {
@@ -228,7 +228,7 @@ class ImageUploadFragment : BaseFragment() {
             )
 
             FirebaseCrashlytics.getInstance()
-                .d(
+                .log(
                     "Telemed: compressImage"
                 )
 

@@ -35,8 +35,7 @@ class DynamicFormItems(
     @Expose
     val currentUICulture: String
 ): Serializable, Inputable {
-    override val inputType: Inputable.InputType
-        get() {
+    override fun getInputType(): Inputable.InputType {
             // Any type other than "select", including null or an unknown value, falls back to
             // plain text input.
             return if(type == null) {
@@ -52,15 +51,14 @@ class DynamicFormItems(
      * Writes go straight into value, so edits made through the input field are what gets sent
      * back.
      */
-    override var inputableValue: String?
-        get() = value
-        set(newValue) {
+    override fun getInputableValue(): String? = value
+
+    override fun setInputableValue(newValue: String?) {
             value = newValue
         }
 
     // Built once from optionsItems; each option maps to itself.
-    override val options: LinkedHashMap<String, String>?
-        get() {
+    override fun getOptions(): LinkedHashMap<String, String>? {
             // Returns null when there are no options, so callers cannot tell a text field from an
             // empty option list without checking.
             if (optionsItems != null) {
@@ -73,13 +71,10 @@ class DynamicFormItems(
                 return cachedOptions
             } else return null
         }
-    override val rCPlaceholder: String?
-        get() = name
-    override val isEditable: Boolean
-        get() = true
+    override fun getRCPlaceholder(): String? = name
+    override fun isEditable(): Boolean = true
 
-    override val isInputRequired: Boolean
-        get() = true
+    override fun isInputRequired(): Boolean = true
 
 
     /**

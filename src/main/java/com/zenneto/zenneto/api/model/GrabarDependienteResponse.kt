@@ -1,9 +1,7 @@
 package com.zenneto.zenneto.api.model
 
 import com.zenneto.zenneto.utiles.ApiResponse
+import com.google.gson.annotations.SerializedName
 
-/**
- * The property name ResponseEntity has no SerializedName, so it must match the JSON key exactly.
- */
-class GrabarDependienteResponse(val ResponseEntity: Dependiente, statusCode:Int, Message:String)
+class GrabarDependienteResponse(@SerializedName("ResponseEntity") val responseEntity: Dependiente, statusCode:Int, Message:String)
     : ApiResponse( statusCode, Message)

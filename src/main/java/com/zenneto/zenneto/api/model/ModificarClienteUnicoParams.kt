@@ -57,7 +57,7 @@ class ModificarClienteUnicoParams(
             val socialName = oneCustomer.socialName
             val socialSurname = oneCustomer.socialSurname
             val email = oneCustomer.email
-            val birthDate = oneCustomer.birthDate
+            val birthDate = oneCustomer.getBirthDate()
             val phoneCountryCode = oneCustomer.phoneCountryCode
             val phoneNumber = oneCustomer.phoneNumber
             val gender = oneCustomer.gender

@@ -1,11 +1,9 @@
 package com.zenneto.zenneto.api.model
 
 import com.zenneto.zenneto.utiles.ApiResponse
+import com.google.gson.annotations.SerializedName
 
-/**
- * No annotation here, so the JSON key is the property name ResponseEntity.
- */
 class ObtenerHomeResponse(
-        val ResponseEntity: ObtenerHomeBody? = null,
+        @SerializedName("ResponseEntity") val responseEntity: ObtenerHomeBody? = null,
         code: Int = 0, message: String = ""
 ) : ApiResponse(code, message)

@@ -1,12 +1,13 @@
 package com.zenneto.zenneto.api.model
 
 import com.zenneto.zenneto.utiles.ApiResponse
+import com.google.gson.annotations.SerializedName
 
 /**
  * ResponseEntity defaults to null, so a missing body yields no voucher data.
  */
 class ObtenerVoucherResponse(
-        val ResponseEntity: ObtenerVoucherBody? = null,
+        @SerializedName("ResponseEntity") val responseEntity: ObtenerVoucherBody? = null,
         statusCode: Int = 0,
         Message: String = "")
     : ApiResponse(statusCode, Message)

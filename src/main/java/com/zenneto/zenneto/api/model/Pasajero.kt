@@ -123,7 +123,7 @@ class Pasajero(@field:Expose
         get() {
             val p1 = if (hasSocialName) socialName else name
             val p2 = if (hasSocialName) socialSurname else surname
-            return EmailValidator.initialsOf(p1, p2)
+            return EmailValidator.initials(p1, p2)
         }
 
     // Named CREATOR, so Java callers reach these helpers as Pasajero.CREATOR.

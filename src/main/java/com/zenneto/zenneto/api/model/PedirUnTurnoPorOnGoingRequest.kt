@@ -1,7 +1,7 @@
 package com.zenneto.zenneto.api.model
 
 import android.content.Context
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.ParametersWithSourceData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -28,6 +28,6 @@ class PedirUnTurnoPorOnGoingRequest (
 
         @SerializedName("LocationHour")
         @Expose
-        val locationHour: String = EmailValidator.SessionResponseHandler.locationHour()
+        val locationHour: String = SessionResponseHandler.getCurrentHour()
 
 ) : ParametersWithSourceData(context)

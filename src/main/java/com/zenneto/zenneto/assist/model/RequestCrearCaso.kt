@@ -121,7 +121,7 @@ abstract class RequestCrearCaso(oldRequest: RequestCreateExpressCase) {
         locationLongitude = oldRequest.locationLongitude
         fullAddress = oldRequest.fullAddress
         currentPrimaryPhone = oldRequest.currentPhone
-        alternativePhone = oldRequest.alternativePhone
+        alternativePhone = oldRequest.alternativePhone ?: ""
         paxEmailAddress = oldRequest.paxEmailAddress ?: ""
         membershipTempId = oldRequest.membershipTempId
         // Taken at construction time, not from the old request, so the hour reflects when this

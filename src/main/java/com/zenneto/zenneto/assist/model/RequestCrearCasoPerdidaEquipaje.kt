@@ -80,17 +80,17 @@ class RequestCrearCasoPerdidaEquipaje(oldRequest: RequestCreateExpressCase) : Re
             // Fields copied by the base constructor stay as set there; this factory only fills the
             // luggage claim data and the social-name flag.
             val result = RequestCrearCasoPerdidaEquipaje(oldRequest)
-            result.pirNumber = luggage.pir
-            result.tagCode = luggage.tag
+            result.pirNumber = luggage.PIR
+            result.tagCode = luggage.TAG
             // flightNumber and itinerary are both filled from the same flightItinerary value, so
             // they always carry identical text.
-            result.flightNumber = luggage.flightItinerary
-            result.claimPaxName = luggage.fullName
-            result.itinerary = luggage.flightItinerary
-            result.reportedIssue = luggage.reportedIssue
-            result.dateOfClaim = luggage.dateOfClaim
+            result.flightNumber = luggage.FlightItinerary
+            result.claimPaxName = luggage.FullName
+            result.itinerary = luggage.FlightItinerary
+            result.reportedIssue = luggage.ReportedIssue
+            result.dateOfClaim = luggage.DateOfClaim
             // Overwrites the default of true with the value from the claim data.
-            result.reportedToAirline = luggage.reportedToAirline
+            result.reportedToAirline = luggage.ReportedToAirline
             result.showSocialName = unPasajero.hasSocialName
             return result
         }

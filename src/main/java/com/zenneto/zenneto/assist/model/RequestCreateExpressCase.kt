@@ -180,7 +180,7 @@ class RequestCreateExpressCase : Serializable {
     /**
      * A null country becomes 0 for both country codes, and a null code becomes "".
      */
-    constructor(paxIDClienteUnico: Int, paxFirstName: String?, paxLastName: String?, country: ACCountry?, paxNationalID: String?, paxEmailAddress: String?, birthDate: String?, paxGender: Boolean, code: String?, showSocialName: Boolean) : this(null, paxIDClienteUnico, if (country != null) country.code else 0, paxNationalID, paxFirstName, paxLastName, paxGender, birthDate, paxEmailAddress, if (country != null) country.code else 0, code ?: "", 0.0, 0.0, 0, "", "", birthDate, 0, 0,showSocialName)
+    constructor(paxIDClienteUnico: Int, paxFirstName: String?, paxLastName: String?, country: ACCountry?, paxNationalID: String?, paxEmailAddress: String?, birthDate: String?, paxGender: Boolean, code: String?, showSocialName: Boolean) : this(null, paxIDClienteUnico, if (country != null) country.Code else 0, paxNationalID, paxFirstName, paxLastName, paxGender, birthDate, paxEmailAddress, if (country != null) country.Code else 0, code ?: "", 0.0, 0.0, 0, "", "", birthDate, 0, 0,showSocialName)
 
     /**
      * The symptom argument is null from both public constructors. symptom therefore stays at its

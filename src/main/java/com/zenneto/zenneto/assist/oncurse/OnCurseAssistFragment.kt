@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.r3
-import androidx.compose.ui.text.style.j
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.zenneto.zenneto.R
@@ -80,7 +80,7 @@ class OnCurseAssistFragment : BaseACFragment() {
 
                 // mensaje con enlace a WhatsApp solo para asistencia médica
                 val assistenciaLink = requireBinding.assistenciaLink
-                val strategy = r3.c.b
+                val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 assistenciaLink.setViewCompositionStrategy(strategy)
                 // The WhatsApp link is composed only for medical cases. It uses the case's
                 // WhatsApp number, name and id at tap time, not when the view is built.
@@ -91,7 +91,7 @@ class OnCurseAssistFragment : BaseACFragment() {
                         Styles.textClickableACLink(
                             link,
                             Modifier.padding(start = 30.dp, end = 30.dp, bottom = 45.dp),
-                            j.b.a(),
+                            TextAlign.Center,
                             textSize = R.dimen.texto_normal,
                             onClick = {
                                 val mc = callback.case
@@ -107,7 +107,7 @@ class OnCurseAssistFragment : BaseACFragment() {
             } else {
                 // An empty composition keeps the view blank for non-medical cases.
                 val assistenciaLink = requireBinding.assistenciaLink
-                assistenciaLink.setViewCompositionStrategy(r3.c.b)
+                assistenciaLink.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 assistenciaLink.setContent {}
             }
 
@@ -218,7 +218,7 @@ class OnCurseAssistFragment : BaseACFragment() {
         with(requireBinding.estudioLinkEmail) {
             // Each ComposeView sets its composition strategy before setContent, so the strategy is
             // in place before the content is composed.
-            setViewCompositionStrategy(r3.c.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
                     val context = this.context
@@ -226,7 +226,7 @@ class OnCurseAssistFragment : BaseACFragment() {
                     Styles.textClickableACLink(
                         link,
                         Modifier.padding(start = 25.dp, top = 10.dp, end = 25.dp, bottom = 10.dp),
-                        j.b.a(),
+                        TextAlign.Center,
                         textSize = R.dimen.texto_normal,
                         onClick = {
                             this@OnCurseAssistFragment.requireBaseActivity()
@@ -240,7 +240,7 @@ class OnCurseAssistFragment : BaseACFragment() {
 
         // link a la ayuda de reintegros
         with(requireBinding.reintegroLinkAyuda) {
-            setViewCompositionStrategy(r3.c.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
                     val context = this.context
@@ -248,7 +248,7 @@ class OnCurseAssistFragment : BaseACFragment() {
                     Styles.textClickableACLink(
                         link,
                         Modifier.padding(start = 25.dp, top = 10.dp, end = 25.dp, bottom = 15.dp),
-                        j.b.f(),
+                        TextAlign.Start,
                         textSize = R.dimen.texto_normal,
                         onClick = {
                             this@OnCurseAssistFragment.requireBaseActivity()
@@ -266,7 +266,7 @@ class OnCurseAssistFragment : BaseACFragment() {
 
         // link para ir a ver el historial
         with(requireBinding.reintegroLinkHistorial) {
-            setViewCompositionStrategy(r3.c.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
                     val context = this.context
@@ -274,7 +274,7 @@ class OnCurseAssistFragment : BaseACFragment() {
                     Styles.textClickableACLink(
                         link,
                         Modifier.padding(start = 25.dp, end = 25.dp, bottom = 10.dp),
-                        j.b.f(),
+                        TextAlign.Start,
                         textSize = R.dimen.texto_normal,
                         onClick = {
                             this@OnCurseAssistFragment.requireBaseActivity()

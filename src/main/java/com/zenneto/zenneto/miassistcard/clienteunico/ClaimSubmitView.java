@@ -1,10 +1,11 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface ClaimSubmitView {
     /**
-     * Submits a claim with four string fields, passed positionally, then runs the callback.
+     * Registers a user with four string fields, passed positionally, then runs the callback.
      */
-    void submitClaim(String tipoCupon, String option, String errorMessage, String callDate, Function1 callback);
+    void registerUser(String nombre, String apellido, String mail, String password, Function1<? super Integer, Unit> listener);
 }

@@ -83,22 +83,22 @@ class Customer private constructor(
      * always copied.
      */
     fun merge(customerInfo: CustomerInfo) {
-        if (!customerInfo.getName().isNullOrEmpty()) name = customerInfo.getName()!!
-        if (!customerInfo.getSurname().isNullOrEmpty()) surname = customerInfo.getSurname()!!
-        customerInfo.getSocialName()?.let { socialName = it }
-        if (customerInfo.getSocialSurname() != null) socialSurname = customerInfo.getSocialSurname()!!
-        hasSocialName = customerInfo.getHasSocialName()
-        if (customerInfo.getCountryCode() > 0) countryCode = customerInfo.getCountryCode()
-        if (!customerInfo.getNationalId().isNullOrEmpty()) nationalId = customerInfo.getNationalId()!!
-        if (!customerInfo.getEmail().isNullOrEmpty()) email = customerInfo.getEmail()
+        if (!customerInfo.name.isNullOrEmpty()) name = customerInfo.name!!
+        if (!customerInfo.surname.isNullOrEmpty()) surname = customerInfo.surname!!
+        customerInfo.socialName?.let { socialName = it }
+        if (customerInfo.socialSurname != null) socialSurname = customerInfo.socialSurname!!
+        hasSocialName = customerInfo.hasSocialName
+        if (customerInfo.countryCode > 0) countryCode = customerInfo.countryCode
+        if (!customerInfo.nationalId.isNullOrEmpty()) nationalId = customerInfo.nationalId!!
+        if (!customerInfo.email.isNullOrEmpty()) email = customerInfo.email
         // Birth dates containing "1900-01-01" are ignored, so that value never replaces a stored
         // date.
-        if (!customerInfo.getBirthDate().isNullOrEmpty() && !customerInfo.getBirthDate()!!.contains("1900-01-01")) {
-            birthDate = customerInfo.getBirthDate()
+        if (!customerInfo.birthDate.isNullOrEmpty() && !customerInfo.birthDate!!.contains("1900-01-01")) {
+            birthDate = customerInfo.birthDate
         }
-        if (!customerInfo.getPhoneCountryCode().isNullOrEmpty()) phoneCountryCode = customerInfo.getPhoneCountryCode()
-        if (!customerInfo.getPhoneNumber().isNullOrEmpty()) phoneNumber = customerInfo.getPhoneNumber()
-        if (!customerInfo.getGender().isNullOrEmpty()) gender = customerInfo.getGender()
+        if (!customerInfo.phoneCountryCode.isNullOrEmpty()) phoneCountryCode = customerInfo.phoneCountryCode
+        if (!customerInfo.phoneNumber.isNullOrEmpty()) phoneNumber = customerInfo.phoneNumber
+        if (!customerInfo.gender.isNullOrEmpty()) gender = customerInfo.gender
     }
 
     /**
@@ -141,23 +141,23 @@ class Customer private constructor(
          */
         @JvmStatic
         fun fromPasajero(onePax: Pasajero) = Customer(
-            onePax.getId(),
-            onePax.getFacebookLoginId(),
-            onePax.getGoogleLoginId(),
-            onePax.getUsuarioPortalId()
+            onePax.id,
+            onePax.facebookLoginId,
+            onePax.googleLoginId,
+            onePax.usuarioPortalId
         ).also {
-            it.name = onePax.getName() ?: ""
-            it.surname = onePax.getSurname() ?: ""
-            it.socialName = onePax.getSocialName() ?: ""
-            it.socialSurname = onePax.getSocialSurname() ?: ""
-            it.hasSocialName = onePax.getHasSocialName()
-            it.countryCode = onePax.getCountryCode()
-            it.nationalId = onePax.getNationalId() ?: ""
-            it.email = onePax.getEmail() ?: ""
-            it.birthDate = onePax.getBirthDate()
-            it.phoneCountryCode = onePax.getPhoneCountryCode()
-            it.phoneNumber = onePax.getPhoneNumber()
-            it.gender = onePax.getGender()
+            it.name = onePax.name ?: ""
+            it.surname = onePax.surname ?: ""
+            it.socialName = onePax.socialName ?: ""
+            it.socialSurname = onePax.socialSurname ?: ""
+            it.hasSocialName = onePax.hasSocialName
+            it.countryCode = onePax.countryCode
+            it.nationalId = onePax.nationalId ?: ""
+            it.email = onePax.email ?: ""
+            it.birthDate = onePax.birthDate
+            it.phoneCountryCode = onePax.phoneCountryCode
+            it.phoneNumber = onePax.phoneNumber
+            it.gender = onePax.gender
         }
     }
 }

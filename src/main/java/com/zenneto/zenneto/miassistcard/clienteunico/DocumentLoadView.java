@@ -1,11 +1,12 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Loads a document from a URL; resetDocument clears what was loaded.
+ * Changes the password with the link code; startRegistration leaves the changed-password screen.
  */
 public interface DocumentLoadView {
-    void loadDocument(String url, Function1 callback);
-    void resetDocument();
+    void changePassword(String newPassword, Function1<? super Boolean, Unit> listener);
+    void startRegistration();
 }

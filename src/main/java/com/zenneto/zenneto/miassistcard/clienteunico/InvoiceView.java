@@ -1,18 +1,19 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Invoice operations are keyed by a string invoice id.
+ * Portal login host (AtvPreApp); operations are keyed by the e-mail typed in.
  */
 public interface InvoiceView {
 
-    void loadInvoice(String invoiceId, Function1 callback);
+    void showConfirmEmail(String mail, Function1<? super Boolean, Unit> listener);
 
-    void deleteInvoice(String invoiceId, Function1 callback);
+    void showVerifyEmail(String mail, Function1<? super Boolean, Unit> listener);
 
     /**
-     * Replaces the invoice value with newValue; the callback reports the result.
+     * Logs in with mail and password; the callback reports the result code.
      */
-    void updateInvoice(String invoiceId, String newValue, Function1 callback);
+    void loginWithEmail(String mail, String password, Function1<? super Integer, Unit> listener);
 }

@@ -1,10 +1,11 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
 /**
- * Message display plus keyboard hiding and a retry hook.
+ * Offline host (AtvSplash): voucher by file name, keyboard hiding, home and coverage.
  */
 public interface MessageView {
     void showMessage(String message);
     void hideKeyboard();
-    void onRetry();
+    void goToHome();
+    void showCoverage();
 }

@@ -1,15 +1,16 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Type selection screen; every load method answers through a raw Function1 callback.
+ * Login screen host (AtvPreApp); each sign-in method answers through a Function1 callback.
  */
 public interface ReimbursementTypeView {
-    void loadTypes(Function1 callback);
-    void clearSelection();
-    void loadCustomers(Function1 callback);
-    void cancel();
-    void loadTypeDetails(Function1 callback);
-    void loadTypeOptions(Function1 callback);
+    void openPortalLogin(Function1<? super Boolean, Unit> listener);
+    void openPrivacyPolicy();
+    void openRegister(Function1<? super Boolean, Unit> listener);
+    void openSupport();
+    void loginWithGoogle(Function1<? super Boolean, Unit> listener);
+    void loginWithFacebook(Function1<? super Boolean, Unit> listener);
 }

@@ -1,11 +1,13 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public interface StatusView {
-    String getStatusTitle();
+    String getUserEmail();
     /**
-     * The Function2 callback delivers two values for the given case number.
+     * The Function2 callback delivers two values (success, error code) for the given e-mail.
      */
-    void checkStatus(String caseNumber, Function2 callback);
+    void requestPasswordReset(String email, Function2<? super Boolean, ? super Integer, Unit> listener);
+    void requestAccessCode(String email, Function2<? super Boolean, ? super Integer, Unit> listener);
 }

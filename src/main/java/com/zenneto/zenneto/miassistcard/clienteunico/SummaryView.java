@@ -1,13 +1,14 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Summary screen with loading and empty states around an async load.
+ * First-open host (AtvSplash): welcome, onboarding slides and the permission step.
  */
 public interface SummaryView {
     void showLoading();
-    void hideLoading();
-    void loadSummary(Function1 callback);
-    void showEmpty();
+    void showHelp();
+    void loadSummary(Function1<? super Integer, Unit> listener);
+    void showInfo();
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.zenneto.zenneto.utiles.CrashReporter
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -31,23 +31,23 @@ class PdfViewerViewModel : ViewModel() {
             // is treated as a local file path, and null goes straight to errorState.
             if (url != null && (url.startsWith("http:") || url.startsWith("https:"))) {
                 try {
-                    val request = com.krishna.fileloader.a.q(context)
+                    val request = com.krishna.fileloader.FileLoader.with(context)
                     // Passes the current time in milliseconds as a string, so each call sends a
                     // different value, for example "1700000000000".
-                    request.e(Calendar.getInstance().timeInMillis.toString())
-                    request.d(url, true).a(object : com.krishna.fileloader.listener.a() {
+                    request.setFileNamePrefix(Calendar.getInstance().timeInMillis.toString())
+                    request.load(url, true).asFile(object : com.krishna.fileloader.listener.FileRequestListener<File> {
                         // Download failures arrive here. The URL is set as a custom key before the
                         // exception is recorded, so the report shows which document failed.
-                        override fun a(fileLoadRequest: com.krishna.fileloader.request.a, throwable: Throwable) {
+                        override fun onError(fileLoadRequest: com.krishna.fileloader.request.FileLoadRequest, throwable: Throwable) {
                             Firebase.crashlytics.setCustomKey("URL-PDF", url)
                             Firebase.crashlytics.recordException(throwable)
-                            errorState.n(true)
+                            errorState.postValue(true)
                         }
 
                         // The downloaded file may still be missing on disk, so existence is
                         // checked before it is opened.
-                        override fun b(fileLoadRequest: com.krishna.fileloader.request.a, fileResponse: com.krishna.fileloader.pojo.b) {
-                            val file = fileResponse.a() as File
+                        override fun onLoad(fileLoadRequest: com.krishna.fileloader.request.FileLoadRequest, fileResponse: com.krishna.fileloader.pojo.FileResponse<File>) {
+                            val file = fileResponse.body as File
                             if (file.exists()) {
                                 try {
                                     val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
@@ -56,23 +56,23 @@ class PdfViewerViewModel : ViewModel() {
                                     // descriptor.
                                     val renderer = PdfRenderer(fileDescriptor)
                                     pdfState.value=PdfRenderModel(fileDescriptor,renderer)
-                                    fileState.n(file)
+                                    fileState.postValue(file)
                                 } catch (illegalArgumentException: Exception) {
                                     Firebase.crashlytics.setCustomKey("URL-PDF", url)
                                     CrashReporter.getInstance().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
                                     CrashReporter.getInstance().log("ParcelFileDescriptor - PdfRenderer")
                                     CrashReporter.getInstance().recordException(illegalArgumentException)
-                                    errorState.n(true)
+                                    errorState.postValue(true)
                                 }
                             } else {
-                                errorState.n(true)
+                                errorState.postValue(true)
                             }
                         }
                     })
                 } catch (e: Exception) {
                     Firebase.crashlytics.setCustomKey("URL-PDF", url)
                     Firebase.crashlytics.recordException(e)
-                    errorState.n(true)
+                    errorState.postValue(true)
                 }
             } else {
                 if (url != null) {
@@ -86,19 +86,19 @@ class PdfViewerViewModel : ViewModel() {
                             )
                             val renderer = PdfRenderer(fileDescriptor)
                             pdfState.value=PdfRenderModel(fileDescriptor,renderer)
-                            fileState.n(file)
+                            fileState.postValue(file)
                         } catch (illegalArgumentException: Exception) {
                             Firebase.crashlytics.setCustomKey("URL-PDF", url)
                             CrashReporter.getInstance().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
                             CrashReporter.getInstance().log("ParcelFileDescriptor - PdfRenderer")
                             CrashReporter.getInstance().recordException(illegalArgumentException)
-                            errorState.n(true)
+                            errorState.postValue(true)
                         }
                     } else {
-                        errorState.n(true)
+                        errorState.postValue(true)
                     }
                 } else {
-                    errorState.n(true)
+                    errorState.postValue(true)
                 }
             }
         }
@@ -108,7 +108,7 @@ class PdfViewerViewModel : ViewModel() {
     /**
      * Declared after loadPdf but initialized at construction, before loadPdf can run.
      */
-    val errorState: z<Boolean> = z<Boolean>();
+    val errorState: MutableLiveData<Boolean> = MutableLiveData<Boolean>();
 
-    val fileState: z<File> = z<File>();
+    val fileState: MutableLiveData<File> = MutableLiveData<File>();
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.o
+import androidx.fragment.app.Fragment
 import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.StyleRes
 import com.zenneto.telemedsdk.api.telemedbusinessapi.BusinessFieldsParams
@@ -15,7 +15,7 @@ import com.zenneto.telemedsdk.business.telemedb2b.registeruser.BusinessFormField
 import com.zenneto.telemedsdk.databinding.ACConstraintFormBinding
 import com.zenneto.telemedsdk.utils.SessionPreferences
 
-class FormFieldsFragment : o() {
+class FormFieldsFragment : Fragment() {
 
     companion object {
         fun newInstance() = FormFieldsFragment()

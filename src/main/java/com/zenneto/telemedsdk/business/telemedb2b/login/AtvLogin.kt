@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.zenneto.telemedsdk.R
 import com.zenneto.telemedsdk.ResourceIds
 import com.zenneto.telemedsdk.TelemedHelper
@@ -35,17 +35,17 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
 
     override fun getLayoutResId() = R.layout.frame_2
 
-    override val sendCodeStatus: z<RequestCodeInfo>
+    override val sendCodeStatus: MutableLiveData<RequestCodeInfo>
         get() = viewModel.codeRequest
 
-    override val validationStatus: z<LoginResult>
+    override val validationStatus: MutableLiveData<LoginResult>
         get() = viewModel.loginError
 
-    override val timeToRetry: z<Int>
+    override val timeToRetry: MutableLiveData<Int>
         get() = viewModel.loginState
 
     override fun changePhoneNumber() {
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

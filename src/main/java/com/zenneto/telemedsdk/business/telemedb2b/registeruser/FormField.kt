@@ -63,8 +63,8 @@ class FormField(): Parcelable, Inputable {
     constructor(inputable: Inputable) : this() {
         // Splits a placeholder such as "Person_CellPhone" into namespace "Person" and field
         // "CellPhone"; with no underscore both parts take the whole string.
-        nameSpace = inputable.rCPlaceholder.split("_").first()
-        field = inputable.rCPlaceholder.split("_").last()
+        nameSpace = inputable.rcPlaceholder.split("_").first()
+        field = inputable.rcPlaceholder.split("_").last()
         value = inputable.inputableValue
         required = inputable.isInputRequired()
 
@@ -85,8 +85,7 @@ class FormField(): Parcelable, Inputable {
      * Any combination that does not fit the field type maps to INVALID, such as a dropdown on a
      * date or number, or a non-dropdown text field that carries values.
      */
-    override val inputType: InputType
-        get() = when(fieldType) {
+    override fun getInputType(): InputType = when(fieldType) {
             InputType.AC_DATE_TIME.typeString -> {
                 if (dropDown) {
                     InputType.INVALID
@@ -119,12 +118,11 @@ class FormField(): Parcelable, Inputable {
             }
         }
 
-    override var inputableValue: String?
-        get() = value
-        set(newValue) { value = newValue }
+    override fun getInputableValue(): String? = value
 
-    override val options: LinkedHashMap<String, String>?
-        get() {
+    override fun setInputableValue(newValue: String?) { value = newValue }
+
+    override fun getOptions(): LinkedHashMap<String, String>? {
             val options = dictionaryValues
             if (options.isNullOrEmpty()) {
                 return null
@@ -147,8 +145,7 @@ class FormField(): Parcelable, Inputable {
     /**
      * Empty when either part is missing, so such a field has no placeholder to look up.
      */
-    override val rCPlaceholder: String
-        get() = if (nameSpace.isNullOrEmpty() || this.field.isNullOrEmpty()) {
+    override fun getRCPlaceholder(): String = if (nameSpace.isNullOrEmpty() || this.field.isNullOrEmpty()) {
             ""
         } else {
             "${nameSpace}_${this.field}"
@@ -157,8 +154,7 @@ class FormField(): Parcelable, Inputable {
     /**
      * Only the CellPhone field is locked.
      */
-    override val isEditable: Boolean
-        get() = this.field.isNullOrEmpty() || this.field != "CellPhone"
+    override fun isEditable(): Boolean = this.field.isNullOrEmpty() || this.field != "CellPhone"
 
     override fun isInputRequired() = required
 

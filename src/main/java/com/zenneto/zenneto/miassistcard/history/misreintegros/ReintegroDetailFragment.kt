@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.j
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.zenneto.zenneto.R
@@ -109,13 +109,13 @@ class ReintegroDetailFragment : BaseACFragment() {
         } else binding.reimbursementStatusHelp.visibility = View.GONE
 
         binding.reimbursementAyudaLabel.apply {
-            setViewCompositionStrategy(androidx.compose.ui.platform.r3.c.b)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
                     Styles.textClickableACLink(
                         ConfigCache.getStringById(context, R.string.AC_MISREINTEGROS_EMAIL_MENSAJE),
                         Modifier.padding(start = 30.dp, end = 30.dp),
-                        j.b.a(),
+                        TextAlign.Center,
                         fontSize = R.dimen.texto_chico
                     ) {
                         sendSupportEmail()

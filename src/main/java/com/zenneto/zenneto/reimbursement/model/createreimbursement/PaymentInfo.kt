@@ -2,6 +2,7 @@ package com.zenneto.zenneto.reimbursement.model.createreimbursement
 
 import com.zenneto.zenneto.reimbursement.model.requeriments.PaymentRequieredInfo
 import com.zenneto.telemedsdk.utils.Inputable
+import com.zenneto.telemedsdk.utils.Inputable.InputType
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
