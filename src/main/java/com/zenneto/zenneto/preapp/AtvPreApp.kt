@@ -479,8 +479,8 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     }
 
     override fun startRegistration() {
-        // Sets register mode 2 before showing the form.
-        setRegisterMode(2)
+        // Pops two screens (back to login) before showing the form.
+        popFragments(2)
         showFragment(SignUpFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
     }
 

@@ -33,7 +33,7 @@ import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.NetworkUtils
 import com.zenneto.zenneto.utiles.PDFActivity
-import com.zenneto.zenneto.utiles.PermissionManager
+import com.zenneto.zenneto.utiles.PermissionRequester
 import com.zenneto.zenneto.utiles.UrlLauncher
 import com.zenneto.telemedsdk.TelemedHelper
 import com.google.firebase.Firebase
@@ -81,7 +81,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
 
     private lateinit var binding: ActivitySplashBinding
 
-    private val permissionManager = PermissionManager(this)
+    private val permissionManager = PermissionRequester(this)
 
     private val viewModel: LoadingViewModel by viewModels()
 

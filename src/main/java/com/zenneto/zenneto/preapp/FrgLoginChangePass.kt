@@ -55,7 +55,7 @@ open class FrgLoginChangePass : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         getBinding.toolbar.setActionVolver {
-            requireBaseActivity().goBack()
+            requireBaseActivity().handleBackPress()
         }
 
         getBinding.confirmButton.apply {

@@ -47,7 +47,7 @@ class FrgOfflineMiZenneTo : BaseACFragment() {
         binding.subtitleText.setTextRes(R.string.AC_MYAC_OFFLINE_SIN_COBERTURA)
 
         binding.backButton.setOnClickListener {
-            requireBaseActivity().goBack()
+            requireBaseActivity().handleBackPress()
         }
     }
 

@@ -21,8 +21,8 @@ class LoginFragment3 : BaseACFragment() {
     private val requireBinding: FragmentRequestAccesscodeOkBinding
         get() = binding!!
 
-    override val screenName: String get() = getString(R.string.screenNameLogIn)
-    override val activityTitle: String? get() = null
+    override fun getScreenName(): String = getString(R.string.screenNameLogIn)
+    override fun getActivityTitle(): String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -42,9 +42,8 @@ class MiZenneToFragment() : BaseACFragment() {
         getBinding.subtitleText.setTextRes(R.string.AC_MYAC_OFFLINE_SIN_DOCUMENTO)
 
         getBinding.backButton.setOnClickListener {
-            // Back jumps to section index 2 of the base activity instead of popping the back
-            // stack.
-            requireBaseActivity().selectSection(2)
+            // Back pops this screen and the coverage screen under it, back to the offline home.
+            requireBaseActivity().popFragments(2)
         }
     }
 

@@ -24,8 +24,8 @@ class PasswordRecoveryFragment : BaseACFragment() {
     private val requireBinding: ForgotPasswordOkBinding
         get() = binding!!
 
-    override val screenName: String get() = getString(R.string.screenNameForgotPwd)
-    override val activityTitle: String? get() = null
+    override fun getScreenName(): String = getString(R.string.screenNameForgotPwd)
+    override fun getActivityTitle(): String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

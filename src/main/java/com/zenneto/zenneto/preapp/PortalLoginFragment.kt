@@ -21,8 +21,8 @@ class PortalLoginFragment : BaseACFragment() {
     private val requireBinding: FragmentLoginPortalBinding
         get() = binding!!
 
-    override val screenName: String get() = getString(R.string.screenNameLogIn)
-    override val shouldShowToolbar: Boolean = false
+    override fun getScreenName(): String = getString(R.string.screenNameLogIn)
+    override fun shouldShowToolbar(): Boolean = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

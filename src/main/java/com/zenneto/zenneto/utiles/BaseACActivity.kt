@@ -34,7 +34,6 @@ import com.zenneto.zenneto.api.MyACApiClient
 import com.zenneto.zenneto.api.model.Pasajero
 import com.zenneto.zenneto.preapp.AtvPreApp
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.TelemedHelper
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import com.google.android.gms.location.LocationRequest

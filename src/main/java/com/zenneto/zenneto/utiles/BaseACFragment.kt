@@ -6,9 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 abstract class BaseACFragment : Fragment() {
-    protected abstract val screenName: String?
-    protected open val activityTitle: String?
-        get() = null
+    protected abstract fun getScreenName(): String?
+    protected open fun getActivityTitle(): String? = null
 
     protected open fun shouldShowToolbar(): Boolean {
         return true
@@ -29,7 +28,7 @@ abstract class BaseACFragment : Fragment() {
         val flags = requireBaseActivity().window.decorView.systemUiVisibility
         // When isLightStatusBar is false the light-status-bar flag is set, and when it is true the
         // flag is cleared. Other visibility flags are kept.
-        if (!isLightStatusBar) {
+        if (!isLightStatusBar()) {
             requireBaseActivity().window
                 .decorView.systemUiVisibility =
                 flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -45,15 +44,15 @@ abstract class BaseACFragment : Fragment() {
     open fun handleRefresh() {
         // Each delegate is a silent no-op while the fragment is detached or its host is not a
         // BaseACActivity.
-        if (getBaseActivity() != null) getBaseActivity()!!.handleRefresh()
+        if (getBaseActivity() != null) getBaseActivity()!!.hideKeyboard()
     }
 
     open fun resetActivityState() {
-        if (getBaseActivity() != null) getBaseActivity()!!.resetActivityState()
+        if (getBaseActivity() != null) getBaseActivity()!!.handleBackPress()
     }
 
     open fun setActivityMode(mode: Int) {
-        if (getBaseActivity() != null) getBaseActivity()!!.setActivityMode(mode)
+        if (getBaseActivity() != null) getBaseActivity()!!.popFragments(mode)
     }
 
     override fun onResume() {
@@ -63,12 +62,11 @@ abstract class BaseACFragment : Fragment() {
         setHasOptionsMenu(false)
         val baseActivity = getBaseActivity()
         if (baseActivity != null) {
-            baseActivity.setActivityTitle(activityTitle)
-            baseActivity.setScreenName(screenName)
+            baseActivity.setToolbarTitle(getActivityTitle())
+            baseActivity.trackScreen(getScreenName())
             baseActivity.setToolbarVisible(shouldShowToolbar())
         }
     }
 
-    open val isLightStatusBar: Boolean
-        get() = true
+    open fun isLightStatusBar(): Boolean = true
 }

@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 object ConfigStore {
     fun getBoolean(context: Context?, key: String): Boolean? {
-        val map = AppPreferences.instance.getRemoteConfigs(context)
+        val map = AppPreferences.getRemoteConfigs(context)
         // Only a Boolean or a String counts. A String other than "true" (any case) reads as false,
         // and other types or missing keys give null.
         return when (val value = map[key]) {
@@ -17,7 +17,7 @@ object ConfigStore {
     }
 
     fun getInteger(context: Context?, key: String): Int? {
-        val map = AppPreferences.instance.getRemoteConfigs(context)
+        val map = AppPreferences.getRemoteConfigs(context)
         return when (val value = map[key]) {
             is Int -> value
             is Double -> value.roundToInt()
@@ -27,7 +27,7 @@ object ConfigStore {
     }
 
     fun getString(context: Context?, key: String): String {
-        val map = AppPreferences.instance.getRemoteConfigs(context)
+        val map = AppPreferences.getRemoteConfigs(context)
         return when (val value = map[key]) {
             is String -> value
             else -> ""
@@ -35,7 +35,7 @@ object ConfigStore {
     }
 
     fun fetchConfig(context: Context, listener: (Boolean) -> Unit) {
-        MyACApiClient.instance.getConfigurations { map -> onMapLoaded(context, listener, map) }
+        MyACApiClient.getConfigurations { map -> onMapLoaded(context, listener, map) }
     }
 
     private fun onMapLoaded(
@@ -44,12 +44,12 @@ object ConfigStore {
         map: HashMap<String, Any>?,
     ) {
         if (map != null) {
-            AppPreferences.instance.saveRemoteConfigs(context, map)
+            AppPreferences.saveRemoteConfigs(context, map)
             listener(true)
         } else {
             // When the fetch fails, previously saved configs still count as success. The listener
             // gets false only when nothing was ever cached.
-            if (AppPreferences.instance.getRemoteConfigs(context).isNotEmpty()) listener(true)
+            if (AppPreferences.getRemoteConfigs(context).isNotEmpty()) listener(true)
             else listener(false)
         }
     }

@@ -473,11 +473,11 @@ object DialogHelper {
 
         // An icon value of 0 or below leaves the button as laid out.
         if (negativeIcon > 0) {
-            binding.cancelButton.x(negativeIcon)
+            binding.cancelButton.setCompoundDrawablesWithIntrinsicBounds(negativeIcon, 0, 0, 0)
         }
 
         if (positiveIcon > 0) {
-            binding.acceptButton.x(positiveIcon)
+            binding.acceptButton.setCompoundDrawablesWithIntrinsicBounds(positiveIcon, 0, 0, 0)
         }
 
         binding.cancelButton.text = negativeText
@@ -634,9 +634,9 @@ object DialogHelper {
         binding.dialogMessage.text = message
         binding.dialogImage.visibility = View.GONE
 
-        if (option1Icon > 0) binding.dialogBtnOption1.x(option1Icon)
-        if (option2Icon > 0) binding.dialogBtnOption2.x(option2Icon)
-        if (option3Icon > 0) binding.dialogBtnOption3.x(option3Icon)
+        if (option1Icon > 0) binding.dialogBtnOption1.setCompoundDrawablesWithIntrinsicBounds(option1Icon, 0, 0, 0)
+        if (option2Icon > 0) binding.dialogBtnOption2.setCompoundDrawablesWithIntrinsicBounds(option2Icon, 0, 0, 0)
+        if (option3Icon > 0) binding.dialogBtnOption3.setCompoundDrawablesWithIntrinsicBounds(option3Icon, 0, 0, 0)
 
         binding.dialogBtnOption1.text = option1Text
         binding.dialogBtnOption2.text = option2Text

@@ -244,7 +244,7 @@ internal class InputCountry : InputField {
                     Toast.makeText(
                         context,
                         ConfigCache.getString2(
-                            context = context,
+                            context,
                             "AC_REQUEST_FAILED_TOAST_MESSAGE"
                         ),
                         Toast.LENGTH_LONG

@@ -22,7 +22,7 @@ class PDFActivity : BaseACActivity() {
 
     private val viewModel: PdfViewerViewModel by viewModels()
     private lateinit var binding: ActivityPdfBinding
-    private var permissionHelper: PermissionManager? = null
+    private var permissionHelper: PermissionRequester? = null
 
     private fun getUrlPdf(): String? = intent
         .getStringExtra("URL_PDF")
@@ -121,7 +121,7 @@ class PDFActivity : BaseACActivity() {
 
         this.onBackPressedDispatcher.addCallback(this, getBackPressedCallback())
 
-        permissionHelper = PermissionManager(this)
+        permissionHelper = PermissionRequester(this)
 
         viewModel.errorState.observe(this) {
             onLoadError(it)

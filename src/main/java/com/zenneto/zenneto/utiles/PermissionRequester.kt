@@ -57,7 +57,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
      */
     fun checkPermission(permiso: String): Int {
         var response = 0
-        val prefs = AppPreferences.instance
+        val prefs = AppPreferences
         val savedState: Boolean = prefs.hasPermission(activity, permiso)
 
         when (permiso) {
@@ -207,14 +207,14 @@ class PermissionRequester(private val activity: ComponentActivity) {
             "PERMISO_CAMARA" -> {
                 // Clears the saved flag before asking, so checkPermission then falls back to the
                 // system rationale flag to detect a permanent denial.
-                AppPreferences.instance.savePermission(activity, permiso, false)
+                AppPreferences.savePermission(activity, permiso, false)
                 if (showExplanation && !activity.isFinishing) {
                     val iconRes = R.drawable.ic_permiso_camera
                     val titleRes = R.string.AC_PERMISO_TITULO_CAMARA
                     val messageRes = R.string.AC_PERMISO_MENSAJE_CAMARA
                     val confirmRes = R.string.AC_PERMISO_BOTON_CONTINUAR
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         {v -> cameraRequestClick(v)}, {v -> cameraCancelClick(callback, v)}
                     )
@@ -225,14 +225,14 @@ class PermissionRequester(private val activity: ComponentActivity) {
             }
 
             "PERMISO_NOTIFICACION" -> {
-                AppPreferences.instance.savePermission(activity, permiso, false)
+                AppPreferences.savePermission(activity, permiso, false)
                 if (showExplanation && !activity.isFinishing) {
                     val iconRes = R.drawable.ic_permiso_notification
                     val titleRes = R.string.AC_PERMISO_TITULO_NOTIFICACION
                     val messageRes = R.string.AC_PERMISO_MENSAJE_NOTIFICACION
                     val confirmRes = R.string.AC_PERMISO_BOTON_CONTINUAR
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         {v -> notificationRequestClick(v)}, {v -> notificationCancelClick(callback, v)}
                     )
@@ -247,14 +247,14 @@ class PermissionRequester(private val activity: ComponentActivity) {
             }
 
             "PERMISO_MICROFONO" -> {
-                AppPreferences.instance.savePermission(activity, permiso, false)
+                AppPreferences.savePermission(activity, permiso, false)
                 if (showExplanation && !activity.isFinishing) {
                     val iconRes = R.drawable.ic_permiso_mic
                     val titleRes = R.string.AC_PERMISO_TITULO_MICROFONO
                     val messageRes = R.string.AC_PERMISO_MENSAJE_MICROFONO
                     val confirmRes = R.string.AC_PERMISO_BOTON_CONTINUAR
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         {v -> micRequestClick(v)}, {v -> micCancelClick(callback, v)}
                     )
@@ -265,14 +265,14 @@ class PermissionRequester(private val activity: ComponentActivity) {
             }
 
             "PERMISO_UBICACION" -> {
-                AppPreferences.instance.savePermission(activity, permiso, false)
+                AppPreferences.savePermission(activity, permiso, false)
                 if (showExplanation && !activity.isFinishing) {
                     val iconRes = R.drawable.ic_permiso_location
                     val titleRes = R.string.AC_PERMISO_TITULO_LOCACION
                     val messageRes = R.string.AC_PERMISO_MENSAJE_LOCACION
                     val confirmRes = R.string.AC_PERMISO_BOTON_CONTINUAR
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         {v -> locationRequestClick(v)}, {v -> locationCancelClick(callback, v)}
                     )
@@ -287,14 +287,14 @@ class PermissionRequester(private val activity: ComponentActivity) {
             }
 
             "PERMISO_ALMACENAMIENTO" -> {
-                AppPreferences.instance.savePermission(activity, permiso, false)
+                AppPreferences.savePermission(activity, permiso, false)
                 if (showExplanation && !activity.isFinishing) {
                     val iconRes = R.drawable.ic_permiso_file
                     val titleRes = R.string.AC_PERMISO_TITULO_ALMACENAMIENTO
                     val messageRes = R.string.AC_PERMISO_MENSAJE_ALMACENAMIENTO
                     val confirmRes = R.string.AC_PERMISO_BOTON_CONTINUAR
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         {v -> storageRequestClick(v)}, {v -> storageCancelClick(callback, v)}
                     )
@@ -312,7 +312,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
             "PERMISO_COMBINADO_CAMARA_MICROFONO" -> {
                 // The combined request clears the saved flags of both single permissions, because
                 // their state is then decided by this one system prompt.
-                val prefs = AppPreferences.instance
+                val prefs = AppPreferences
                 prefs.savePermission(activity, "PERMISO_CAMARA", false)
                 prefs.savePermission(activity, "PERMISO_MICROFONO", false)
                 if (showExplanation && !activity.isFinishing) {
@@ -321,7 +321,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_MENSAJE_CAMARA_MICROFONO
                     val confirmRes = R.string.AC_PERMISO_BOTON_CONTINUAR
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         {v -> cameraMicRequestClick(v)}, {v -> cameraMicCancelClick(callback, v)}
                     )
@@ -337,7 +337,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
             "PERMISO_COMBINADO_UBICACION_NOTIFICACION" -> {
                 // This combined request has no explanation dialog, so showExplanation is ignored
                 // and the system prompt is launched at once.
-                val prefs = AppPreferences.instance
+                val prefs = AppPreferences
                 prefs.savePermission(activity, "PERMISO_UBICACION", false)
                 prefs.savePermission(activity, "PERMISO_NOTIFICACION", false)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -379,7 +379,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_DENEGADO_MENSAJE_CAMARA
                     val confirmRes = R.string.AC_PERMISO_BOTON_AJUSTES
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         { v -> cameraDeniedSettingsClick(settingsIntent, v)}, { v-> cameraDeniedCancelClick(callback, v)}
                     )
@@ -394,7 +394,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_DENEGADO_MENSAJE_NOTIFICACION
                     val confirmRes = R.string.AC_PERMISO_BOTON_AJUSTES
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         { v -> notificationDeniedSettingsClick(settingsIntent, v)}, { v-> notificationDeniedCancelClick(callback, v)}
                     )
@@ -409,7 +409,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_DENEGADO_MENSAJE_MICROFONO
                     val confirmRes = R.string.AC_PERMISO_BOTON_AJUSTES
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         { v -> micDeniedSettingsClick(settingsIntent, v)}, { v-> micDeniedCancelClick(callback, v)}
                     )
@@ -417,7 +417,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                 }
                 // Only the microphone and storage cases clear the saved flag here, and they do so
                 // whether or not the dialog was shown.
-                AppPreferences.instance.savePermission(activity, permiso, false)
+                AppPreferences.savePermission(activity, permiso, false)
             }
 
             "PERMISO_UBICACION" -> {
@@ -427,7 +427,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_DENEGADO_MENSAJE_LOCACION
                     val confirmRes = R.string.AC_PERMISO_BOTON_AJUSTES
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         { v -> locationDeniedSettingsClick(settingsIntent, v)}, { v-> locationDeniedCancelClick(callback, v)}
                     )
@@ -442,13 +442,13 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_DENEGADO_MENSAJE_ALMACENAMIENTO
                     val confirmRes = R.string.AC_PERMISO_BOTON_AJUSTES
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         { v -> storageDeniedSettingsClick(settingsIntent, v)}, { v-> storageDeniedCancelClick(callback, v)}
                     )
                     dialog?.show()
                 }
-                AppPreferences.instance.savePermission(activity, permiso, false)
+                AppPreferences.savePermission(activity, permiso, false)
             }
 
             "PERMISO_COMBINADO_CAMARA_MICROFONO" -> {
@@ -458,7 +458,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_DENEGADO_MENSAJE_CAMARA_MICROFONO
                     val confirmRes = R.string.AC_PERMISO_BOTON_AJUSTES
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         { v -> cameraMicDeniedSettingsClick(settingsIntent, v)}, { v-> cameraMicDeniedCancelClick(callback, v)}
                     )
@@ -473,7 +473,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
                     val messageRes = R.string.AC_PERMISO_DENEGADO_MENSAJE_NOTIFICACION_LOCACION
                     val confirmRes = R.string.AC_PERMISO_BOTON_AJUSTES
                     val cancelRes = R.string.AC_PERMISO_BOTON_AHORA_NO
-                    val dialog = DialogHelper.instance.showTwoButtonIconDialogFromResources(
+                    val dialog = DialogHelper.showTwoButtonIconDialogFromResources(
                         activity, iconRes, titleRes, messageRes, confirmRes, cancelRes,
                         { v -> locationNotificationDeniedSettingsClick(settingsIntent, v)}, { v-> locationNotificationDeniedCancelClick(callback, v)}
                     )
