@@ -37,20 +37,22 @@ work.mkdirs()
 
 // ---------------------------------------------------------------- 0. sources in the build
 // kotlinc has no excludes: the files of src/main/java not matched by the pom's android.sourceExcludes
-// (one Ant pattern a line) and the stand-ins in stubs/java are copied to target/src-main, which both
+// (left out for good) or android.sourcePending (not yet in), one glob a line, and the stand-ins in stubs/java are copied to target/src-main, which both
 // compilers read. A file's path there is its path under src/main/java or stubs/java.
 def srcMain = new File(target, 'src-main')
 def excludes = prop('android.sourceExcludes', '').readLines()*.trim().findAll { it }
 def matcher = { String pat -> java.nio.file.FileSystems.default.getPathMatcher('glob:' + pat.replace('/**/', '/{**/,}')) }
 def excluded = excludes.collect(matcher)
-// -Dandroid.sourceTry=pattern,pattern: bring excluded files into this one build, to see whether they compile
+def pending = prop('android.sourcePending', '').readLines()*.trim().findAll { it && !it.startsWith('<!--') }.collect(matcher)
+// -Dandroid.sourceTry=pattern,pattern: bring pending files into this one build, to see whether they compile
 def tried = prop('android.sourceTry', '').split(',')*.trim().findAll { it }.collect(matcher)
 def keep = new HashSet<String>()
 [new File(basedir, 'src/main/java'), new File(basedir, 'stubs/java')].findAll { it.directory }.each { root ->
     root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         String rel = root.toPath().relativize(f.toPath()).toString()
         def path = java.nio.file.Paths.get(rel)
-        if (excluded.any { it.matches(path) } && !tried.any { it.matches(path) }) return
+        if (excluded.any { it.matches(path) }) return
+        if (pending.any { it.matches(path) } && !tried.any { it.matches(path) }) return
         keep << rel
         File o = new File(srcMain, rel)
         if (!o.file || o.lastModified() != f.lastModified() || o.length() != f.length()) {

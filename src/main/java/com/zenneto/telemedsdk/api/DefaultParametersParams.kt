@@ -1,13 +1,13 @@
 package com.zenneto.telemedsdk.api
 
-import com.zenneto.telemedsdk.TelemedHelper
+import com.zenneto.telemedsdk.ConfigCache
 
 /**
  * Wraps every request body. The culture default is read each time an instance is built.
  */
 data class DefaultParametersParams<out ParametersWithSourceData>(
     val Parameters: ParametersWithSourceData,
-    val CurrentUICulture: String = TelemedHelper.getLanguageCode()
+    val CurrentUICulture: String = ConfigCache.getLanguageCode()
 ){
 
 }

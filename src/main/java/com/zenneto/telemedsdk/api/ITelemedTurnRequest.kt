@@ -1,6 +1,7 @@
 package com.zenneto.telemedsdk.api
 
 import android.content.Context
+import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.TelemedHelper
 import com.zenneto.telemedsdk.api.telemedbusinessapi.WaitingLine
 
@@ -77,7 +78,7 @@ interface ITelemedTurnRequest  {
                                             // No line is active here, so the information text
                                             // comes from the line matching the current language
                                             // code, or else from the default line.
-                                            val waitingLine = waitingLines.firstOrNull { it.languageCode == TelemedHelper.languageCode }
+                                            val waitingLine = waitingLines.firstOrNull { it.languageCode == ConfigCache.getLanguageCode() }
 
                                             when {
                                                 waitingLine != null -> result(TelemedResultNoWaitingLinesError(waitingLine.information!!))

@@ -26,13 +26,13 @@ class MyRequestInterceptor: Interceptor {
             val request = response1.request
             val url = request.url
             val body= paramsToString(request)
-            ACLogger.insertRequest(HttpLog(chain.request().method,TelemedHelper.getLastSessionKey(),url.toString(),body,stringResponse,null))
+            ACLogger.insertRequest(HttpLog(chain.request().method,TelemedHelper.lastSessionKey,url.toString(),body,stringResponse,null))
         }catch (e: Throwable) {
             val error = e.message.toString()
             val request = chain.request()
             val url = request.url
             val body= paramsToString(request)
-            ACLogger.insertRequest(HttpLog(chain.request().method,TelemedHelper.getLastSessionKey(),url.toString(),body,null,error))
+            ACLogger.insertRequest(HttpLog(chain.request().method,TelemedHelper.lastSessionKey,url.toString(),body,null,error))
 
             // The request is sent again after a failure. An exception from this second attempt
             // leaves the interceptor.

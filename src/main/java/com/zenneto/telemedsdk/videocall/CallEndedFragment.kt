@@ -87,7 +87,7 @@ class CallEndedFragment : BaseFragment() {
             binding.loadingButton1.setOnClickListener { onResumeClick(it) }
         } else {
             val link = binding.textViewLink
-            link.text = ConfigCache.instance.getString2(requireContext(),"TLM_END_CALL_LABEL1_TITLE2")
+            link.text = ConfigCache.getString2(requireContext(),"TLM_END_CALL_LABEL1_TITLE2")
             binding.loadingButton1.visibility = View.GONE
             binding.loadingButton1.setOnClickListener(null)
             binding.loadingButton2.visibility = View.GONE

@@ -17,7 +17,7 @@ import com.zenneto.zenneto.miassistcard.clienteunico.ClaimCaseView
 import com.zenneto.zenneto.miassistcard.clienteunico.LocationView
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementEditView
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.InputLocationHelper
 import retrofit2.Call
 
@@ -162,7 +162,7 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
     }
 
     override fun onDestroy() {
-        anrCall?.let { CallUtils.cancelCall(it) }
+        anrCall?.let { it.cancelIfActive() }
         super.onDestroy()
     }
 }

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import com.zenneto.zenneto.api.model.ObtenerVoucherResponse
 import android.content.Context
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Response
@@ -17,7 +17,7 @@ class AuthRetryCallback internal constructor(
 
     override fun onResponse(call: Call<ObtenerVoucherResponse>, response: Response<ObtenerVoucherResponse>) {
         // 201 repite la petición; otros códigos no invocan el callback
-        when (EmailValidator.SessionResponseHandler.handle(context, response)) {
+        when (SessionResponseHandler.handle(context, response)) {
             200 -> callback(response.body())
             201 -> MyACApiClient.getVoucher(context, id, code, callback)
             401 -> callback(null)

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import com.zenneto.zenneto.api.model.DataRecipeResponse
 import android.content.Context
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,7 +19,7 @@ class BodyCallback2(
     private val context: Context
 ) : Callback<DataRecipeResponse> {
     override fun onResponse(call: Call<DataRecipeResponse>, response: Response<DataRecipeResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         if (response.code() == HttpsURLConnection.HTTP_OK) {
             onResult(response.body())

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.BuscarCasosPorTipoResponse
 import com.zenneto.zenneto.api.model.CasosPasajeros
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,7 +20,7 @@ class BuscarCasosPorTipoCallback(
 ) : Callback<BuscarCasosPorTipoResponse> {
 
     override fun onResponse(call: Call<BuscarCasosPorTipoResponse>, response: Response<BuscarCasosPorTipoResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         // A statusCode of 200 is required. A null responseEntity still reaches onResult as null
         // through the let block.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.BuscarTodosLosCasosResponse
 import com.zenneto.zenneto.api.model.CasosPasajeros
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,7 +21,7 @@ class BuscarTodosLosCasosCallback(
 ) : Callback<BuscarTodosLosCasosResponse> {
 
     override fun onResponse(call: Call<BuscarTodosLosCasosResponse>, response: Response<BuscarTodosLosCasosResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         if (response.body() != null && (response.body() as BuscarTodosLosCasosResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as BuscarTodosLosCasosResponse?)?.responseList != null) {
             // Each case's customerId and fullName are overwritten with its parent group's values.

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.BorrarDependienteResponse
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,7 +15,7 @@ class DeleteDependienteCallback internal constructor(
 ) : Callback<BorrarDependienteResponse> {
 
     override fun onResponse(call: Call<BorrarDependienteResponse>, response: Response<BorrarDependienteResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         val isSuccess = response.body() is BorrarDependienteResponse &&
                 (response.body() as? BorrarDependienteResponse)?.statusCode == 200
         callback(isSuccess)

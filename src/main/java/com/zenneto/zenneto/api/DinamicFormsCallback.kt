@@ -1,6 +1,7 @@
 package com.zenneto.zenneto.api
 
 import android.content.Context
+import com.zenneto.zenneto.api.model.DinamicFormsEntity
 import com.zenneto.zenneto.api.model.DinamicFormsEntityResponse
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive

@@ -4,9 +4,9 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.BuscarBeneficiarioMessage
 import com.zenneto.zenneto.api.model.BuscarBeneficiarioResponse
 import com.zenneto.zenneto.api.model.BuscarBeneficiarioResponseEntity
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.isResponseValid
+import com.zenneto.zenneto.utiles.isResponseOk
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,7 +19,7 @@ class FindBeneficiaryCallback internal constructor(
 ) : Callback<BuscarBeneficiarioResponse> {
 
     override fun onResponse(call: Call<BuscarBeneficiarioResponse>, response: Response<BuscarBeneficiarioResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         val myResponse = response.body() as? BuscarBeneficiarioResponse
 
@@ -35,7 +35,7 @@ class FindBeneficiaryCallback internal constructor(
             return
         }
 
-        val responseEntity = if (response.isResponseValid()) {
+        val responseEntity = if (response.isResponseOk()) {
             (response.body() as? BuscarBeneficiarioResponse)?.responseEntity
         } else {
             null

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.BuscarMisDependientesResponse
 import com.zenneto.zenneto.api.model.Dependiente
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,7 +18,7 @@ class FindMyDependentsCallback internal constructor(
 
     // Se ejecuta cuando llega una respuesta (independientemente del código HTTP)
     override fun onResponse(call: Call<BuscarMisDependientesResponse>, response: Response<BuscarMisDependientesResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         // Se verifica si la respuesta fue exitosa desde la API (status 200 y lista no nula)
         val isSuccess = response.body() is BuscarMisDependientesResponse &&

@@ -3,14 +3,14 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.GetCasesOpenResponse
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Reports (scalar, code) pairs keyed on the code returned by EmailValidator.handle. Any code other
+ * Reports (scalar, code) pairs keyed on the code returned by SessionResponseHandler.handle. Any code other
  * than 200, 201 or 401 delivers nothing.
  */
 class GetCasesOpenCallback(
@@ -25,7 +25,7 @@ class GetCasesOpenCallback(
         val responseCode = 200
         val statusCode = 0
         val invalidToken = 401
-        when (EmailValidator.handle(context, response)) {
+        when (SessionResponseHandler.handle(context, response)) {
             HttpsURLConnection.HTTP_OK -> {
                 if (response.body() != null && (response.body() as GetCasesOpenResponse?)?.statusCode == HttpsURLConnection.HTTP_OK) {
                     onResult((response.body()!! as GetCasesOpenResponse).responseScalar, responseCode)

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.GetCustomerIDResponse
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +18,7 @@ class GetCustomerIdCallback2(
 ) : Callback<GetCustomerIDResponse> {
 
     override fun onResponse(call: Call<GetCustomerIDResponse>, response: Response<GetCustomerIDResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         onResult((response.body() as GetCustomerIDResponse?)?.responseScalar ?: 0)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.GetMasksResponse
 import com.zenneto.zenneto.api.model.Mask
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,7 +19,7 @@ class GetMasksCallback(
 ) : Callback<GetMasksResponse> {
 
     override fun onResponse(call: Call<GetMasksResponse>, response: Response<GetMasksResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         // An empty responseList counts the same as a missing one and yields null. Unlike the other
         // callbacks, statusCode is not checked.
         if (response.body() != null && (response.body() as GetMasksResponse?)?.responseList != null && !(response.body() as GetMasksResponse?)?.responseList!!.isEmpty()) {

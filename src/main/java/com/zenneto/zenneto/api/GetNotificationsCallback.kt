@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.ObtenerNotificacionesResponse
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,7 +17,7 @@ class GetNotificationsCallback internal constructor(
 
     // Se ejecuta cuando llega una respuesta (independientemente del código HTTP)
     override fun onResponse(call: Call<ObtenerNotificacionesResponse>, response: Response<ObtenerNotificacionesResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         // Se verifica que el cuerpo no sea nulo y que su código de estado sea 200 (OK)
         val isSuccess = response.body() is ObtenerNotificacionesResponse &&

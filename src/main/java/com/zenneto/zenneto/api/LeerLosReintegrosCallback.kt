@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenneto.zenneto.api.model.LeerLosReintegrosResponse
 import com.zenneto.zenneto.api.model.ReintegrosPasajeros
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,7 +19,7 @@ class LeerLosReintegrosCallback(
     private val originalCall: Call<LeerLosReintegrosResponse>
 ) : Callback<LeerLosReintegrosResponse> {
     override fun onResponse(call: Call<LeerLosReintegrosResponse>, response: Response<LeerLosReintegrosResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         // An empty but non-null responseList passes through as an empty list, not as null.
         if (response.body() != null && (response.body() as LeerLosReintegrosResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as LeerLosReintegrosResponse?)?.responseList != null) {
             onResult((response.body()!! as LeerLosReintegrosResponse).responseList)

@@ -4,7 +4,7 @@ import com.zenneto.zenneto.api.model.LeerReintegroDetailInfo
 import android.content.Context
 import com.zenneto.zenneto.api.model.LeerReintegroDetailResponse
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +18,7 @@ class LeerReintegroDetailCallback (
     private val originalCall: Call<LeerReintegroDetailResponse>
 ) : Callback<LeerReintegroDetailResponse> {
     override fun onResponse(call: Call<LeerReintegroDetailResponse>, response: Response<LeerReintegroDetailResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         if (response.body() != null && (response.body() as LeerReintegroDetailResponse?)?.responseEntity != null)
             onResult((response.body()!! as LeerReintegroDetailResponse).responseEntity)
         else

@@ -861,7 +861,7 @@ object MyACApiClient {
     /**
      * The form values are not wrapped in DefaultParametersParams, unlike every other request here.
      */
-    fun sendForm(ctx: Context, values: HashMap<String, Any?>,
+    fun sendForm(ctx: Context, values: HashMap<String, String?>,
                  listener: (EnviarFormularioEntityResponse?) -> Unit) : Call<*> {
         val params = EnviarFormularioParams(values)
         val call = api.enviarFormulario(params, AppPreferences.getAuthHeaders(ctx))

@@ -4,7 +4,7 @@ import com.zenneto.zenneto.api.model.Parentesco
 import android.content.Context
 import com.zenneto.zenneto.api.model.ObtenerParentescoResponse
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,7 +21,7 @@ class ObtenerParentescoCallback(
 ) : Callback<ObtenerParentescoResponse> {
 
     override fun onResponse(call: Call<ObtenerParentescoResponse>, response: Response<ObtenerParentescoResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         // Needs a non-null body, a statusCode of 200 and a non-null responseList. Any other case
         // falls through to the empty list.
         if (response.body() != null && (response.body() as ObtenerParentescoResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as ObtenerParentescoResponse?)?.responseList != null) {

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import com.zenneto.zenneto.api.model.GetReimbursementsTypesResponse
 import android.content.Context
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +18,7 @@ class RawBodyCallback(
 ) : Callback<GetReimbursementsTypesResponse> {
 
     override fun onResponse(call: Call<GetReimbursementsTypesResponse>, response: Response<GetReimbursementsTypesResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         onResult(response.body())
     }
 

@@ -3,13 +3,13 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.RegistrarUsuarioResponse
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * This is like RegistrarUsuarioCallback, but EmailValidator.handle runs first. Its return value is
+ * This is like RegistrarUsuarioCallback, but SessionResponseHandler.handle runs first. Its return value is
  * ignored.
  */
 class RegistrarUsuarioWithContextCallback(
@@ -18,7 +18,7 @@ class RegistrarUsuarioWithContextCallback(
     private val context: Context
 ) : Callback<RegistrarUsuarioResponse> {
     override fun onResponse(call: Call<RegistrarUsuarioResponse>, response: Response<RegistrarUsuarioResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         // No status check is made. A null body yields null.
         onResult((response.body() as RegistrarUsuarioResponse?)?.responseScalar)
     }

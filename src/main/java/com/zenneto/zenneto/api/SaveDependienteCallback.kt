@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.Dependiente
 import com.zenneto.zenneto.api.model.GrabarDependienteResponse
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,7 +17,7 @@ class SaveDependienteCallback internal constructor(
 ) : Callback<GrabarDependienteResponse> {
 
     override fun onResponse(call: Call<GrabarDependienteResponse>, response: Response<GrabarDependienteResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         val apiResponse = response.body() as? GrabarDependienteResponse
 

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.StatusResponse
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Response
@@ -14,7 +14,7 @@ class StatusCodeCallback internal constructor(
 ) : retrofit2.Callback<StatusResponse> {
 
     override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         callback(response.body()?.let { it as? StatusResponse }?.statusCode == 200)
     }
 

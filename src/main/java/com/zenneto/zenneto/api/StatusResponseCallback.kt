@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.StatusResponse
 import com.zenneto.zenneto.utiles.isActive
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,7 +20,7 @@ class StatusResponseCallback(
 ) : Callback<StatusResponse> {
 
     override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {
-        EmailValidator.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         if (response.body() != null && (response.body() as StatusResponse?)?.statusCode == HttpsURLConnection.HTTP_OK) {
             onResult(true)

@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.UpdateReintegrosResponse
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,7 +15,7 @@ class UpdateReintegrosCallback internal constructor(
 ) : Callback<UpdateReintegrosResponse> {
 
     override fun onResponse(call: Call<UpdateReintegrosResponse>, response: Response<UpdateReintegrosResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         val success = response.body() is UpdateReintegrosResponse && (response.body() as? UpdateReintegrosResponse)?.statusCode == 200
         callback(success)
     }

@@ -3,7 +3,7 @@ package com.zenneto.zenneto.api
 import android.content.Context
 import com.zenneto.zenneto.api.model.ValidateBankReintegro
 import com.zenneto.zenneto.api.model.ValidateBankReintegrosResponse
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,7 +16,7 @@ class ValidateBankReintegrosCallback internal constructor(
 ) : Callback<ValidateBankReintegrosResponse> {
 
     override fun onResponse(call: Call<ValidateBankReintegrosResponse>, response: Response<ValidateBankReintegrosResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
 
         if (response.body() != null) {
             val result = response.body() as ValidateBankReintegrosResponse

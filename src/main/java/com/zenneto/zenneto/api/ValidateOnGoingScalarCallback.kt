@@ -2,7 +2,7 @@ package com.zenneto.zenneto.api
 
 import android.content.Context
 import com.zenneto.zenneto.api.model.ValidarOnGoingResponse
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,7 +15,7 @@ class ValidateOnGoingScalarCallback internal constructor(
 ) : Callback<ValidarOnGoingResponse> {
 
     override fun onResponse(call: Call<ValidarOnGoingResponse>, response: Response<ValidarOnGoingResponse>) {
-        EmailValidator.SessionResponseHandler.handle(context, response)
+        SessionResponseHandler.handle(context, response)
         callback((response.body() as? ValidarOnGoingResponse)?.responseScalar)
     }
 

@@ -176,8 +176,8 @@ class AssistFormFragment : BaseACFragment() {
         // LinkedHashMap keeps insertion order, so the dropdown lists hotel before lodging. The
         // keys "1" and "2" are the same codes compared in onResume and submitForm.
         val spinnerData = LinkedHashMap<String, String>()
-        spinnerData.put("1", ConfigCache.getString(requireContext(), getResources().getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TIPO_ALOJAMIENTO_HOTEL)))
-        spinnerData.put("2", ConfigCache.getString(requireContext(), getResources().getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TIPO_ALOJAMIENTO_ALOJAMIENTO)))
+        spinnerData.put("1", ConfigCache.getString2(requireContext(), getResources().getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TIPO_ALOJAMIENTO_HOTEL)))
+        spinnerData.put("2", ConfigCache.getString2(requireContext(), getResources().getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TIPO_ALOJAMIENTO_ALOJAMIENTO)))
 
         binding.housingTypeDropdown.setDropdownValues(spinnerData)
         // Only the first argument, the selected key, is used. Any key other than "1" is handled as
@@ -489,7 +489,7 @@ class AssistFormFragment : BaseACFragment() {
     private fun validateEmail(context: Context, inputField: InputField, mail: String) : Boolean {
         val result = EmailValidator.isValidEmail(mail)
         if(!result) {
-            inputField.setError(ConfigCache.getString(context,context.resources.getResourceEntryName(
+            inputField.setError(ConfigCache.getString2(context,context.resources.getResourceEntryName(
                 R.string.AC_CUENTABANCO_ERROR_MAIL)))
         }
         return result
@@ -512,7 +512,7 @@ class AssistFormFragment : BaseACFragment() {
                 color = colorResource(R.color.ac_textview_black)
             ))
         {
-            append(ConfigCache.getString(context, context.resources.getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TELEFONO_LLAMADA_INTERNACIONAL)))
+            append(ConfigCache.getString2(context, context.resources.getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TELEFONO_LLAMADA_INTERNACIONAL)))
         }
     }
 

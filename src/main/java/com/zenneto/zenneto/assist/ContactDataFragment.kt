@@ -75,7 +75,7 @@ class ContactDataFragment: BaseFragment() {
 
     private fun validateEmail(ctx: Context, emailInput: InputField, email: String): Boolean {
         if (!EmailValidator.isValidEmail(email)) {
-            emailInput.error = ConfigCache.getString(
+            emailInput.error = ConfigCache.getString2(
                 ctx,
                 ctx.resources.getResourceEntryName(R.string.AC_CUENTABANCO_ERROR_MAIL)
             )

@@ -53,19 +53,19 @@ open class FutureAssistFragment : BaseACFragment() {
         val assistWhat = arguments?.getSerializable("ASSIST_WHAT")
         if (assistWhat == AtvSelfService.AssistWhat.MEDICO) {
             requireBinding.textTitle.text =
-                ConfigCache.spanned(requireContext(), "AC_ASISTENCIA_MEDICA_FUTURO_TITULO")
+                ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_MEDICA_FUTURO_TITULO")
             requireBinding.textMessage.text =
-                ConfigCache.spanned(requireContext(), "AC_ASISTENCIA_MEDICA_FUTURO_MENSAJE")
+                ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_MEDICA_FUTURO_MENSAJE")
         } else if (assistWhat == AtvSelfService.AssistWhat.EQUIPAJE) {
             requireBinding.textTitle.text =
-                ConfigCache.spanned(requireContext(), "AC_ASISTENCIA_EQUIPAJE_FUTURO_TITULO")
+                ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_EQUIPAJE_FUTURO_TITULO")
             requireBinding.textMessage.text =
-                ConfigCache.spanned(requireContext(), "AC_ASISTENCIA_EQUIPAJE_FUTURO_MENSAJE")
+                ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_EQUIPAJE_FUTURO_MENSAJE")
         } else {
             requireBinding.textTitle.text =
-                ConfigCache.spanned(requireContext(), "AC_ASISTENCIA_OTROS_FUTURO_TITULO")
+                ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_OTROS_FUTURO_TITULO")
             requireBinding.textMessage.text =
-                ConfigCache.spanned(requireContext(), "AC_ASISTENCIA_OTROS_FUTURO_MENSAJE")
+                ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_OTROS_FUTURO_MENSAJE")
         }
         // Cálculo de días para la validez
         requireBinding.daysContainer.visibility = View.INVISIBLE

@@ -18,7 +18,7 @@ import com.zenneto.zenneto.databinding.FragmentAssistSeleccionarPasajeroBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.AtvAddTravelCompanion
 import com.zenneto.zenneto.miassistcard.clienteunico.PassengerRelationView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.telemedsdk.utils.startLoading
 import com.zenneto.telemedsdk.utils.stopLoading
@@ -75,7 +75,7 @@ class TravelCompanionsFragment : BaseACFragment() {
     override fun onDestroyView() {
         // Cancels any pending dependents request so its callback does not run against a destroyed
         // view.
-        companionsCall?.let { CallUtils.cancelCall(it) }
+        companionsCall?.let { it.cancelIfActive() }
         super.onDestroyView()
     }
 

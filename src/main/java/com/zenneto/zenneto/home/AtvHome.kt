@@ -45,16 +45,17 @@ class AtvHome : BaseACActivity(), HomeSectionsView {
         const val SECCION_PERFIL = 2
 
         /**
-         * Loads the home of the current customer (saved by AppPreferences, along with the home
-         * itself, for the sections to read) and gives its type, or null when no home came back.
+         * Loads the home of the current customer (ObtenerHomeCallback saves it for the sections to
+         * read) and gives its type, or null when no home came back.
          */
         fun loadHomeType(ctx: Context, location: Location?, callback: (homeType: Int?) -> Unit) {
             MyACApiClient.getHome(ctx, AppPreferences.getCurrentIdCu(ctx), AppPreferences.getPushToken(ctx), location) { home, _ ->
-                callback(home?.responseEntity?.template?.let { homeTypeOf(it) })
+                callback(home?.responseEntity?.let { homeTypeOf(it.template) })
             }
         }
 
-        private fun homeTypeOf(template: TemplateBody): Int = when {
+        private fun homeTypeOf(template: TemplateBody?): Int = when {
+            template == null -> HOME_SIN_COBERTURA
             template.vaAtenerCobertura() -> HOME_COBERTURA_FUTURA
             template.tieneCobertura() -> HOME_COBERTURA
             else -> HOME_SIN_COBERTURA
@@ -123,7 +124,8 @@ class AtvHome : BaseACActivity(), HomeSectionsView {
         })
 
         if (savedInstanceState == null) {
-            // Without a coverage the card has nothing to show, so that home opens on the profile.
+            // A home without coverage opens on the profile; the card is for a coverage in force
+            // or to come.
             val homeType = intent.getIntExtra("HOMETYPE", HOME_COBERTURA)
             scrollToSection(if (homeType == HOME_SIN_COBERTURA) SECCION_PERFIL else SECCION_COBERTURA)
             openDestination()
@@ -203,7 +205,7 @@ class AtvHome : BaseACActivity(), HomeSectionsView {
     override fun hideLoading() = openOpcion(MiZennetoOpcion.DESCARGAR_CAPITA)
 
     override fun scrollToSection(position: Int) {
-        binding.viewPager.currentItem = position
+        binding.viewPager.setCurrentItem(position, false)
     }
 
     override fun refreshSections() {

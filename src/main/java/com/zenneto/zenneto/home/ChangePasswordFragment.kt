@@ -307,6 +307,5 @@ internal class ChangePasswordFragment : BaseACFragment() {
         }
     }
 
-    override val screenName: String?
-        get() = getString(R.string.screenNameHome)
+    override fun getScreenName(): String? = getString(R.string.screenNameHome)
 }

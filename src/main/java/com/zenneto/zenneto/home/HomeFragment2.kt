@@ -46,8 +46,7 @@ internal class HomeFragment2 : BaseACFragment() {
         callback = context as HomeSectionsView
     }
 
-    override val isLightStatusBar: Boolean
-        get() = false
+    override fun isLightStatusBar(): Boolean = false
 
     //region Variables
     private val miZenneToLauncher: ActivityResultLauncher<Intent> =
@@ -90,7 +89,7 @@ internal class HomeFragment2 : BaseACFragment() {
             .setFontSize(textSizePx)
             .bold()
             .toTextStep()
-            .buildRound(
+            .build(
                 initials,
                 ContextCompat.getColor(requireContext(), R.color.ac_button_secundary)
             )
@@ -363,7 +362,7 @@ internal class HomeFragment2 : BaseACFragment() {
                     .setFontSize(textSizePx)
                     .bold()
                     .toTextStep()
-                    .buildRound(
+                    .build(
                         customer.initials,
                         ContextCompat.getColor(requireContext(), R.color.ac_button_secundary)
                     )
@@ -448,8 +447,7 @@ internal class HomeFragment2 : BaseACFragment() {
         getBinding().perfilSurveyLayout.visibility = View.GONE
     }
 
-    override val screenName: String?
-        get() = getString(R.string.screenNameHome)
+    override fun getScreenName(): String? = getString(R.string.screenNameHome)
 
     companion object
 }

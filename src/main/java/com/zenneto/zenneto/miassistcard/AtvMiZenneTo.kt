@@ -141,7 +141,7 @@ class AtvMiZenneTo : BaseACActivity(),
                         R.string.frgintermedio_titulo_comprarupgrades,
                         R.string.frgintermedio_descripcion_comprarupgrades,
                         Uri.parse(AppPreferences.getSavedHome(this)!!.responseEntity?.landingUrl!!),
-                        ConfigCache.instance.getStringById(this, R.string.AC_TITULO_COMPRAR_UPGRADES))
+                        ConfigCache.getStringById(this, R.string.AC_TITULO_COMPRAR_UPGRADES))
             }
             COMPRARONDEMAND -> fragment = OnDemandHomeFragment()
             PRIMARYCARE -> fragment = PrimaryCareFragment()
@@ -244,9 +244,9 @@ class AtvMiZenneTo : BaseACActivity(),
 		}
 		// Opens the email fallback when the configured form is blank.
 		if (formUrl.isNotBlank()) {
-			openEmail(formUrl, ConfigCache.instance.getString2(this,"AC_SOPORTE_TITULO"), false)
+			openEmail(formUrl, ConfigCache.getString2(this,"AC_SOPORTE_TITULO"), false)
 		} else {
-			showEmailFallback(ConfigCache.instance.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
+			showEmailFallback(ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
 		}
 	}
 
@@ -254,7 +254,7 @@ class AtvMiZenneTo : BaseACActivity(),
 	override fun loadData(listener : (Boolean) -> Unit) {
 		retryCount++
 		if (beneficiaryId == 0) {
-			pendingCall = MyACApiClient.instance.searchBeneficiary(
+			pendingCall = MyACApiClient.searchBeneficiary(
 				this,
 				beneficiaryName,
 				beneficiarySurname,
@@ -278,7 +278,7 @@ class AtvMiZenneTo : BaseACActivity(),
 					}
 				})
 		} else {
-			pendingCall = MyACApiClient.instance.saveBeneficiaryRelation(
+			pendingCall = MyACApiClient.saveBeneficiaryRelation(
 				this,
 				beneficiaryId,
 				parentescoCode,
@@ -312,7 +312,7 @@ class AtvMiZenneTo : BaseACActivity(),
         beneficiaryDocument = documentoBeneficiario
         holderDocumentType = holderDocType
         holderDocument = documentoTitular
-        pendingCall = MyACApiClient.instance.searchBeneficiary(this, nombreBeneficiario, apellidoBeneficiario, documentType, documentoBeneficiario, holderDocType, documentoTitular, {
+        pendingCall = MyACApiClient.searchBeneficiary(this, nombreBeneficiario, apellidoBeneficiario, documentType, documentoBeneficiario, holderDocType, documentoTitular, {
             response ->
             if (response != null && response.beneficiaryID != 0 && response.membershipsValidated?.allowedRelationships != null) {
                 for (relationship in response.membershipsValidated.allowedRelationships!!) {
@@ -358,7 +358,7 @@ class AtvMiZenneTo : BaseACActivity(),
         // locally only after the server accepts it.
         val updatedCustomer = Customer.fromPasajero(usuario)
         updatedCustomer.merge(customer)
-        pendingCall = MyACApiClient.instance.updateCustomer(this, updatedCustomer, { success ->
+        pendingCall = MyACApiClient.updateCustomer(this, updatedCustomer, { success ->
             if (success) {
                 AppPreferences.updateCustomer(this, updatedCustomer)
                 listener(true)
@@ -380,7 +380,7 @@ class AtvMiZenneTo : BaseACActivity(),
         endDate: String,
         listener: (Boolean) -> Unit) {
         val usuario = Pasajero.usuarioActual(this)
-        pendingCall = MyACApiClient.instance.requestCapita(
+        pendingCall = MyACApiClient.requestCapita(
             this,
             usuario.email ?: "",
             usuario.countryCode,
@@ -446,12 +446,12 @@ class AtvMiZenneTo : BaseACActivity(),
      * destinations fail.
      */
     override fun loadBankAccountStatus(listener: (List<*>?, List<*>?) -> Unit) {
-        pendingCall = MyACApiClient.instance.getCapitaDestinations(
+        pendingCall = MyACApiClient.getCapitaDestinations(
             this,
             MyUrls.getLanguage(),
             { destinationResponse ->
                 if (destinationResponse != null) {
-                    pendingCall = MyACApiClient.instance.getCapitaDocumentTypes(
+                    pendingCall = MyACApiClient.getCapitaDocumentTypes(
                         this,
                         MyUrls.getLanguage(),
                         Pasajero.usuarioActual(this).countryCode,
@@ -465,14 +465,14 @@ class AtvMiZenneTo : BaseACActivity(),
     }
 
     override fun loadReimbursements(listener: (Boolean) -> Unit) {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isConnected(this)) {
             val userId = Pasajero.usuarioActual(this).id
             // The account deletion is followed by a notification subscription call with an empty
             // value. Whatever that call returns, the activity finishes with LOGOUT set so the
             // caller can sign out.
-            MyACApiClient.instance.deleteAccount(this, userId, { response ->
+            MyACApiClient.deleteAccount(this, userId, { response ->
                 if (response) {
-                    MyACApiClient.instance.subscribeNotifications(this, userId, "", { success, _ ->
+                    MyACApiClient.subscribeNotifications(this, userId, "", { success, _ ->
                         listener(true)
                         intent.putExtra("LOGOUT", true)
                         setResult(RESULT_OK, intent)
@@ -481,23 +481,23 @@ class AtvMiZenneTo : BaseACActivity(),
                 } else {
                     // A failed delete shows the no-internet alert even though the network was
                     // available.
-                    DialogHelper.instance.showSingleButtonDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.accept, false)?.show()
+                    DialogHelper.showSingleButtonDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.accept, false)?.show()
                     listener(false)
                 }
             })
         } else {
-            DialogHelper.instance.showSingleButtonDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT_BOTON, false)?.show()
+            DialogHelper.showSingleButtonDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT_BOTON, false)?.show()
             listener(false)
         }
     }
 
     override fun saveAddress(mail: String, currentPassword: String, newPassword: String, listener: (Int) -> Unit) {
-        if (NetworkUtils.isNetworkAvailable(this)) {
-            MyACApiClient.instance.changePassword(this, mail, currentPassword, newPassword, { response ->
+        if (NetworkUtils.isConnected(this)) {
+            MyACApiClient.changePassword(this, mail, currentPassword, newPassword, { response ->
                 listener(response)
             })
         } else {
-            DialogHelper.instance.showSingleButtonDialogFromResources(
+            DialogHelper.showSingleButtonDialogFromResources(
                 this,
                 0,
                 R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT,
@@ -519,7 +519,7 @@ class AtvMiZenneTo : BaseACActivity(),
         this.parentescoCode = parentescoCode
         this.parentescoText = parentescoText
         pendingCall =
-            MyACApiClient.instance.saveBeneficiaryRelation(
+            MyACApiClient.saveBeneficiaryRelation(
                 this,
                 beneficiaryId,
                 parentescoCode,

@@ -44,8 +44,8 @@ class MyFirebaseMessagingService :
 		// The token is saved and sent only for a user with a positive id; otherwise nothing is
 		// stored or registered.
 		if (userId > 0) {
-			AppPreferences.instance.savePushToken(applicationContext, newToken)
-			MyACApiClient.getInstance().subscribeNotifications(
+			AppPreferences.savePushToken(applicationContext, newToken)
+			MyACApiClient.subscribeNotifications(
 				applicationContext,
 				userId,
 				newToken
@@ -95,7 +95,7 @@ class MyFirebaseMessagingService :
 		val data = remoteMessage.data
 		val ticket = data["RequesterToken"] ?: ""
 
-		val currentIdCu = AppPreferences.instance
+		val currentIdCu = AppPreferences
 			.getCurrentIdCu(this)
 		// A positive stored id opens home directly; otherwise the splash screen starts the flow.
 		val intent: Intent = if (currentIdCu > 0) AtvHome.buildIntent(this) else AtvSplash.Navigator.buildIntent(
@@ -105,7 +105,7 @@ class MyFirebaseMessagingService :
 		// Countries and config are only requested here; both callbacks ignore their results.
 		ACCountry.getAllCountriesAsync(this) { onCountriesLoaded(it) }
 
-		ConfigStore.instance.fetchConfig(this) { onCountryCallback(it) }
+		ConfigStore.fetchConfig(this) { onCountryCallback(it) }
 		val appName: String = getString(R.string.AppName)
 		TelemedHelper.initialize(this, ticket, intent, "", appName)
 	}

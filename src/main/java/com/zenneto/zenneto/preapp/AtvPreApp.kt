@@ -230,27 +230,27 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         // Type 22 with a link code opens the password-change flow; the code is validated first
         // while a loading screen is shown.
         if (assistanceType == 22 && linkCode != null) {
-            showFragment(LoadingFragment.create(true), false, BaseACActivity.Transition.NINGUNA)
+            showFragment(LoadingFragment.create(true), false, BaseACActivity.SlideDirection.NINGUNA)
             MyACApiClient.validateLinkCode(this, linkCode!!) { ok ->
                 if (ok) {
                     // Login is shown first without back stack so that backing out of the
                     // change-password screen returns to login.
-                    showFragment(LoginFragment.newInstance(), false, BaseACActivity.Transition.NINGUNA)
-                    showFragment(FrgLoginChangePass.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+                    showFragment(LoginFragment.newInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
+                    showFragment(FrgLoginChangePass.newInstance(), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
                 } else {
-                    DialogHelper.buildActionDialog(
+                    DialogHelper.showSingleButtonDialogFromResources(
                         this,
                         R.string.AC_RESTABLECER_PASSWORD_LINK_ERROR_TITULO,
                         R.string.AC_RESTABLECER_PASSWORD_LINK_MENSAJE,
                         R.string.AC_RESTABLECER_PASSWORD_LINK_ERROR_BOTON,
-                        onOptionButtonClick = {
-                            showFragment(LoginFragment.newInstance(), false, BaseACActivity.Transition.NINGUNA)
+                        onListener = {
+                            showFragment(LoginFragment.newInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
                         }
                     )?.show()
                 }
             }
         } else {
-            showFragment(LoginFragment.newInstance(), false, BaseACActivity.Transition.NINGUNA)
+            showFragment(LoginFragment.newInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
         }
     }
 
@@ -268,7 +268,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     }
 
     override fun openPrivacyPolicy() {
-        openWebPage(getString(R.string.AC_WEB_POLITICAS_PRIVACIDAD),
+        openUrlIntent(getString(R.string.AC_WEB_POLITICAS_PRIVACIDAD),
                 getString(R.string.AC_POLITICAS_PRIVACIDAD_TITULO),
                 false)
     }
@@ -276,7 +276,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     override fun openSupport() {
         // Support URL depends on device language: Spanish and Portuguese have their own form, any
         // other language uses the English one.
-        analytics().logEvent("ContactoSDxInicio", Bundle())
+        mFirebaseAnalytics.logEvent("ContactoSDxInicio", Bundle())
         val language = Locale.getDefault().language
         val supportUrl = when (language.lowercase(Locale.ROOT)) {
             "es" -> ConfigStore.getString(this,"MYACSUPPORT_FORMES")
@@ -285,11 +285,11 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         }
         // A blank configured URL falls back to emailing support.
         if (supportUrl.isNotBlank()) {
-            openWebPage(supportUrl,
-                ConfigCache.getString(this,"AC_SOPORTE_TITULO"),
+            openUrlIntent(supportUrl,
+                ConfigCache.getString2(this,"AC_SOPORTE_TITULO"),
                 false)
         } else {
-            sendEmailTo(ConfigCache.getString(this,"AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
+            sendEmail(ConfigCache.getString2(this,"AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
         }
     }
 
@@ -297,14 +297,14 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         // The listener is stored before launch because the result arrives later in signInLauncher.
         googleSignInListener = listener
         val bundle = Bundle()
-        analytics().logEvent("IngresarGoogle", bundle)
+        mFirebaseAnalytics.logEvent("IngresarGoogle", bundle)
         signInLauncher.launch(Auth.GoogleSignInApi.getSignInIntent(googleApiClient))
     }
 
     override fun loginWithFacebook(listener: (Boolean) -> Unit) {
         facebookListener = listener
         val bundle = Bundle()
-        analytics().logEvent("IngresarFacebook", bundle)
+        mFirebaseAnalytics.logEvent("IngresarFacebook", bundle)
         // Email permission is requested so the Graph request can read the address; if it is denied
         // the email ends up empty.
         LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
@@ -338,7 +338,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 if (entity == null) {
                     facebookListener?.invoke(false)
                 } else if (entity.customerId > 0) {
-                    analytics().logEvent("IngresarFacebookOk", bundle)
+                    mFirebaseAnalytics.logEvent("IngresarFacebookOk", bundle)
                     onLoginSuccess(entity.customerId)
                 } else if (entity.socialNetworkId > 0) {
                     facebookListener?.invoke(true)
@@ -349,7 +349,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                             emailFacebook
                         )
                     }
-                    analytics().logEvent("IngresarFacebookOk", bundle)
+                    mFirebaseAnalytics.logEvent("IngresarFacebookOk", bundle)
                     openRegisterCustomer()
                 } else facebookListener?.invoke(false)
             }
@@ -375,7 +375,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
             if (response == null) {
                 googleSignInListener?.invoke(false)
             } else if (response.customerId > 0) {
-                analytics().logEvent("IngresarGoogleOk", bundle)
+                mFirebaseAnalytics.logEvent("IngresarGoogleOk", bundle)
                 onLoginSuccess(response.customerId)
             } else if (response.socialNetworkId > 0) {
                 googleSignInListener?.invoke(true)
@@ -386,7 +386,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                         signInResult.signInAccount?.email ?: ""
                     )
                 }
-                analytics().logEvent("IngresarGoogleOk", bundle)
+                mFirebaseAnalytics.logEvent("IngresarGoogleOk", bundle)
                 openRegisterCustomer()
             } else googleSignInListener?.invoke(false)
         }
@@ -395,7 +395,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
     private fun onLoginSuccess(customerId: Int) {
         AppPreferences.saveIdCu(this, customerId)
 
-        showFragment(LoadingFragment.create(true), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(LoadingFragment.create(true), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
 
         // All three deep-link values must be present to route home with a selection; otherwise a
         // positive assistance type routes with a voucher, else plain home.
@@ -412,7 +412,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                     // to home; a null id means the home step was abandoned, so this screen just
                     // closes.
                     finish()
-                    applyTransition(BaseACActivity.Transition.ENTRAR_DERECHA)
+                    applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
                 } else {
                     finish()
                 }
@@ -422,7 +422,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 if (id != null) {
                     startActivity(AtvHome.createAssistanceIntent(this, id, assistanceType, reintegroId))
                     finish()
-                    applyTransition(BaseACActivity.Transition.ENTRAR_DERECHA)
+                    applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
                 } else {
                     finish()
                 }
@@ -433,7 +433,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 if (id != null) {
                     startActivity(AtvHome.createIntent(this, id))
                     finish()
-                    applyTransition(BaseACActivity.Transition.ENTRAR_DERECHA)
+                    applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
                 } else {
                     finish()
                 }
@@ -445,7 +445,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         // Location is fetched only if permission is already granted; no prompt is shown, and
         // location stays null until the callback fires.
         if (permissionHelper.checkPermission("PERMISO_UBICACION") == PackageManager.PERMISSION_GRANTED) {
-            requestCurrentLocation {
+            requestLocation {
                 location = it
             }
         }
@@ -475,22 +475,22 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
 
     override fun showConfirmEmail(mail: String, listener: (Boolean) -> Unit) {
         email = mail
-        showFragment(ForgotPasswordFragment.create(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(ForgotPasswordFragment.create(), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
     override fun startRegistration() {
         // Pops two screens (back to login) before showing the form.
         popFragments(2)
-        showFragment(SignUpFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(SignUpFragment.newInstance(), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
     override fun openRegister(listener: (Boolean) -> Unit) {
-        showFragment(SignUpFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(SignUpFragment.newInstance(), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
         listener(true)
     }
 
     override fun openPortalLogin(listener: (Boolean) -> Unit) {
-        showFragment(PortalLoginFragment.create(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(PortalLoginFragment.create(), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
         listener(true)
     }
 
@@ -502,11 +502,11 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                     } else {
                         this.email = email
                         listener(true, 0)
-                        openFragment(PasswordRecoveryFragment.create(), true)
+                        showFragment(PasswordRecoveryFragment.create(), true)
                     }
                 }
            } else {
-               DialogHelper.buildInfoDialog(
+               DialogHelper.showMessageDialogFromResources(
                        this,
                        0,
                        R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT,
@@ -518,7 +518,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
 
     override fun showVerifyEmail(mail : String, listener: (Boolean) -> Unit) {
         email = mail
-        showFragment(VerifyEmailFragment.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+        showFragment(VerifyEmailFragment.newInstance(), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
     override fun requestAccessCode(email: String, listener: (Boolean, Int?) -> Unit) {
@@ -529,11 +529,11 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 } else {
                     this.email = email
                     listener(true, 0)
-                    openFragment(LoginFragment3.create(), true)
+                    showFragment(LoginFragment3.create(), true)
                 }
             }
         } else {
-            DialogHelper.buildInfoDialog(
+            DialogHelper.showMessageDialogFromResources(
                     this,
                     0,
                     R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT,
@@ -559,7 +559,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                         listener(response.result)
                     } else {
                         if (response.customerId > 0) {
-                            analytics().logEvent("IngresarPortalOk", Bundle())
+                            mFirebaseAnalytics.logEvent("IngresarPortalOk", Bundle())
                             onLoginSuccess(response.customerId)
                         } else if (response.socialNetworkId > 0) {
                             listener(200)
@@ -585,7 +585,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 }
             }
         } else {
-            DialogHelper.buildInfoDialog(
+            DialogHelper.showMessageDialogFromResources(
                     this,
                     0,
                     R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT,
@@ -600,7 +600,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         pendingCall = MyACApiClient.changePasswordWithCode(this, linkCode!!, newPassword) { result ->
             if (result) {
             listener(true)
-            showFragment(LoginFragment4.newInstance(), true, BaseACActivity.Transition.ENTRAR_DERECHA)
+            showFragment(LoginFragment4.newInstance(), true, BaseACActivity.SlideDirection.ENTRAR_DERECHA)
             } else {
                 listener(false)
                 Toast.makeText(this,
@@ -620,7 +620,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                 }
             }
         } else {
-            DialogHelper.buildInfoDialog(
+            DialogHelper.showMessageDialogFromResources(
                     this,
                     0,
                     R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT,
@@ -646,7 +646,7 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
                         customer!!
                 )
         )
-        applyTransition(BaseACActivity.Transition.ENTRAR_DERECHA)
+        applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
 

@@ -167,10 +167,10 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         val response: ObtenerHomeResponse? = AppPreferences.getSavedHome(this)
         val coverage: Coverage? = response?.responseEntity?.coverage
         if (coverage != null) {
-            openFragment(CoverageFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
+            showFragment(CoverageFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
             return
         }
-        openFragment(FrgOfflineMiZenneTo.create(), true, SlideDirection.ENTRAR_DERECHA)
+        showFragment(FrgOfflineMiZenneTo.create(), true, SlideDirection.ENTRAR_DERECHA)
     }
 
     override fun showInfo() {
@@ -208,7 +208,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        initViews()
+        configureRemoteConfig()
 
         val clarityConfig = ClarityConfig("YOUR_CLARITY_PROJECT_ID")
         Clarity.initialize(applicationContext, clarityConfig)
@@ -239,7 +239,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         // ── Parse deep link params ──
         parseDeepLink { params -> onRequestParams(currentIdCu, params) }
         // ── Check Firebase maintenance flag ──
-        fetchFlag("MyAC_Mantenimiento") { maintenance -> onMaintenanceFlag(maintenance) }
+        fetchRemoteValue("MyAC_Mantenimiento") { maintenance -> onMaintenanceFlag(maintenance.toBoolean()) }
     }
 
     override fun onDestroy() {
@@ -318,7 +318,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
 
         // Connectivity is checked again here even though networkAvailable is already true, because
         // the network may have dropped since the view-model flag was set.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isConnected(this)) {
             val params = requestParams
             if (params != null) {
                 requestLogin(hidePgr = false, params = params) { result ->
@@ -328,7 +328,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
                 openHome(destination, url, urlTitle)
             }
         } else {
-            openFragment(FrgOfflineHome.create(), false, SlideDirection.ENTRAR_DERECHA)
+            showFragment(FrgOfflineHome.create(), false, SlideDirection.ENTRAR_DERECHA)
         }
     }
 
@@ -752,13 +752,13 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         if (file.exists()) {
             val path = file.path
             filePickerLauncher.launch(
-                PDFActivity.factory.createIntent(this, path, R.string.AC_MYAC_OFFLINE_TITULO),
+                PDFActivity.IntentFactory.createIntent(this, path, R.string.AC_MYAC_OFFLINE_TITULO),
                 ActivityOptionsCompat.makeCustomAnimation(
                     this, R.anim.enter_from_right, R.anim.exit_to_left
                 )
             )
         } else {
-            openFragment(MiZenneToFragment.newInstance(), skipValidation = true, slideDirection = SlideDirection.ENTRAR_DERECHA)
+            showFragment(MiZenneToFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
         }
     }
 
@@ -771,7 +771,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
             val file = File(filePath)
             if (file.exists()) {
                 file.delete()
-                openFragment(MiZenneToFragment.newInstance(), skipValidation = true, slideDirection = SlideDirection.ENTRAR_DERECHA)
+                showFragment(MiZenneToFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
             }
         }
     }
@@ -791,8 +791,8 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
 
         val params = RequestTelemedParams().apply {
             // Missing or non-numeric values fall back to 0, 0.0 or an empty string, and nationalId,
-            // caseId and code stay null. The query keys are matched exactly, including their mixed case
-            // and the "canRecieveCalls" spelling.
+            // caseId and code stay null. The query keys are matched exactly, including their mixed
+            // case and the "canRecieveCalls" spelling.
             country = data.getQueryParameter("country")?.toIntOrNull() ?: 0
             nationalId = data.getQueryParameter("nationalid")
             caseId = data.getQueryParameter("caseid")
@@ -836,7 +836,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
         "/requesttelemed" -> {
             // The analytics event is logged during parsing, once per parse of a "/requesttelemed"
             // link.
-            getAnalytics().logEvent("InicioLinkWhatsapp", Bundle())
+            mFirebaseAnalytics.logEvent("InicioLinkWhatsapp", Bundle())
             6
         }
         "/Login/DirectAccess" -> 21
@@ -851,7 +851,7 @@ class AtvSplash : BaseACActivity(), SummaryView, MessageView {
     /** Gets the current location (if permitted) and continues with [routeIntent] or [startPreApp]. */
     private fun checkLocation() {
         val currentIdCu = AppPreferences.getCurrentIdCu(this)
-        getCurrentLocation { location ->
+        requestLocation { location ->
             onLocation(currentIdCu, location)
         }
     }

@@ -32,7 +32,7 @@ class CoverageFragment : BaseACFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = OfflineCoverangeBinding.inflate(inflater, container, false)
-        return requireBinding.root
+        return requireBinding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class ForgotPasswordFragment : BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.emailInput.text = mCallback.getUserEmail()
+        binding.emailInput.setText(mCallback.getUserEmail())
 
         // The keyboard's Done action submits just like the button. Returning false for other
         // actions leaves them to default handling.
@@ -87,15 +87,15 @@ class ForgotPasswordFragment : BaseACFragment() {
                 if (getActivity() != null) {
                     binding.sendButton.stopLoading()
                     if (success) {
-                        requireBaseActivity().getAnalytics().logEvent("EnvioCorreoOlvideContraseñaOK", Bundle())
+                        requireBaseActivity().mFirebaseAnalytics.logEvent("EnvioCorreoOlvideContraseniaOK", Bundle())
                     } else if (errorCode == 500) {
                         Toast.makeText(
                             getActivity(),
                             R.string.AC_RESTAURAR_PASSWORD_ERROR_SERVICIO,
                             Toast.LENGTH_LONG
                         ).show()
-                        requireBaseActivity().getAnalytics()
-                            .logEvent("EnvioCorreoOlvideContraseñaFallido", Bundle())
+                        requireBaseActivity().mFirebaseAnalytics
+                            .logEvent("EnvioCorreoOlvideContraseniaFallido", Bundle())
                     }
                 }
             }

@@ -77,8 +77,8 @@ open class FrgLoginChangePass : BaseACFragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     MaterialTheme {
-                        Styles.textClickableACLink(
-                            text = ConfigCache.getStringById(
+                        Styles.TextClickableACLink(
+                            texto = ConfigCache.getStringById(
                                 context,
                                 R.string.AC_RESTABLECER_PASSWORD_MENSAJE_AYUDA
                             ),
@@ -89,17 +89,17 @@ open class FrgLoginChangePass : BaseACFragment() {
                                 bottom = 45.dp
                             ),
                             textAlign = TextAlign.Center,
-                            styleSize = R.dimen.texto_chico,
-                            action = {
+                            textSizeID = R.dimen.texto_chico,
+                            listener = {
                                 val langCode = Locale.getDefault().language.lowercase()
                                 if (langCode == "pt") {
-                                    requireBaseActivity().openWebView(
+                                    requireBaseActivity().openUrlIntent(
                                         "https://help.example/br/contatenos-brasil",
                                         getString(R.string.AC_CENTRO_AYUDA_TITULO),
                                         false
                                     )
                                 } else {
-                                    requireBaseActivity().openWebView(
+                                    requireBaseActivity().openUrlIntent(
                                         "https://help.example/ar/contactanos-argentina",
                                         getString(R.string.AC_CENTRO_AYUDA_TITULO),
                                         false

@@ -118,30 +118,30 @@ class FrgOfflineHome : BaseACFragment() {
                     contentScale = ContentScale.Fit,
                 )
 
-                Styles.AC_Text(
-                    texto = titulo,
+                Styles.HtmlText(
+                    text = titulo,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 25.dp, vertical = 5.dp),
-                    id = "HomeTituloId",
-                    colorResource = R.color.ac_textview_subtitle,
-                    textSize = R.dimen.textSizeBig,
+                    contentDescription = "HomeTituloId",
+                    colorRes = R.color.ac_textview_subtitle,
+                    textSizeID = R.dimen.textSizeBig,
                     gravity = 17,
                 )
 
-                Styles.AC_Text(
-                    texto = R.string.AC_HOME_OFFLINE_SALUDO_SUBTITULO,
+                Styles.HtmlText(
+                    htmlTextRes = R.string.AC_HOME_OFFLINE_SALUDO_SUBTITULO,
                     modifier = Modifier
                         .padding(horizontal = 25.dp, vertical = 25.dp)
                         .fillMaxWidth(),
-                    id = "HomeSubtituloId",
-                    colorResource = R.color.textcolor_item_menu,
-                    textSize = R.dimen.texto_normal,
+                    contentDescription = "HomeSubtituloId",
+                    colorRes = R.color.textcolor_item_menu,
+                    textSizeID = R.dimen.texto_normal,
                     gravity = 17,
                 )
 
-                Styles.AC_Text(
-                    texto = R.string.AC_HOME_OFFLINE_MENSAJE,
+                Styles.HtmlText(
+                    htmlTextRes = R.string.AC_HOME_OFFLINE_MENSAJE,
                     modifier = Modifier
                         .padding(
                             start = 30.dp,
@@ -152,43 +152,41 @@ class FrgOfflineHome : BaseACFragment() {
                             bottom = 0.dp,
                         )
                         .fillMaxWidth(),
-                    colorResource = R.color.textcolor_item_menu,
-                    textSize = R.dimen.texto_normal,
+                    colorRes = R.color.textcolor_item_menu,
+                    textSizeID = R.dimen.texto_normal,
                     gravity = 17,
-                    id = "HomeMensajeId",
+                    contentDescription = "HomeMensajeId",
                 )
 
-                Styles.AC_Boton(
-                    texto = R.string.AC_HOME_OFFLINE_BOTON_INGRESAR,
+                Styles.LoadingButtonAC(
+                    textoID = R.string.AC_HOME_OFFLINE_BOTON_INGRESAR,
                     modifier = Modifier
                         .padding(start = 30.dp, top = 100.dp, end = 30.dp, bottom = 20.dp),
-                    borde = true,
-                    texto_size = R.dimen.texto_extrachico,
-                    color_fondo = R.color.ac_primary,
-                    color_fondo_activo = R.color.white,
-                    color_linea = R.color.ac_primary,
-                    isEnabled = isButtonEnabled.value,
-                    isLoading = isLoading.value,
-                    id = "HomeButtonIngresar",
-                    onClickListener = {
+                    textSizeID = R.dimen.texto_extrachico,
+                    colorFondoID = R.color.ac_primary,
+                    colorTextoID = R.color.white,
+                    colorBorderID = R.color.ac_primary,
+                    enabled = isButtonEnabled.value,
+                    loaderLocal = isLoading.value,
+                    contentDescription = "HomeButtonIngresar",
+                    onBtnClick = {
                         isButtonEnabled.value = false
                         isLoading.value = true
                         mCallback.goToHome()
                     },
                 )
 
-                Styles.AC_Boton(
-                    texto = R.string.AC_HOME_OFFLINE_BOTON_COBERTURA,
+                Styles.LoadingButtonAC(
+                    textoID = R.string.AC_HOME_OFFLINE_BOTON_COBERTURA,
                     modifier = Modifier
                         .padding(horizontal = 30.dp),
-                    borde = true,
-                    texto_size = R.dimen.texto_extrachico,
-                    color_fondo = R.color.white,
-                    color_fondo_activo = R.color.button_text_secondary,
-                    color_linea = R.color.button_text_secondary,
-                    isEnabled = isButtonEnabled.value,
-                    id = "HomeButtonCobertura",
-                    onClickListener = {
+                    textSizeID = R.dimen.texto_extrachico,
+                    colorFondoID = R.color.white,
+                    colorTextoID = R.color.button_text_secondary,
+                    colorBorderID = R.color.button_text_secondary,
+                    enabled = isButtonEnabled.value,
+                    contentDescription = "HomeButtonCobertura",
+                    onBtnClick = {
                         mCallback.showCoverage()
                     },
                 )

@@ -41,12 +41,12 @@ import androidx.constraintlayout.compose.Dimension
 
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.miassistcard.clienteunico.SummaryView
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.zenneto.utiles.ui.AcComponents
+import com.zenneto.zenneto.utiles.BaseACFragment
+import com.zenneto.zenneto.utiles.ui.Styles
 
 import java.util.Locale
 
-class FrgOnboarding : BaseFragment() {
+class FrgOnboarding : BaseACFragment() {
 
     companion object {
         fun create() = FrgOnboarding()
@@ -85,8 +85,8 @@ class FrgOnboarding : BaseFragment() {
 
             val (skipButton, continueButton, slideTip, slideTextContainer, imageNarrowContainer, imageWideContainer) = createRefs()
 
-            AcComponents.acButton(
-                stringResId = R.string.AC_ONBOARDING_SLIDE_BOTONOMITIR,
+            Styles.TextButtonAC(
+                textoID = R.string.AC_ONBOARDING_SLIDE_BOTONOMITIR,
                 modifier = Modifier
                     .constrainAs(skipButton) {
                         top.linkTo(parent.top, 10.dp)
@@ -97,13 +97,13 @@ class FrgOnboarding : BaseFragment() {
                     )
                     .width(100.dp)
                     .height(45.dp),
-                onClick = {
+                onBtnClick = {
                     mCallback.showHelp()
                 },
-                backgroundColorResId = R.color.white,
-                foregroundColorResId = R.color.black,
-                textSizeResId = R.dimen.texto_extrachico,
-                accessibilityLabel = "onboarding_skipbutton"
+                colorFondoID = R.color.white,
+                colorTextoID = R.color.black,
+                textSizeID = R.dimen.texto_extrachico,
+                contentDescription = "onboarding_skipbutton"
             )
 
             // The two image containers alternate on every slide so each change animates in a new image
@@ -193,8 +193,8 @@ class FrgOnboarding : BaseFragment() {
             // and the tip.
             val currentMessageId = messageIds[slideIndex]
 
-            AcComponents.acTextView(
-                stringRes = currentMessageId,
+            Styles.HtmlText(
+                htmlTextRes = currentMessageId,
                 modifier = Modifier
                     .constrainAs(slideTextContainer) {
                         // The text has no top constraint. Its height comes from the message, and
@@ -209,12 +209,12 @@ class FrgOnboarding : BaseFragment() {
                         end = 25.dp,
                         bottom = 35.dp
                     ),
-                textColorRes = R.color.black,
-                backgroundColorRes = R.color.Transparent,
-                textSizeRes = R.dimen.texto_grande,
-                alignment = Gravity.CENTER,
-                accessibilityLabel = "tv_onboarding_message",
-                clickCallback = {
+                colorRes = R.color.black,
+                bgTextoDetalleID = R.color.Transparent,
+                textSizeID = R.dimen.texto_grande,
+                gravity = Gravity.CENTER,
+                contentDescription = "tv_onboarding_message",
+                onAccionHtml = {
 
                 }
             )
@@ -239,8 +239,8 @@ class FrgOnboarding : BaseFragment() {
                 contentScale = ContentScale.Crop
             )
 
-            AcComponents.acBorderedButton(
-                stringResId = R.string.AC_ONBOARDING_SLIDE_BOTONCONTINUAR,
+            Styles.LoadingButtonAC(
+                textoID = R.string.AC_ONBOARDING_SLIDE_BOTONCONTINUAR,
                 modifier = Modifier
                     .constrainAs(continueButton) {
                         bottom.linkTo(parent.bottom, 30.dp)
@@ -252,20 +252,19 @@ class FrgOnboarding : BaseFragment() {
                     )
                     .width(150.dp)
                     .height(45.dp),
-                onClick = {
+                onBtnClick = {
                     if (slideIds.size > slideIndex + 1) {
                         slideIndex += 1
                     } else {
                         mCallback.showHelp()
                     }
                 },
-                backgroundColorResId = R.color.white,
-                foregroundColorResId = R.color.ac_primary,
-                borderColorResId = R.color.ac_primary,
-                textSizeResId = R.dimen.texto_chico,
-                useBoldText = true,
-                showLoading = false,
-                accessibilityLabel = "tv_onboarding__btncontinue"
+                colorFondoID = R.color.white,
+                colorTextoID = R.color.ac_primary,
+                colorBorderID = R.color.ac_primary,
+                textSizeID = R.dimen.texto_chico,
+                loaderLocal = false,
+                contentDescription = "tv_onboarding__btncontinue"
             )
 
         }

@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -99,6 +100,7 @@ class FrgWelcomeFragment : BaseACFragment() {
         WelcomeCompose(progress)
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun WelcomeCompose(progress: Int) {
         Box(
@@ -127,39 +129,39 @@ class FrgWelcomeFragment : BaseACFragment() {
             // The Box aligns this column to the bottom centre of the image. The subtitle's 130dp
             // bottom padding keeps the text well above the progress bar.
             Column {
-                Styles.StyledText(
-                    res = R.string.AC_ONBOARDING_BIENVENIDA_TITULO_PARTE1,
+                Styles.HtmlText(
+                    htmlTextRes = R.string.AC_ONBOARDING_BIENVENIDA_TITULO_PARTE1,
                     modifier = Modifier
                         .padding(horizontal = 35.dp, vertical = 4.dp),
-                    textColor = R.color.white,
-                    backgroundColor = R.color.red_exit_button,
-                    textSize = R.dimen.texto_onboardingwelcome,
+                    colorRes = R.color.white,
+                    bgTextoDetalleID = R.color.red_exit_button,
+                    textSizeID = R.dimen.texto_onboardingwelcome,
                     gravity = Gravity.START,
-                    testingTag = "tv_onboarding_message1",
+                    contentDescription = "tv_onboarding_message1",
                 ) { }
-                Styles.StyledText(
-                    res = R.string.AC_ONBOARDING_BIENVENIDA_TITULO_PARTE2,
+                Styles.HtmlText(
+                    htmlTextRes = R.string.AC_ONBOARDING_BIENVENIDA_TITULO_PARTE2,
                     modifier = Modifier
                         .padding(horizontal = 35.dp, vertical = 4.dp),
-                    textColor = R.color.white,
-                    backgroundColor = R.color.red_exit_button,
-                    textSize = R.dimen.texto_onboardingwelcome,
+                    colorRes = R.color.white,
+                    bgTextoDetalleID = R.color.red_exit_button,
+                    textSizeID = R.dimen.texto_onboardingwelcome,
                     gravity = Gravity.START,
-                    testingTag = "tv_onboarding_message2",
+                    contentDescription = "tv_onboarding_message2",
                 ) { }
-                Styles.StyledText(
-                    res = R.string.AC_ONBOARDING_BIENVENIDA_SUBTITULO,
+                Styles.HtmlText(
+                    htmlTextRes = R.string.AC_ONBOARDING_BIENVENIDA_SUBTITULO,
                     modifier = Modifier
                         .padding(
                             start = 35.dp,
                             top = 10.dp,
                             end = 35.dp,
                             bottom = 130.dp),
-                    textColor = R.color.white,
-                    backgroundColor = R.color.Transparent,
-                    textSize = R.dimen.texto_grande,
+                    colorRes = R.color.white,
+                    bgTextoDetalleID = R.color.Transparent,
+                    textSizeID = R.dimen.texto_grande,
                     gravity = Gravity.START,
-                    testingTag = "tv_onboarding_subtitle",
+                    contentDescription = "tv_onboarding_subtitle",
                 ) { }
 
                 val progressColor = Color(0xFFE4002B)

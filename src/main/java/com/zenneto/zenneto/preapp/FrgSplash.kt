@@ -93,10 +93,10 @@ class FrgSplash : BaseACFragment() {
                         )
                 )
 
-                Styles.instance.textAC(
+                Styles.TextAC(
                     text = message,
-                    color = R.color.white,
-                    identifier = "SplashMessageId",
+                    colorTextoID = R.color.white,
+                    contentDescription = "SplashMessageId",
                 )
 
             }

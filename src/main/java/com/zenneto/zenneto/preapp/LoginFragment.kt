@@ -67,8 +67,8 @@ class LoginFragment: BaseACFragment() {
         val isLoginFacebookOn = ConfigStore.getBoolean(requireContext(), "LOGIN_FACEBOOK_IS_ON") ?: true
         // Title and subtitle are resolved once per composition of LoginCompose through
         // ConfigCache, then passed down as plain strings.
-        val loginTitulo = ConfigCache.getLocalizedString(requireContext(), R.string.AC_LOGIN_INICIO_SESION_TITULO)
-        val loginSubtitulo = ConfigCache.getLocalizedString(requireContext(), R.string.AC_LOGIN_SUBTITULO)
+        val loginTitulo = ConfigCache.getStringById(requireContext(), R.string.AC_LOGIN_INICIO_SESION_TITULO)
+        val loginSubtitulo = ConfigCache.getStringById(requireContext(), R.string.AC_LOGIN_SUBTITULO)
         ScreenCompose(isLoginFacebookOn, loginTitulo, loginSubtitulo)
     }
 
@@ -253,17 +253,17 @@ class LoginFragment: BaseACFragment() {
                 )
 
                 //--------------------- Titulo Login y subtitulo ----------------------------//
-                Styles.TextLabel(
+                Styles.TextAC(
                     modifier = Modifier.fillMaxWidth(),
-                    label = loginTitulo,
-                    textColor = R.color.black,
-                    textSize = R.dimen.textSizeBig,
-                    align= TextAlign.Center,
-                    tag = "LoginTituloId"
+                    text = loginTitulo,
+                    colorTextoID = R.color.black,
+                    textSizeID = R.dimen.textSizeBig,
+                    textAlign = TextAlign.Center,
+                    contentDescription = "LoginTituloId"
                 )
                 // The 30 dp side padding matches the buttons below, so the text and buttons line
                 // up in one column.
-                Styles.TextLabel(
+                Styles.TextAC(
                     modifier = Modifier
                         .padding(
                             start = 30.dp,
@@ -273,18 +273,18 @@ class LoginFragment: BaseACFragment() {
                         )
                         .fillMaxWidth(),
 
-                    label = loginSubtitulo,
-                    textColor = R.color.black,
-                    textSize = R.dimen.texto_normal,
-                    align= TextAlign.Center,
-                    tag = "LoginSubtituloId"
+                    text = loginSubtitulo,
+                    colorTextoID = R.color.black,
+                    textSizeID = R.dimen.texto_normal,
+                    textAlign = TextAlign.Center,
+                    contentDescription = "LoginSubtituloId"
                 )
 
                 //---------------------Boton Google ----------------------------//
                 val isLoading = remember { mutableStateOf(false) }
                 // isEnabled and isLoading come from different states. The Google button can show
                 // its spinner while disabled, because its own click set the shared flag to false.
-                Styles.IconTextButton(
+                Styles.LoadingIconButtonAC(
                     //Modifier hacen referencia a las lineas y valores del diseno
                     modifier = Modifier
                         .padding(
@@ -293,18 +293,18 @@ class LoginFragment: BaseACFragment() {
                             end = 30.dp,
                             bottom = 0.dp
                         ),
-                    ImgId = R.drawable.icon_google,
-                    textId = R.string.AC_LOGIN_BOTON_GOOGLE,
-                    onClick = {
+                    iconID = R.drawable.icon_google,
+                    textoID = R.string.AC_LOGIN_BOTON_GOOGLE,
+                    onBtnClick = {
                         onLoadingGoogleClick(
                             isGoogleLoading = isGoogleLoading,
                             isLoading = isLoading)
                     },
-                    textColorEnabled = R.color.white,
-                    textColorDisabled = R.color.black,
-                    isEnabled = isGoogleLoading.value,
-                    isLoading = loadingState(isLoading),
-                    tag = "LoginButtonGoogleId"
+                    colorFondoID = R.color.white,
+                    colorTextoID = R.color.black,
+                    enabled = isGoogleLoading.value,
+                    loaderLocal = loadingState(isLoading),
+                    contentDescription = "LoginButtonGoogleId"
                 )
 
                 //---------------------Boton Facebook ----------------------------//
@@ -312,7 +312,7 @@ class LoginFragment: BaseACFragment() {
                 // The button is left out entirely rather than disabled when Facebook login is off.
                 // The layout below moves up to fill the gap.
                 if (usaFacebook) {
-                    Styles.IconTextButton(
+                    Styles.LoadingIconButtonAC(
                         //Modifier hacen referencia a las lineas y valores del diseno
                         modifier = Modifier
                             .padding(
@@ -321,16 +321,16 @@ class LoginFragment: BaseACFragment() {
                                 end = 30.dp,
                                 bottom = 0.dp
                             ),
-                        ImgId = R.drawable.icon_facebook,
-                        textId = R.string.AC_LOGIN_BOTON_FACEBOOK,
-                        onClick = {
+                        iconID = R.drawable.icon_facebook,
+                        textoID = R.string.AC_LOGIN_BOTON_FACEBOOK,
+                        onBtnClick = {
                             onLoadingFacebookClick(isGoogleLoading, isLoadingFacebook)
                         },
-                        textColorEnabled = R.color.white,
-                        textColorDisabled = R.color.black,
-                        isEnabled = isGoogleLoading.value,
-                        isLoading = loadingFacebookState(isLoadingFacebook),
-                        tag = "LoginButtonFacebookId"
+                        colorFondoID = R.color.white,
+                        colorTextoID = R.color.black,
+                        enabled = isGoogleLoading.value,
+                        loaderLocal = loadingFacebookState(isLoadingFacebook),
+                        contentDescription = "LoginButtonFacebookId"
                     )
                 }
 
@@ -349,9 +349,9 @@ class LoginFragment: BaseACFragment() {
 
                 //---------------------Boton Portal ----------------------------//
                 val isLoadingPortal = remember { mutableStateOf(false) }
-                // colorEnable and colorDisable are the same colour, so the Portal button only
-                // shows it is disabled through its text colour and spinner.
-                Styles.PrimaryButton(
+                // The text and border share one colour, so the Portal button only shows it is
+                // disabled through its dimming and spinner.
+                Styles.LoadingButtonAC(
                     //Modifier hacen referencia a las lineas y valores del diseno
                     modifier = Modifier
                         .padding(
@@ -360,25 +360,24 @@ class LoginFragment: BaseACFragment() {
                             end = 30.dp,
                             bottom = dimensionResource(R.dimen.interlineado)
                         ),
-                    textId = R.string.AC_LOGIN_BOTON_PORTAL_B ,
-                    onClick = { onLoadingPortalClick(
+                    textoID = R.string.AC_LOGIN_BOTON_PORTAL_B ,
+                    onBtnClick = { onLoadingPortalClick(
                         isGoogleLoading = isGoogleLoading,
                         isLoading = isLoadingPortal)
                     },
-                    textColorEnabled = R.color.white,
-                    colorDisable = R.color.ac_primary,
-                    colorEnable = R.color.ac_primary,
-                    textSize = R.dimen.texto_extrachico,
-                    textBold = true,
-                    isEnabled = isGoogleLoading.value,
-                    isLoading = loadingPortalState(isLoadingPortal),
-                    tag = "LoginButtonPortalId"
+                    colorFondoID = R.color.white,
+                    colorTextoID = R.color.ac_primary,
+                    colorBorderID = R.color.ac_primary,
+                    textSizeID = R.dimen.texto_extrachico,
+                    enabled = isGoogleLoading.value,
+                    loaderLocal = loadingPortalState(isLoadingPortal),
+                    contentDescription = "LoginButtonPortalId"
                 )
 
                 //---------------------Boton registrarse ----------------------------//
-                Styles.ClickableLabel(
+                Styles.TextButtonAC(
                     //Modifier hacen referencia a las lineas y valores del diseno
-                    textId = R.string.AC_LOGIN_BOTON_REGISTRARSE,
+                    textoID = R.string.AC_LOGIN_BOTON_REGISTRARSE,
                     modifier = Modifier
                         .padding(
                             start = 10.dp,
@@ -386,11 +385,11 @@ class LoginFragment: BaseACFragment() {
                             end = 10.dp,
                             bottom = dimensionResource(R.dimen.dobleinterlineado)
                         ),
-                    colorEnabled = R.color.ac_edittext_enabled,
-                    colorDisabled = R.color.white,
-                    alturaTexto = R.dimen.texto_normal,
-                    descripcion = "LoginButtonRegisterId",
-                    alClic = { onRegisterClick(
+                    colorFondoID = R.color.ac_edittext_enabled,
+                    colorTextoID = R.color.white,
+                    textSizeID = R.dimen.texto_normal,
+                    contentDescription = "LoginButtonRegisterId",
+                    onBtnClick = { onRegisterClick(
                         CtxClass = this@LoginFragment,
                         isGoogleLoading = isGoogleLoading,)
                     },
@@ -407,7 +406,7 @@ class LoginFragment: BaseACFragment() {
                             vertical = 30.dp
                         ),
                 ) {
-                    Styles.TextLinkButton(
+                    Styles.TextButtonAC(
                         //Modifier hacen referencia a las lineas y valores del diseno
                         modifier = Modifier
                             .fillMaxWidth(0.5f)
@@ -417,16 +416,16 @@ class LoginFragment: BaseACFragment() {
                                 end = 0.dp,
                                 bottom = dimensionResource(R.dimen.dobleinterlineado)
                             ),
-                        textId = R.string.AC_LOGIN_PRIVACIDAD,
-                        onClick = { onPrivacyClick(this@LoginFragment) },
-                        textColorEnabled = R.color.white,
-                        textColorDisabled = R.color.textcolor_item_menu,
-                        textSize = R.dimen.texto_extrachico,
-                        listaBotones = true,
-                        descripcion = "LoginButtonPoliciesId",
+                        textoID = R.string.AC_LOGIN_PRIVACIDAD,
+                        onBtnClick = { onPrivacyClick(this@LoginFragment) },
+                        colorFondoID = R.color.white,
+                        colorTextoID = R.color.textcolor_item_menu,
+                        textSizeID = R.dimen.texto_extrachico,
+                        subrayado = true,
+                        contentDescription = "LoginButtonPoliciesId",
                         fontWeight = FontWeight(600),
                     )
-                    Styles.TextLinkButton(
+                    Styles.TextButtonAC(
                         //Modifier hacen referencia a las lineas y valores del diseno
                         modifier = Modifier
                             .fillMaxWidth()
@@ -436,13 +435,13 @@ class LoginFragment: BaseACFragment() {
                                 end = 0.dp,
                                 bottom = dimensionResource(R.dimen.dobleinterlineado)
                             ),
-                        textId = R.string.AC_LOGIN_SOPORTE,
-                        onClick = { onSupportClick(this@LoginFragment) },
-                        textColorEnabled = R.color.white,
-                        textColorDisabled = R.color.textcolor_item_menu,
-                        textSize = R.dimen.texto_extrachico,
-                        listaBotones = true,
-                        descripcion = "LoginButtonSupportId",
+                        textoID = R.string.AC_LOGIN_SOPORTE,
+                        onBtnClick = { onSupportClick(this@LoginFragment) },
+                        colorFondoID = R.color.white,
+                        colorTextoID = R.color.textcolor_item_menu,
+                        textSizeID = R.dimen.texto_extrachico,
+                        subrayado = true,
+                        contentDescription = "LoginButtonSupportId",
                         fontWeight = FontWeight(600),
                     )
                 }
@@ -497,7 +496,7 @@ class LoginFragment: BaseACFragment() {
         val evento = Bundle()
         // One analytics event is logged, with an empty bundle, each time the login view is
         // created. Recreating the view logs it again.
-        requireBaseActivity().getAnalytics().logEvent("MetodosDeLogin", evento)
+        requireBaseActivity().mFirebaseAnalytics.logEvent("MetodosDeLogin", evento)
     }
 
     /**

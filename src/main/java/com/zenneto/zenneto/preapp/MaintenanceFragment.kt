@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
@@ -65,6 +66,7 @@ class MaintenanceFragment : BaseACFragment() {
         ScreenCompose()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun ScreenCompose() {
         Box(
@@ -120,16 +122,16 @@ class MaintenanceFragment : BaseACFragment() {
                 val list = ConfigCache.getStringById(requireContext(), R.string.AC_MANTENIMIENTO_TITULO)
                 // The testTag values surface as resource ids through the semantics flag above.
                 // Renaming them breaks UI tests that look them up.
-                Styles.MAfunTextAC(
+                Styles.TextAC(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 30.dp, vertical = 0.dp),
                     text = list,
-                    colorDimen = R.color.ac_textview_subtitle,
-                    sizeDimen = R.dimen.textSizeBig,
+                    colorTextoID = R.color.ac_textview_subtitle,
+                    textSizeID = R.dimen.textSizeBig,
                     fontWeight = FontWeight.Bold,
-                    alignment = TextAlign.Center,
-                    testTag = "MantenimientoTituloId"
+                    textAlign = TextAlign.Center,
+                    contentDescription = "MantenimientoTituloId"
                 )
 
                 Spacer(modifier = Modifier
@@ -138,15 +140,15 @@ class MaintenanceFragment : BaseACFragment() {
                 // The message is looked up the same way as the title and rendered with narrower
                 // margins and normal weight.
                 val name = ConfigCache.getStringById(requireContext(), R.string.AC_MANTENIMIENTO_MENSAJE)
-                Styles.MAfunTextAC(
+                Styles.TextAC(
                     modifier = Modifier
                         .padding(horizontal = 50.dp, vertical = 0.dp)
                         .fillMaxWidth(),
                     text = name,
-                    colorDimen = R.color.ac_edittext_enabled,
-                    sizeDimen = R.dimen.texto_normal,
-                    alignment = TextAlign.Center,
-                    testTag = "MantenimientoSubtituloId"
+                    colorTextoID = R.color.ac_edittext_enabled,
+                    textSizeID = R.dimen.texto_normal,
+                    textAlign = TextAlign.Center,
+                    contentDescription = "MantenimientoSubtituloId"
                 )
             }
         }

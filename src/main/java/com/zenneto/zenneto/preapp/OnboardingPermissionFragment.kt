@@ -39,7 +39,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.miassistcard.clienteunico.SummaryView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.ui.UiComponents
+import com.zenneto.zenneto.utiles.ui.Styles
 
 class OnboardingPermissionFragment : BaseACFragment() {
 
@@ -128,9 +128,9 @@ class OnboardingPermissionFragment : BaseACFragment() {
                         .testTag("acImageView_onboarding_2"),
                     contentScale = ContentScale.Fit
                 )
-                // The arguments are passed by position, so their order must match the TextLabel
+                // The arguments are passed by position, so their order must match the HtmlText
                 // signature.
-                UiComponents.TextLabel(
+                Styles.HtmlText(
                     R.string.AC_ONBOARDING_PERMISOS_MENSAJE,
                     Modifier.padding(start = 25.dp, top = 80.dp, end = 25.dp),
                     R.color.black,
@@ -158,7 +158,7 @@ class OnboardingPermissionFragment : BaseACFragment() {
                 },
                 horizontalArrangement = Arrangement.Center
             ) {
-                UiComponents.SecondaryButton(
+                Styles.TextButtonAC(
                     Modifier
                         .padding(10.dp)
                         .width(150.dp)
@@ -174,9 +174,9 @@ class OnboardingPermissionFragment : BaseACFragment() {
                     R.color.white,
                     R.color.black,
                     R.dimen.texto_chico,
-                    testTag = "frgpermission_btnnotnow"
+                    contentDescription = "frgpermission_btnnotnow"
                 )
-                UiComponents.PrimaryButton(
+                Styles.LoadingButtonAC(
                     Modifier
                         .padding(10.dp)
                         .width(180.dp)
@@ -199,8 +199,8 @@ class OnboardingPermissionFragment : BaseACFragment() {
                     R.color.ac_primary,
                     R.dimen.texto_chico,
                     enabled = isEnabled,
-                    loading = isLoading,
-                    testTag = "frgpermission_btncontinue"
+                    loaderLocal = isLoading,
+                    contentDescription = "frgpermission_btncontinue"
                 )
             }
         }

@@ -42,7 +42,7 @@ class PortalLoginFragment : BaseACFragment() {
 
         val bundle = Bundle()
         // Logged on every view creation, so a recreated view logs it again.
-        requireBaseActivity().analytics.logEvent("IngresarPortal", bundle)
+        requireBaseActivity().mFirebaseAnalytics.logEvent("IngresarPortal", bundle)
 
         // Pressing Done on the password keyboard goes through the same path as tapping sign in.
         // Other IME actions return false so the default handling still runs.
@@ -67,8 +67,8 @@ class PortalLoginFragment : BaseACFragment() {
         }
 
         requireBinding.forgotPasswordButton.setOnClickListener {
-            requireBaseActivity().analytics
-                .logEvent("InicioOlvideContrase\u00f1a", Bundle())
+            requireBaseActivity().mFirebaseAnalytics
+                .logEvent("InicioOlvideContrasenia", Bundle())
             mCallback.showConfirmEmail(requireBinding.emailInput.text.toString()) {}
         }
 
@@ -147,7 +147,7 @@ class PortalLoginFragment : BaseACFragment() {
                     if (activity != null) {
                         val bundle = Bundle()
                         bundle.putInt("ErrorCode", result)
-                        requireBaseActivity().analytics
+                        requireBaseActivity().mFirebaseAnalytics
                             .logEvent("IngresarPortalError", bundle)
                     }
                 }

@@ -60,7 +60,7 @@ class SignUpFragment : BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireBaseActivity().getAnalytics().logEvent("RegistrarPortal", Bundle())
+        requireBaseActivity().mFirebaseAnalytics.logEvent("RegistrarPortal", Bundle())
 
         getBinding.signupPassword2Input.apply {
             // Pressing Done on the confirmation field submits the same way as the send button.

@@ -55,7 +55,7 @@ import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending
 import com.zenneto.zenneto.reimbursement.service.ReimbursementService
 import com.zenneto.zenneto.utiles.AttachmentPicker
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.InputFilesCallback
@@ -598,7 +598,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                 } else {
                     ReimbursementService.encodeToBase64(ReimbursementService.compressImage(this, value.path))
                 }
-                MyACApiClient.analyzeRecipe(this, encoded) { response -> listener(response) }
+                MyACApiClient.getDataRecipe(this, encoded) { response -> listener(response) }
             }.start()
             return
         }
@@ -841,11 +841,11 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
     override fun onDestroy() {
         val typesCall = countryCallRequest
         if (typesCall != null) {
-            CallUtils.cancel(typesCall)
+            typesCall.cancelIfActive()
         }
         val sendCall = reimbursementCall
         if (sendCall != null) {
-            CallUtils.cancel(sendCall)
+            sendCall.cancelIfActive()
         }
         super.onDestroy()
     }

@@ -84,7 +84,7 @@ class ReimbursementDetailsFragment : BaseFragment() {
         getBinding.bankDataText.text = Html.fromHtml(htmldata, Html.FROM_HTML_MODE_LEGACY)
 
 
-        val files = ConfigCache.instance.getString2(
+        val files = ConfigCache.getString2(
             requireContext(),
             requireContext().resources.getResourceEntryName(R.string.AC_ADJUNTO_X_ARCHIVOS_ADJUNTOS)
         )

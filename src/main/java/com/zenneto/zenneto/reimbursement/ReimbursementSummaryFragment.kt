@@ -205,7 +205,7 @@ class ReimbursementSummaryFragment : BaseACFragment() {
             R.string.AC_ADJUNTO_X_ARCHIVOS_ADJUNTOS
         )
 
-        val filesSummary = ConfigCache.getStringByName(requireContext(), resourceName)
+        val filesSummary = ConfigCache.getString2(requireContext(), resourceName)
 
         // These lists live for the whole view lifecycle and collect every emission, as described
         // in onAttachmentsLoaded.

@@ -103,7 +103,7 @@ open class RenovacionCoverageFragment : BaseACFragment() {
             val daysToExpireWithToday = daysToExpire + 1
             // With the setting absent the threshold is 0, so the button shows only once the day
             // count reaches 0 or below.
-            val maxDaysToShowCancellationButton = ConfigStore.instance.getInteger(context, "ACRENOVAS_daysToShowCancellation") ?: 0
+            val maxDaysToShowCancellationButton = ConfigStore.getInteger(context, "ACRENOVAS_daysToShowCancellation") ?: 0
             if (daysToExpireWithToday <= maxDaysToShowCancellationButton) {
                 requireBinding.cancelSubscriptionButton.visibility = View.VISIBLE
             } else {
@@ -212,7 +212,7 @@ open class RenovacionCoverageFragment : BaseACFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val homeData = AppPreferences.instance.getSavedHome(context)
+        val homeData = AppPreferences.getSavedHome(context)
         if (homeData?.responseEntity?.coverage != null) {
             bindCoverage(homeData.responseEntity.coverage!!)
         } else {

@@ -60,6 +60,6 @@ class RenovacionFinishFragment : BaseACFragment() {
         requireBinding.toolbarTransparente.setActionVolver(::onBackClicked)
         requireBinding.renovaCancelacionOkBtnVolver.setOnClickListener(::onCloseClicked)
         // The review prompt is requested each time this view is created.
-        DialogHelper.instance.requestReview(requireBaseActivity(), ::onResultReceived)
+        DialogHelper.requestReview(requireBaseActivity(), ::onResultReceived)
     }
 }

@@ -162,11 +162,11 @@ class AtvRequestTelemed :
         if (supportForm.isNotBlank()) {
             openWebPage(
                 supportForm,
-                ConfigCache.getLocalizedString(this, "AC_SOPORTE_TITULO"),
+                ConfigCache.getString2(this, "AC_SOPORTE_TITULO"),
                 false
             )
         } else {
-            showMessage(ConfigCache.getLocalizedString(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
+            showMessage(ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
         }
         listener(true)
     }

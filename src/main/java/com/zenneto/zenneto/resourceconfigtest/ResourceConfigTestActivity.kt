@@ -94,7 +94,7 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
     private fun openWebsite() {
         var url = "https://lavozdelcerro.com.ar/"
 
-        UrlLauncher.instance.openCustomTab(
+        UrlLauncher.openCustomTab(
 
                 this@ResourceConfigTestActivity,
                 url,
@@ -107,7 +107,7 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
 
         // The first lambda is bound to the close-button text and the second to the cancel text.
         // The helper may return null, so show is null-guarded.
-        val dialog = DialogHelper.instance.showTwoButtonDialogFromResources(
+        val dialog = DialogHelper.showTwoButtonDialogFromResources(
                 this,
                 R.string.AC_REINTEGRO_GASTO_RECIBO_AYUDA_TITULO,
                 R.string.AC_REINTEGRO_GASTO_RECIBO_AYUDA_DESCRIPCION,
@@ -123,7 +123,7 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
     private fun showInvoiceCancelHelp() {
         // The cancel and accept variants show the same invoice help and differ only in the button
         // label.
-        val dialog = DialogHelper.instance.showInfoDialog(
+        val dialog = DialogHelper.showInfoDialog(
                 this,
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_TITULO),
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_DESCRIPCION),
@@ -134,7 +134,7 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
     }
 
     private fun showInvoiceAcceptHelp() {
-        val dialog = DialogHelper.instance.showInfoDialog(
+        val dialog = DialogHelper.showInfoDialog(
                 this,
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_TITULO),
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_DESCRIPCION),

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseACActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     // ---------------------------------------------------------------------
     // Estado y configuración base

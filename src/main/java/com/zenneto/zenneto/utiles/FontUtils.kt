@@ -22,7 +22,7 @@ object FontUtils {
   }
 
   @JvmStatic
-  fun injectTypeface(context: Context?, staticTypefaceFieldName: String, fontResId: Int) {
+  fun overrideFont(context: Context?, staticTypefaceFieldName: String, fontResId: Int) {
     // context must not be null.
     val myTypeface = ResourcesCompat.getFont(context!!, fontResId)
     setStaticField(staticTypefaceFieldName, myTypeface)

@@ -378,11 +378,11 @@ class FrgInputFilesViewer : BaseACFragment() {
 
     private fun showDeleteDialog(file: String) {
         // Dialog texts come from ConfigCache, looked up by the string resource's entry name.
-        val message = ConfigCache.getString(requireContext(),
+        val message = ConfigCache.getString2(requireContext(),
             resources.getResourceEntryName(R.string.AC_ADJUNTO_BORRAR_MENSAJE))
-        val negative = ConfigCache.getString(requireContext(),
+        val negative = ConfigCache.getString2(requireContext(),
             resources.getResourceEntryName(R.string.AC_ADJUNTO_BORRAR_CANCELAR))
-        val positive = ConfigCache.getString(requireContext(),
+        val positive = ConfigCache.getString2(requireContext(),
             resources.getResourceEntryName(R.string.AC_ADJUNTO_BORRAR_CONFIRMAR))
 
         val builder = AlertDialog.Builder(context)

@@ -117,9 +117,9 @@ class PDFActivity : BaseACActivity() {
         setContentView(binding.root)
 
         val tituloId = intent.getIntExtra("TITLE_RES", R.string.AC_MYAC_TITULO)
-        binding.toolbar.setTitleText(getString(tituloId))
+        binding.toolbar.setTitle(getString(tituloId))
 
-        this.onBackPressedDispatcher.addCallback(this, getBackPressedCallback())
+        this.onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         permissionHelper = PermissionRequester(this)
 
@@ -134,7 +134,7 @@ class PDFActivity : BaseACActivity() {
         val url = getUrlPdf()
         Log.d("PDF-URL", url.orEmpty())
 
-        CrashlyticsHelper.crashlytics().setCustomKey("PDF-URL-CONDICIONES", getUrlPdf().orEmpty())
+        getCrashlytics().setCustomKey("PDF-URL-CONDICIONES", getUrlPdf().orEmpty())
 
         // Observers are registered above so the load's file or error state reaches them.
         viewModel.loadPdf(this, getUrlPdf())

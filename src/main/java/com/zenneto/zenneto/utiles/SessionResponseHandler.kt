@@ -13,7 +13,7 @@ object SessionResponseHandler {
      * new tokens in the Authorization and x-refresh-token headers; they are saved here and the
      * caller repeats its request. 401: the session has expired.
      */
-    fun handle(context: Context, response: Response<*>): Int {
+    fun handle(context: Context?, response: Response<*>): Int {
         if (response.code() == 201) {
             AppPreferences.saveTokens(context, response.headers()["Authorization"] ?: "", response.headers()["x-refresh-token"] ?: "")
         }

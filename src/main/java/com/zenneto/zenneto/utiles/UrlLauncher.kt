@@ -32,7 +32,7 @@ object UrlLauncher {
             } else {
                 // Every url not matched as social, including non-web schemes, goes to the in-app
                 // web view.
-                AtvWebview.createIntent(context, stringUrl, urlTitle)
+                AtvWebview.newIntent(context, stringUrl, urlTitle)
             }
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
@@ -71,6 +71,12 @@ object UrlLauncher {
         // A null package name means no custom tabs provider is installed, so the url goes to
         // whatever app handles a plain ACTION_VIEW.
         if (CustomTabsClient.getPackageName(context, null) != null) {
+            customTabsIntentBuilder.setBookmarksButtonEnabled(true)
+            customTabsIntentBuilder.setDownloadButtonEnabled(true)
+            val closeIcon = AppCompatResources.getDrawable(context, backIconRes)
+            if (closeIcon != null) {
+                customTabsIntentBuilder.setCloseButtonIcon(closeIcon.toBitmap())
+            }
             customTabsIntent = customTabsIntentBuilder.build()
             customTabsIntent.intent.setPackage("com.android.chrome")
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
@@ -79,12 +85,6 @@ object UrlLauncher {
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The referrer tells the opened page that traffic came from this app's package.
             customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + context.packageName))
-            customTabsIntentBuilder.setBookmarksButtonEnabled(true)
-            customTabsIntentBuilder.setDownloadButtonEnabled(true)
-            val closeIcon = AppCompatResources.getDrawable(context, backIconRes)
-            if (closeIcon != null) {
-                customTabsIntentBuilder.setCloseButtonIcon(closeIcon.toBitmap())
-            }
             customTabsIntent.launchUrl(context, uri)
         } else {
             // This throws if no app can handle the uri. Nothing here catches it.

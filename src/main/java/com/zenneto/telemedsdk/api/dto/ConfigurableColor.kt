@@ -1,14 +1,16 @@
 package com.zenneto.telemedsdk.api.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Chosen by Gson when "$type" matches the DTOMColors label; both values may be null.
  */
 class ConfigurableColor(
     GroupName: String,
     ConfigurationPath: String?,
-    val ColorValue: String?,
-    val AlphaValue: Int?
+    @SerializedName("ColorValue") val colorValue: String?,
+    @SerializedName("AlphaValue") val alphaValue: Int?
 ) : Configurables(
-    GroupName = GroupName,
+    groupName = GroupName,
     ConfigurationPath = ConfigurationPath
 )

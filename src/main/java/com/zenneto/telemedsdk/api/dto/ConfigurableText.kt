@@ -1,5 +1,7 @@
 package com.zenneto.telemedsdk.api.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Chosen by Gson when "$type" matches the DTOMText label.
  */
@@ -7,8 +9,8 @@ package com.zenneto.telemedsdk.api.dto
 class ConfigurableText(
     GroupName: String,
     ConfigurationPath: String?,
-    val TextDefault: String,
+    @SerializedName("TextDefault") val textDefault: String,
 ) : Configurables(
-    GroupName = GroupName,
+    groupName = GroupName,
     ConfigurationPath = ConfigurationPath
 )

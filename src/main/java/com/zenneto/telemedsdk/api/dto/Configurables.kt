@@ -3,11 +3,11 @@ package com.zenneto.telemedsdk.api.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Field names double as JSON keys, so renaming GroupName or ConfigurationPath breaks parsing.
+ * ConfigurationPath's field name doubles as its JSON key, so renaming it breaks parsing.
  */
 open class Configurables(
     @SerializedName("\$type")
     val aaa_type: String = "",
-    val GroupName: String,
+    @SerializedName("GroupName") val groupName: String,
     val ConfigurationPath: String?
 )

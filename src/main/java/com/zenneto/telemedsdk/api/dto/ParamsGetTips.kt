@@ -1,6 +1,6 @@
 package com.zenneto.telemedsdk.api.dto
 
-import com.zenneto.telemedsdk.TelemedHelper
+import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.api.ParametersWithSourceData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 class ParamsGetTips(
 	@SerializedName("LanguageCode")
 	@Expose
-	val languageCode: String = TelemedHelper.getLanguageCode(),
+	val languageCode: String = ConfigCache.getLanguageCode(),
 
 	@SerializedName("ConfigurationPath")
 	@Expose

@@ -1,6 +1,6 @@
 package com.zenneto.telemedsdk.api.dto
 
-import com.zenneto.telemedsdk.TelemedHelper
+import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.api.ParametersWithSourceData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -16,5 +16,5 @@ data class ParamsQuestions(
 
 	@SerializedName("CurrentUICulture")
 	@Expose
-	val currentUICulture: String = TelemedHelper.getLanguageCode()
+	val currentUICulture: String = ConfigCache.getLanguageCode()
 ) : ParametersWithSourceData()

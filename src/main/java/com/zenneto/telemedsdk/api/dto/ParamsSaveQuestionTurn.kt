@@ -1,11 +1,11 @@
 package com.zenneto.telemedsdk.api.dto
 
-import com.zenneto.telemedsdk.TelemedHelper
+import com.zenneto.telemedsdk.ConfigCache
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * currentUICulture defaults to TelemedHelper.getLanguageCode(), read each time an instance is
+ * currentUICulture defaults to ConfigCache.getLanguageCode(), read each time an instance is
  * built without it, so a later language change reaches new instances.
  */
 data class ParamsSaveQuestionTurn(
@@ -15,5 +15,5 @@ data class ParamsSaveQuestionTurn(
     val requesterUserToken: String,
     @Expose
     @SerializedName("CurrentUICulture")
-    val currentUICulture: String = TelemedHelper.getLanguageCode()
+    val currentUICulture: String = ConfigCache.getLanguageCode()
 )

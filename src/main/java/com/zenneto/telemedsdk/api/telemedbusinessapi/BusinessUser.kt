@@ -1,18 +1,20 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
+
 open class BusinessUser(
         val DocumentTypeCode: String?,
         val DocumentNumber: String?,
         val CredentialNumber: String?,
-        val Name: String?,
-        val LastName: String?,
-        val Id: Int?,
-        val GroupNumber: String?,
+        @SerializedName("Name") val name: String?,
+        @SerializedName("LastName") val lastName: String?,
+        @SerializedName("Id") val id: Int?,
+        @SerializedName("GroupNumber") val groupNumber: String?,
         val ValidFrom: String?,
         val ExpirationDate: String?,
-        var BusinessUserInfo : BusinessUserInfo?,
-        val BusinessPlan: BusinessPlan?,
-        val Business: Business? = null) {
+        @SerializedName("BusinessUserInfo") var businessUserInfo : BusinessUserInfo?,
+        @SerializedName("BusinessPlan") val businessPlan: BusinessPlan?,
+        @SerializedName("Business") val business: Business? = null) {
 
     /**
      * Lookup by field name through toMap; an unknown key returns null, and subclasses may override
@@ -28,11 +30,11 @@ open class BusinessUser(
      */
     fun toMap(): Map<String, String?> {
         return  mapOf(
-                "BusinessPlan" to BusinessPlan?.Code,
+                "BusinessPlan" to businessPlan?.code,
                 "DocumentNumber" to DocumentNumber,
-                "LastName" to LastName,
-                "Name" to Name,
-                "GroupNumber" to GroupNumber,
+                "LastName" to lastName,
+                "Name" to name,
+                "GroupNumber" to groupNumber,
                 "CredentialNumber" to CredentialNumber,
                 "DocumentTypeCode" to DocumentTypeCode,
                 "ValidFrom" to ValidFrom,

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class BusinessWaitingLineParams(
     @Expose
     @SerializedName("EMPRESA")
-    val empresa: String = TelemedHelper.getAppName(),
+    val empresa: String = TelemedHelper.appName,
     @Expose
     @SerializedName("BUSINESSPLAN")
     val businessPlan: String?,

@@ -1,9 +1,11 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
+
 class CaseDetail(
-    val TurnId: Int?,
-    val TurnDate: String?,
-    val Doctor: CaseDetailDoctor?,
-    val Details: Array<CaseDetailDetail>,
-    val Documents: Array<CaseDetailDocument>
+    @SerializedName("TurnId") val turnId: Int?,
+    @SerializedName("TurnDate") val turnDate: String?,
+    @SerializedName("Doctor") val doctor: CaseDetailDoctor?,
+    @SerializedName("Details") val details: Array<CaseDetailDetail>,
+    @SerializedName("Documents") val documents: Array<CaseDetailDocument>
 )

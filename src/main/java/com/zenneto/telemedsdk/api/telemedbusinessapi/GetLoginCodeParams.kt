@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class GetLoginCodeParams(
     @Expose
     @SerializedName("EMPRESA")
-    val empresa: String = TelemedHelper.getAppName(),
+    val empresa: String = TelemedHelper.appName,
     @Expose
     @SerializedName("StrategyLogin")
     val strategyLogin: String = "Telemed.Business.Api.Strategies.Login.LoginSMS",

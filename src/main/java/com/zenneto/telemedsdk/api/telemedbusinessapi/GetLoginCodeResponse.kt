@@ -1,12 +1,13 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
 import com.zenneto.telemedsdk.api.ResponseTelemed
 
 /**
  * The base type is taken from ResponseEntity.type, not a top-level field; detail is dropped.
  */
 class GetLoginCodeResponse(
-    val ResponseEntity: ResponseEntity,
+    @SerializedName("ResponseEntity") val responseEntity: ResponseEntity,
     name: String?,
     code: Int,
     info: String?,
@@ -14,4 +15,4 @@ class GetLoginCodeResponse(
     extra: String?,
     status: Int,
     message: String?
-) : ResponseTelemed(ResponseEntity.type, name, code, status, info, extra, message)
+) : ResponseTelemed(responseEntity.type, name, code, status, info, extra, message)

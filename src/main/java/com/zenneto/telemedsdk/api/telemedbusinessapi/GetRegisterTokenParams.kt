@@ -14,7 +14,7 @@ class GetRegisterTokenParams(
     val businessPlan: String?,
     @Expose
     @SerializedName("EMPRESA")
-    val empresa: String = TelemedHelper.getAppName(),
+    val empresa: String = TelemedHelper.appName,
     @Expose
     @SerializedName("IDPRIMARYUSER")
     val primaryUserId: Int?,

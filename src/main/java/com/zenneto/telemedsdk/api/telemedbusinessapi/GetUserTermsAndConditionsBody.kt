@@ -1,13 +1,15 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Keys map by property name. UserAccepted tells whether this version was accepted.
+ * Keys map by property name or annotation. userAccepted tells whether this version was accepted.
  */
 class GetUserTermsAndConditionsBody(
-    val IdBusinessTerms: Int,
+    @SerializedName("IdBusinessTerms") val idBusinessTerms: Int,
     val IdBusinessUser: Int,
     val Version: Int,
-    val Terms: String?,
+    @SerializedName("Terms") val terms: String?,
     val BeginDate: String?,
-    val UserAccepted: Boolean
+    @SerializedName("UserAccepted") val userAccepted: Boolean
 )

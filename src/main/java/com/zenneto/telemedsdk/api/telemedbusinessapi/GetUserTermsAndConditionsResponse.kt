@@ -1,5 +1,6 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
 import com.zenneto.telemedsdk.api.ResponseTelemed
 
 /**
@@ -7,7 +8,7 @@ import com.zenneto.telemedsdk.api.ResponseTelemed
  * order.
  */
 class GetUserTermsAndConditionsResponse(
-    val ResponseEntity: GetUserTermsAndConditionsBody,
+    @SerializedName("ResponseEntity") val responseEntity: GetUserTermsAndConditionsBody,
     type: String?,
     code: Int,
     name: String?,

@@ -1,12 +1,13 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
 import com.zenneto.telemedsdk.api.ResponseTelemed
 
 /**
  * ResponseList is nullable; treat null like an empty list before iterating.
  */
 class GetWaitingLinesResponse(
-    val ResponseList: List<WaitingLine>?,
+    @SerializedName("ResponseList") val responseList: List<WaitingLine>?,
     type: String?,
     code: Int,
     name: String?,

@@ -33,8 +33,8 @@ class TelemedBusinessApi {
      */
     private val retrofitClient: TelemedBusinessInterface =
         Retrofit.Builder()
-            .client(CustomSSLCliente.httpClient)
-            .baseUrl(TelemedHelper.getBusinessApiBaseUrl())
+            .client(CustomSSLCliente.getHttpClient())
+            .baseUrl(TelemedHelper.businessApiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(TelemedBusinessInterface::class.java)
@@ -463,7 +463,7 @@ class TelemedBusinessApi {
             ) {
                 // A missing body counts as not accepted; otherwise the result is whatever
                 // isStatusCodeOk reports.
-                listener(response.body()?.isStatusCodeOk() ?: false)
+                listener(response.body()?.isStatusCodeOk ?: false)
             }
         })
         return call

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  *  Parametros de la llamada UpdateWithRequiredFieldsParams
  */
 class UpdateWithRequiredFieldsParams (
-    @Expose @SerializedName("EMPRESA") val empresa: String = TelemedHelper.getAppName(),
+    @Expose @SerializedName("EMPRESA") val empresa: String = TelemedHelper.appName,
     @Expose @SerializedName("BusinessUserInfo") val businessUserInfo: BusinessUserInfo
 )

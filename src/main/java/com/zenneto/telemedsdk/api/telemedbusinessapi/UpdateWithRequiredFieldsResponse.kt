@@ -1,12 +1,13 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
 import com.zenneto.telemedsdk.api.ResponseTelemed
 
 /**
  *  Retorno
  */
 class UpdateWithRequiredFieldsResponse (
-        val ResponseEntity: BusinessUserInfo,
+        @SerializedName("ResponseEntity") val responseEntity: BusinessUserInfo,
         statusCode: Int,
         errorId: Int,
         message: String

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  *  Parametros de la llamada ValidateBusinessUserParams
  */
 class ValidateBusinessUserParams (
-        @Expose @SerializedName("EMPRESA") val empresa: String = TelemedHelper.getAppName(),
+        @Expose @SerializedName("EMPRESA") val empresa: String = TelemedHelper.appName,
         @Expose @SerializedName("BusinessUser") val businessUser: Map<String, String>
 )

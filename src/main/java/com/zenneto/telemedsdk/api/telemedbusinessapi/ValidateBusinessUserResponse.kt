@@ -1,5 +1,6 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
 import com.zenneto.telemedsdk.api.ResponseTelemed
 
 /**
@@ -7,7 +8,7 @@ import com.zenneto.telemedsdk.api.ResponseTelemed
  */
 
 class ValidateBusinessUserResponse (
-        val ResponseEntity: BusinessUser,
+        @SerializedName("ResponseEntity") val responseEntity: BusinessUser,
         statusCode: Int,
         extra1: String?,
         errorId: Int,

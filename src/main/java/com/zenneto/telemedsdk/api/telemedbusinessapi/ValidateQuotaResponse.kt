@@ -1,5 +1,6 @@
 package com.zenneto.telemedsdk.api.telemedbusinessapi
 
+import com.google.gson.annotations.SerializedName
 import com.zenneto.telemedsdk.api.ResponseTelemed
 
     /**
@@ -7,7 +8,7 @@ import com.zenneto.telemedsdk.api.ResponseTelemed
      * is nullable and stays null when the reply carries no scalar.
      */
     class ValidateQuotaResponse(
-            val ResponseScalar: ValidateQuotaScalar?,
+            @SerializedName("ResponseScalar") val responseScalar: ValidateQuotaScalar?,
             extra1: String?,
             extra2: String?,
             statusCode: Int,

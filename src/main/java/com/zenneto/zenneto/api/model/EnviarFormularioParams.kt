@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class EnviarFormularioParams (
     @Expose
     @SerializedName("Parameters")
-    val parameters: java.util.HashMap<String, String>,
+    val parameters: java.util.HashMap<String, String?>,
     @Expose
     @SerializedName("CurrentUICulture")
     val currentUICulture: String = MyUrls.getLanguage()

@@ -4,16 +4,14 @@ import android.content.Context
 import android.location.Location
 import com.zenneto.zenneto.utiles.ParametersWithSourceData
 
-class ObtenerHomeParams(context: Context,
+class ObtenerHomeParams(context: Context?,
                         val Token: String?,
                         val Latitude: String?,
                         val Longitude: String?) : ParametersWithSourceData(context) {
     companion object {
         @JvmStatic
-        fun create(context: Context, s: String?, location: Location?): ObtenerHomeParams {
-            // With a null location, toString() on the null Double gives the text "null", not a
-            // null value.
-            return ObtenerHomeParams(context, s, location?.latitude.toString(), location?.longitude.toString())
+        fun create(context: Context?, s: String?, location: Location?): ObtenerHomeParams {
+            return ObtenerHomeParams(context, s, location?.latitude?.toString(), location?.longitude?.toString())
         }
     }
 }

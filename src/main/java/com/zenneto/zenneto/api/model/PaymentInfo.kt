@@ -1,17 +1,20 @@
 package com.zenneto.zenneto.api.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Fields are named in the capitalized form so a reflective serializer emits those keys as is;
- * CreditCard and Expiration stay mutable so they can be replaced after construction.
+ * Fields are named in the capitalized form so a reflective serializer emits those keys as is (brand,
+ * creditCard and expiration carry them as annotations); creditCard and expiration stay mutable so
+ * they can be replaced after construction.
  */
 class PaymentInfo(
         val Amount: Float,
-        val Brand: String,
-        var CreditCard :String,
+        @SerializedName("Brand") val brand: String,
+        @SerializedName("CreditCard") var creditCard :String,
         val Currency:String,
         val Date:String,
         val Description :String,
-        var Expiration:String?,
+        @SerializedName("Expiration") var expiration:String?,
         val Holder:String,
         val Installments:Int
 )

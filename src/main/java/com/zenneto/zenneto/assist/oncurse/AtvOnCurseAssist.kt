@@ -17,7 +17,7 @@ import com.zenneto.zenneto.assist.VerificationHandler
 import com.zenneto.zenneto.databinding.LayoutGrisBinding
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.BaseACActivity.SlideDirection
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import java.io.Serializable
 import retrofit2.Call
 
@@ -118,7 +118,7 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
         }
 
         // The case belongs to someone else: look for its customer among the dependents
-        request = MyACApiClient.instance.getMyDependents(this, {
+        request = MyACApiClient.getMyDependents(this, {
             // Each dependent whose customer id equals the case's customerId overwrites passenger,
             // so the last match wins. With no match or a null case, passenger stays null.
             it.forEach { dep ->
@@ -131,7 +131,7 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
     override fun onDestroy() {
         // Cancels an in-flight dependents request so its callback does not stay pending after the
         // activity is destroyed.
-        request?.let { CallUtils.cancel(it) }
+        request?.let { it.cancelIfActive() }
         super.onDestroy()
     }
 

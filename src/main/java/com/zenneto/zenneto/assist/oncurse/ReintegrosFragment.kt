@@ -92,8 +92,8 @@ class ReintegrosFragment: BaseACFragment(){
             MaterialTheme {
                 // The link text comes from ConfigCache by resource id. Tapping it opens the
                 // assistance channels page in the app's web view.
-                Styles.instance.textClickableACLink(
-                    text = ConfigCache.instance.getStringById(
+                Styles.textClickableACLink(
+                    text = ConfigCache.getStringById(
                         getBinding.failAssistanceLink.context,
                         R.string.AC_ASISTENCIA_FAIL_WIFI_CANALES_ASISTENCIA
                     ),

@@ -17,7 +17,7 @@ abstract class ACTelemedTurnRequest : ITelemedTurnRequest {
 
     fun getBusinessPlan(ctx: Context): String {
 
-        val h : ObtenerHomeResponse? = AppPreferences.instance.getSavedHome(ctx)
+        val h : ObtenerHomeResponse? = AppPreferences.getSavedHome(ctx)
 
         // With no saved home or no active service, the plan defaults to "Básico".
         return h?.responseEntity?.cctiveService ?: "Básico"
@@ -36,7 +36,7 @@ abstract class ACTelemedTurnRequest : ITelemedTurnRequest {
 
                         // A failed task still reaches the callback, with the saved token instead.
                         if (!task.isSuccessful) {
-                            val savedPushToken = AppPreferences.instance.getPushToken(ctx)
+                            val savedPushToken = AppPreferences.getPushToken(ctx)
                             return@OnCompleteListener firebasePushToken(savedPushToken)
                         }
                         return@OnCompleteListener firebasePushToken(task.result)
@@ -46,7 +46,7 @@ abstract class ACTelemedTurnRequest : ITelemedTurnRequest {
                         // caller is still called back.
                         Log.e("FIREBASE-TOKEN", ex.toString(), ex)
 
-                        val savedPushToken = AppPreferences.instance.getPushToken(ctx)
+                        val savedPushToken = AppPreferences.getPushToken(ctx)
                         return@OnCompleteListener firebasePushToken(savedPushToken)
 
                     }
@@ -57,7 +57,7 @@ abstract class ACTelemedTurnRequest : ITelemedTurnRequest {
             // before this method returns.
             Log.e("FIREBASE-TOKEN", ex.toString(), ex)
 
-            val savedPushToken = AppPreferences.instance.getPushToken(ctx)
+            val savedPushToken = AppPreferences.getPushToken(ctx)
             return firebasePushToken(savedPushToken)
 
         }
@@ -69,7 +69,7 @@ abstract class ACTelemedTurnRequest : ITelemedTurnRequest {
 
         // Registers the customer from currentContext and currentIdCustomer, which subclasses
         // define.
-        MyACApiClient.instance.registerTelemedUser(currentContext, currentIdCustomer) {
+        MyACApiClient.registerTelemedUser(currentContext, currentIdCustomer) {
 
             telemedUserListener(it)
 

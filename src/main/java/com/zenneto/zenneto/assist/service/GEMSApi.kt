@@ -54,7 +54,7 @@ class GEMSApi {
      */
     fun consultarSintomas(ctx: Context, listener: (symptoms: List<Symptom>) -> Unit): Call<ObtenerListaDeSintomasResponse> {
         val params = ObtenerListaDeSintomasParams()
-        val request = retrofitClient.obtenerListaDeSintomas(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.obtenerListaDeSintomas(params, AppPreferences.getAuthHeaders(ctx))
         request.enqueue(object : Callback<ObtenerListaDeSintomasResponse> {
             override fun onResponse(
                 call: Call<ObtenerListaDeSintomasResponse>,
@@ -99,7 +99,7 @@ class GEMSApi {
      */
     fun crearArchivosCaso(ctx: Context, requestCreateDocuments: CrearCasoDocumentsParams, listener: (info: HashMap<String, Boolean>?) -> Unit): Call<CrearCasoDocumentsResponse> {
         val params = DefaultParametersParams(requestCreateDocuments)
-        val request = retrofitClient.crearArchivosCaso(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.crearArchivosCaso(params, AppPreferences.getAuthHeaders(ctx))
 
         request.enqueue(object : Callback<CrearCasoDocumentsResponse> {
             override fun onResponse(
@@ -152,7 +152,7 @@ class GEMSApi {
         Log.d("AUTOGESTION URL:",MyUrls.APIMyACHost+"api/Gems/CreateCase" )
         Log.d("AUTOGESTION PARAMS:",Gson().toJson(params) )
 
-        retrofitClient.crearCaso(params, AppPreferences.instance.getAuthHeaders(ctx)).enqueue(response)
+        retrofitClient.crearCaso(params, AppPreferences.getAuthHeaders(ctx)).enqueue(response)
     }
 
     /**
@@ -161,7 +161,7 @@ class GEMSApi {
      */
     fun crearCasoMedico(ctx: Context, requestCreateExpressCase: RequestCrearCasoMedico, listener: (caseSummary: CaseSummary?) -> Unit): Call<CrearCasoResponse> {
         val params = DefaultParametersParams(CrearCaso2Params.create(ctx, requestCreateExpressCase))
-        val request = retrofitClient.crearCasoMedico(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.crearCasoMedico(params, AppPreferences.getAuthHeaders(ctx))
 
         request.enqueue(object : Callback<CrearCasoResponse> {
             override fun onFailure(call: Call<CrearCasoResponse>, t: Throwable) {
@@ -184,7 +184,7 @@ class GEMSApi {
 
     fun crearCasoOtrosMotivos(ctx: Context, requestCreateExpressCase: RequestCrearCasoOtros, listener: (caseSummary: CaseSummary?) -> Unit): Call<CrearCasoResponse> {
         val params = DefaultParametersParams(CrearCaso2Params.create(ctx, requestCreateExpressCase))
-        val request = retrofitClient.crearCasoOtrosMotivos(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.crearCasoOtrosMotivos(params, AppPreferences.getAuthHeaders(ctx))
 
         request.enqueue(object : Callback<CrearCasoResponse> {
             override fun onFailure(call: Call<CrearCasoResponse>, t: Throwable) {
@@ -211,7 +211,7 @@ class GEMSApi {
      */
     fun crearCasoPerdidaEquipaje(ctx: Context, requestCreateExpressCase: RequestCrearCasoPerdidaEquipaje, listener: (caseSummary: CaseSummaryResponse?) -> Unit): Call<CrearCasoResponse> {
         val params = DefaultParametersParams(CrearCaso2Params.create(ctx, requestCreateExpressCase))
-        val request = retrofitClient.crearCasoPerdidaEquipaje(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.crearCasoPerdidaEquipaje(params, AppPreferences.getAuthHeaders(ctx))
 
         request.enqueue(object : Callback<CrearCasoResponse> {
             override fun onFailure(call: Call<CrearCasoResponse>, t: Throwable) {
@@ -238,7 +238,7 @@ class GEMSApi {
      */
     fun prevalidarANR(ctx: Context, prevalidateParams: PrevalidarAutogestionParams, listener: (info: TelemedYAutogestionResponse) -> Unit): Call<PrevalidarAutogestionResponse> {
         val params = DefaultParametersParams(prevalidateParams)
-        val request = retrofitClient.prevalidarAutogestion(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.prevalidarAutogestion(params, AppPreferences.getAuthHeaders(ctx))
         request.enqueue(object : Callback<PrevalidarAutogestionResponse> {
             override fun onFailure(call: Call<PrevalidarAutogestionResponse>, t: Throwable) {
                 if(isNotCanceled(request)) {
@@ -265,7 +265,7 @@ class GEMSApi {
 
     fun prevalidarAutogestion(ctx: Context, requestCreateExpressCase: RequestCreateExpressCase, listener: (info: TelemedYAutogestionResponse) -> Unit): Call<PrevalidarAutogestionResponse> {
         val params = DefaultParametersParams(PrevalidarAutogestionParams.create(ctx, requestCreateExpressCase))
-        val request = retrofitClient.prevalidarAutogestion(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.prevalidarAutogestion(params, AppPreferences.getAuthHeaders(ctx))
         request.enqueue(object : Callback<PrevalidarAutogestionResponse> {
             override fun onFailure(call: Call<PrevalidarAutogestionResponse>, t: Throwable) {
                 if(isNotCanceled(request)) {
@@ -291,7 +291,7 @@ class GEMSApi {
      */
     fun buscarUnCaso(ctx: Context, caseId: String, listener: (myCaseGems: MyCaseGems?) -> Unit): Call<BuscarUnCasoResponse> {
         val params = DefaultParametersParams(BuscarUnCasoParams.create(ctx, caseId))
-        val request = retrofitClient.buscarUnCaso(params, AppPreferences.instance.getAuthHeaders(ctx))
+        val request = retrofitClient.buscarUnCaso(params, AppPreferences.getAuthHeaders(ctx))
 
         request.enqueue(object : Callback<BuscarUnCasoResponse> {
             override fun onFailure(call: Call<BuscarUnCasoResponse>, t: Throwable) {

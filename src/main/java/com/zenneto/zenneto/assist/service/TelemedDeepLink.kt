@@ -131,7 +131,7 @@ class TelemedDeepLink(
 
             // The stored flag is cleared only on the response callback, just before the turn id is
             // handed on.
-            MyACApiClient.instance.requestTurnByApiMyAc(ctx, request) {
+            MyACApiClient.requestTurnByApiMyAc(ctx, request) {
 
                 TelemedHelper.setStoredFlag(currentContext, false)
 

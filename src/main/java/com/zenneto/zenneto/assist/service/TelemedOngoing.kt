@@ -63,7 +63,7 @@ class TelemedOngoing(
         // The case id and chosen line are sent along with whichever push token was obtained.
         getFirebasePushToken(ctx) { pushToken ->
 
-            MyACApiClient.instance.requestTurnOnGoing(ctx, idCustomer, gemsCaseAlphaId, pushToken, oneWaitingLine.idWaitingLine,
+            MyACApiClient.requestTurnOnGoing(ctx, idCustomer, gemsCaseAlphaId, pushToken, oneWaitingLine.idWaitingLine,
                 { telemedTurnResponse -> telemedTurn(telemedTurnResponse) }
             )
         }

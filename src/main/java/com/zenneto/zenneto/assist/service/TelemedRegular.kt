@@ -131,7 +131,7 @@ class TelemedRegular(
 
             // The in-progress flag is cleared before the caller is notified, so the callback can
             // start a new request.
-            MyACApiClient.instance.requestTurnByApiMyAc(ctx, request) {
+            MyACApiClient.requestTurnByApiMyAc(ctx, request) {
                 TelemedHelper.setTurnRequestInProgress(getCurrentContext(), false)
                 telemedTurn(it)
             }

@@ -242,11 +242,11 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
         }
         // A blank or missing form URL falls back to sending an email.
         if (!supportUrl.isNullOrBlank()) {
-            val supportTitle = ConfigCache.getLocalizedString(this, "AC_SOPORTE_TITULO")
+            val supportTitle = ConfigCache.getString2(this, "AC_SOPORTE_TITULO")
             openWebView(supportUrl, supportTitle, false)
             return
         }
-        sendEmail(ConfigCache.getLocalizedString(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
+        sendEmail(ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
     }
 
     override fun loadRelations(result: (Any?) -> Boolean) {

@@ -16,7 +16,7 @@ import com.zenneto.zenneto.api.model.Parentesco
 import com.zenneto.zenneto.api.model.Pasajero
 import com.zenneto.zenneto.databinding.FragmentMiscompanierosBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.DialogHelper
 import retrofit2.Call
 
@@ -86,7 +86,7 @@ class CompanionsFragment: BaseACFragment() {
     private fun onAddTravelResult(result: ActivityResult) {
         if(result.resultCode == Activity.RESULT_OK){
             loadCompanions()
-            DialogHelper.instance.requestReview(requireBaseActivity()) { onConfirmed(it) } // Do nothing on result
+            DialogHelper.requestReview(requireBaseActivity()) { onConfirmed(it) } // Do nothing on result
         }
 
     }
@@ -173,8 +173,8 @@ class CompanionsFragment: BaseACFragment() {
 
     override fun onDestroyView() {
         // Pending calls are cancelled so their callbacks do not reach b once the binding is gone.
-        loadCompanionsCall?.let { CallUtils.cancel(it) }
-        loadDependentsCall?.let { CallUtils.cancel(it) }
+        loadCompanionsCall?.let { it.cancelIfActive() }
+        loadDependentsCall?.let { it.cancelIfActive() }
         super.onDestroyView()
     }
 

@@ -17,7 +17,7 @@ import com.zenneto.zenneto.api.model.Parentesco
 import com.zenneto.zenneto.api.model.Pasajero
 import com.zenneto.zenneto.databinding.FragmentMiscompanierosBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.DialogHelper
 import retrofit2.Call
 
@@ -79,7 +79,7 @@ class CompanionsListFragment : BaseACFragment() {
     override fun onDestroyView() {
         // Only the list request is cancelled; a pending delete request is not cancelled here.
         companionsCall?.let {
-            CallUtils.cancel(it)
+            it.cancelIfActive()
         }
         super.onDestroyView()
     }

@@ -25,7 +25,7 @@ class SearchPassengerErrorFragment : BaseACFragment() {
     }
 
     private fun showSearchErrorDialog(view: View) {
-        val dialog = DialogHelper.instance.createMessageDialogFromResources(context, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_TITULO, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_MENSAJE, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_BOTON)
+        val dialog = DialogHelper.createMessageDialogFromResources(context, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_TITULO, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_MENSAJE, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_BOTON)
         dialog?.show()
     }
     
@@ -86,7 +86,7 @@ class SearchPassengerErrorFragment : BaseACFragment() {
         b.buscarpasajeroerrorBtnBuscarOtraVez.visibility = if (!enableSearchTitular) { View.VISIBLE } else { GONE_VISIBILITY }
         // The beneficiary option is hidden only when the config value is exactly false; any other
         // result shows it.
-        b.buscarpasajeroerrorBtnBuscarBeneficiario.visibility = if (ConfigStore.instance.getBoolean(context, "MB_EnableBeneficiaries") == false) { GONE_VISIBILITY } else { View.VISIBLE }
+        b.buscarpasajeroerrorBtnBuscarBeneficiario.visibility = if (ConfigStore.getBoolean(context, "MB_EnableBeneficiaries") == false) { GONE_VISIBILITY } else { View.VISIBLE }
 
         // Continue is hidden when both options are gone, since it would have nothing to act on.
         if (b.buscarpasajeroerrorBtnBuscarBeneficiario.visibility == GONE_VISIBILITY && b.buscarpasajeroerrorBtnBuscarOtraVez.visibility == GONE_VISIBILITY){

@@ -20,7 +20,7 @@ import com.zenneto.zenneto.reimbursement.model.createreimbursement.SpendingBody
 import com.zenneto.zenneto.reimbursement.service.ReimbursementService
 import com.zenneto.zenneto.utiles.AttachmentPicker
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.InputFilesCallback
@@ -263,10 +263,10 @@ class AtvHistory : BaseACActivity(), UpdateStepsView, AttachmentUploadView, Case
 
     override fun onDestroy() {
         // Cancels whatever is still running before the activity is torn down.
-        documentsCall?.let { CallUtils.cancelIfActive(it) }
-        bankAccountCall?.let { CallUtils.cancelIfActive(it) }
-        detailCall?.let { CallUtils.cancelIfActive(it) }
-        spendingCall?.let { CallUtils.cancelIfActive(it) }
+        documentsCall?.let { it.cancelIfActive() }
+        bankAccountCall?.let { it.cancelIfActive() }
+        detailCall?.let { it.cancelIfActive() }
+        spendingCall?.let { it.cancelIfActive() }
         super.onDestroy()
     }
 

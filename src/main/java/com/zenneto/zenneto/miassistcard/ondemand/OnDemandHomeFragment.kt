@@ -39,10 +39,10 @@ class OnDemandHomeFragment :
 
 		// The saved home data is looked up twice, once per link; either link may be null when
 		// nothing is saved.
-		val houseCallUrl: String? = AppPreferences.instance
+		val houseCallUrl: String? = AppPreferences
 			.getSavedHome(context)?.responseEntity?.houseCallUrl
 
-		val telemedUrl: String? = AppPreferences.instance
+		val telemedUrl: String? = AppPreferences
 			.getSavedHome(context)?.responseEntity?.telemedUrl
 
 		// A button is shown only when its link is non-empty, so its click handler never opens a

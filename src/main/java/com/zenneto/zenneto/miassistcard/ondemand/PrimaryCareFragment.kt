@@ -10,7 +10,7 @@ import com.zenneto.zenneto.assist.model.Symptom
 import com.zenneto.zenneto.assist.service.GEMSApi
 import com.zenneto.zenneto.databinding.OndemandPrimaryCareBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import retrofit2.Call
 
 class PrimaryCareFragment :
@@ -48,7 +48,7 @@ class PrimaryCareFragment :
 
 		// Cancels the symptoms request when the fragment itself is destroyed, so its callback does
 		// not fill an adapter for a fragment that is gone.
-		symptomsCall?.let { CallUtils.cancel(it) }
+		symptomsCall?.let { it.cancelIfActive() }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

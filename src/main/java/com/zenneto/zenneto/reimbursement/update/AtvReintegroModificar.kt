@@ -20,9 +20,9 @@ import com.zenneto.zenneto.reimbursement.model.update.UpdateDocuments
 import com.zenneto.zenneto.reimbursement.service.ReimbursementService
 import com.zenneto.zenneto.utiles.AttachmentPicker
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.ConfigStore
-import com.zenneto.zenneto.utiles.CrashlyticsHelper
+import com.zenneto.zenneto.utiles.getCrashlytics
 import com.zenneto.zenneto.utiles.InputFilesCallback
 import kotlin.jvm.functions.Function1
 import retrofit2.Call
@@ -132,7 +132,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
 
     override fun onDestroy() {
         pendingCall?.let {
-            CallUtils.cancel(it)
+            it.cancelIfActive()
         }
 
         super.onDestroy()
@@ -179,7 +179,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
                 if (backTo)
                     replaceFragment(ProgressFactory.newInstance(7), true)
 
-                CrashlyticsHelper.getInstance().log(message)
+                getCrashlytics().log(message)
             }
         })
     }

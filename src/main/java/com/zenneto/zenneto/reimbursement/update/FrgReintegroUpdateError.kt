@@ -94,7 +94,7 @@ class FrgReintegroUpdateError: BaseACFragment()  {
                     // The message text comes from ConfigCache under
                     // AC_UPDATE_REINTEGRO_ERROR_SEND_MAIL. The address is appended after it as a
                     // differently coloured span.
-                    GenerateText(ConfigCache.getString(context, "AC_UPDATE_REINTEGRO_ERROR_SEND_MAIL"), email)
+                    GenerateText(ConfigCache.getString2(context, "AC_UPDATE_REINTEGRO_ERROR_SEND_MAIL"), email)
                 }
             }
         }

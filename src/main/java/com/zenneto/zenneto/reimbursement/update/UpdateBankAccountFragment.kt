@@ -90,7 +90,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
     }
 
     private fun helpClicked(view: View) {
-        val helpDialog = DialogHelper.instance.showMessageDialogFromResources(context,
+        val helpDialog = DialogHelper.showMessageDialogFromResources(context,
                 R.string.AC_UPDATE_REFUND_POPUP_TITLE,
                 R.string.AC_UPDATE_REFUND_POPUP_MESSAGE,
                 R.string.AC_UPDATE_REFUND_POPUP_BUTTON)
@@ -153,7 +153,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
         if (paxCountryCode == 540 && !cuit.isNullOrBlank() && !cbu.isNullOrBlank() && formValid) {
                 // The server check runs only after all local checks pass and both values are
                 // non-blank. The callback fires from the response through onBankValidated.
-                MyACApiClient.instance.validateBankAccount(requireContext(),
+                MyACApiClient.validateBankAccount(requireContext(),
                         ValidateBankAccountParams(
                                 cbu,
                                 cuit,
@@ -172,7 +172,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
     private fun onBankValidated(callback: (Boolean) -> Unit, result: ValidateBankReintegro) {
         if (result.msgType == "ERROR") {
             if (activity?.isFinishing == false) {
-                val helpDialog = DialogHelper.instance.showTwoButtonDialogFromResources(context,
+                val helpDialog = DialogHelper.showTwoButtonDialogFromResources(context,
                         R.string.AC_CUENTABANCO_ERROR_CUENTABANCARIA_TITULO,
                         R.string.AC_CUENTABANCO_ERROR_CUENTABANCARIA_MENSAJE,
                         R.string.AC_CUENTABANCO_ERROR_CUENTABANCARIA_BOTON_CONTINUAR,
@@ -183,7 +183,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
             }
         } else if (result.msgType == "OK_USD") {
             if (activity?.isFinishing == false) {
-                val helpDialog = DialogHelper.instance.showTwoButtonDialogFromResources(context,
+                val helpDialog = DialogHelper.showTwoButtonDialogFromResources(context,
                         R.string.AC_CUENTABANCO_USD_CUENTABANCARIA_TITULO,
                         R.string.AC_CUENTABANCO_USD_CUENTABANCARIA_MENSAJE,
                         R.string.AC_CUENTABANCO_ERROR_CUENTABANCARIA_BOTON_CONTINUAR,

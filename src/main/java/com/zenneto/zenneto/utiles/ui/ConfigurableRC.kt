@@ -47,7 +47,7 @@ object ConfigurableRC {
 
         return if (isEditMode) {
             // The resource id is passed too, alongside the key, to the ConfigCache lookup.
-            Color(ConfigCache.geColor(context, keyConfig, identifier))
+            Color(ConfigCache.getColor(context, keyConfig, identifier))
         } else {
             colorResource(identifier)
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
-import com.zenneto.zenneto.utiles.CrashReporter
+import com.zenneto.zenneto.utiles.getCrashlytics
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import java.io.File
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class PdfViewerViewModel : ViewModel() {
 
-    val pdfState: MutableState<PdfRenderModel?> = mutableStateOf(null)
+    val pdfState: MutableState<PdfRenderModelResponse?> = mutableStateOf(null)
     private var loadJob: Job? = null
 
     fun loadPdf(context: Context, url: String?) {
@@ -55,13 +55,13 @@ class PdfViewerViewModel : ViewModel() {
                                     // so the renderer can keep reading from the still-open
                                     // descriptor.
                                     val renderer = PdfRenderer(fileDescriptor)
-                                    pdfState.value=PdfRenderModel(fileDescriptor,renderer)
+                                    pdfState.value=PdfRenderModelResponse(fileDescriptor,renderer)
                                     fileState.postValue(file)
                                 } catch (illegalArgumentException: Exception) {
                                     Firebase.crashlytics.setCustomKey("URL-PDF", url)
-                                    CrashReporter.getInstance().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
-                                    CrashReporter.getInstance().log("ParcelFileDescriptor - PdfRenderer")
-                                    CrashReporter.getInstance().recordException(illegalArgumentException)
+                                    getCrashlytics().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
+                                    getCrashlytics().log("ParcelFileDescriptor - PdfRenderer")
+                                    getCrashlytics().recordException(illegalArgumentException)
                                     errorState.postValue(true)
                                 }
                             } else {
@@ -85,13 +85,13 @@ class PdfViewerViewModel : ViewModel() {
                                 ParcelFileDescriptor.MODE_READ_ONLY
                             )
                             val renderer = PdfRenderer(fileDescriptor)
-                            pdfState.value=PdfRenderModel(fileDescriptor,renderer)
+                            pdfState.value=PdfRenderModelResponse(fileDescriptor,renderer)
                             fileState.postValue(file)
                         } catch (illegalArgumentException: Exception) {
                             Firebase.crashlytics.setCustomKey("URL-PDF", url)
-                            CrashReporter.getInstance().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
-                            CrashReporter.getInstance().log("ParcelFileDescriptor - PdfRenderer")
-                            CrashReporter.getInstance().recordException(illegalArgumentException)
+                            getCrashlytics().setCustomKey("Origin", "ParcelFileDescriptor - PdfRenderer")
+                            getCrashlytics().log("ParcelFileDescriptor - PdfRenderer")
+                            getCrashlytics().recordException(illegalArgumentException)
                             errorState.postValue(true)
                         }
                     } else {

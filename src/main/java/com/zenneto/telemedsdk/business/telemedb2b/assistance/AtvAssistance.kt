@@ -284,9 +284,9 @@ class AtvAssistance : TelemedActivity(),
         // one of the two paths fires per dialog.
         permissionCallback = cb
         AlertDialog.Builder(this)
-            .setTitle(ConfigCache.instance.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_TITLE"))
-            .setMessage(ConfigCache.instance.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_MESSAGE"))
-            .setPositiveButton(ConfigCache.instance.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_ACCEPT")) { _, _ ->
+            .setTitle(ConfigCache.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_TITLE"))
+            .setMessage(ConfigCache.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_MESSAGE"))
+            .setPositiveButton(ConfigCache.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_ACCEPT")) { _, _ ->
                 // Solicitar los permisos si el usuario desea continuar
                 val permisos = arrayOf(
                     android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -294,7 +294,7 @@ class AtvAssistance : TelemedActivity(),
                 )
                 permissionLauncher.launch(permisos)
             }
-            .setNegativeButton(ConfigCache.instance.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_CANCEL")) { _, _ ->
+            .setNegativeButton(ConfigCache.getString2(this, "TLM_ASSISTANCE_ALERT_LOCATION_PERMITS_CANCEL")) { _, _ ->
                 // Si el usuario decide no continuar, se responde sin ubicación
                 listener.invoke(null)
             }
@@ -319,7 +319,7 @@ class AtvAssistance : TelemedActivity(),
         when (result) {
             is TelemedResultError -> {
                 val dlg = AlertDialog.Builder(this)
-                    .setMessage(ConfigCache.instance.getString2(this, "getBeneficiaries_error_dialog"))
+                    .setMessage(ConfigCache.getString2(this, "getBeneficiaries_error_dialog"))
                     .setPositiveButton("OK") { dialog: DialogInterface, which: Int ->
                         this.finish()
                     }

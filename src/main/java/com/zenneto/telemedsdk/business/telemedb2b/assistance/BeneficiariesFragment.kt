@@ -101,9 +101,9 @@ class BeneficiariesFragment : BaseFragment() {
                         //Limite de cotas superado.
 
                         AlertDialog.Builder(this.requireContext())
-                            .setMessage(ConfigCache.instance.getString2(requireContext(), "@string/TLM_BENEFICIARIES_ALERT1_MESSAGE"))
+                            .setMessage(ConfigCache.getString2(requireContext(), "@string/TLM_BENEFICIARIES_ALERT1_MESSAGE"))
                             .setCancelable(false)
-                            .setPositiveButton(ConfigCache.instance.getString2(requireContext(), "@string/TLM_BENEFICIARIES_ALERT1_OK")) { dialog, _ ->
+                            .setPositiveButton(ConfigCache.getString2(requireContext(), "@string/TLM_BENEFICIARIES_ALERT1_OK")) { dialog, _ ->
                                 this.requireActivity().finish()
                             }
                             .create().show()

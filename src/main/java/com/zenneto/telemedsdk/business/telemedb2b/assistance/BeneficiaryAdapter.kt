@@ -36,7 +36,7 @@ class BeneficiaryAdapter(ctx: Context) :
         view.setMainText(fullName)
 
         if (item?.id == selfId) {
-            val me = ConfigCache.instance.getString2(context, "TLM_BENEFICIARIES_SELF")
+            val me = ConfigCache.getString2(context, "TLM_BENEFICIARIES_SELF")
             view.setSecondaryText(me)
             view.setVisivilitySecondaryText(View.VISIBLE)
         } else {

@@ -104,7 +104,7 @@ class BusinessProfileFragment : Fragment() {
             fieldList = it as ArrayList<BusinessFormField>
             onLoaded()
         } ?: run {
-            val msg = ConfigCache.instance.getString2(requireContext(),"TLM_TERMSOFUSE_TOAST_TRYLATER")
+            val msg = ConfigCache.getString2(requireContext(),"TLM_TERMSOFUSE_TOAST_TRYLATER")
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
             // onLoaded still runs on failure, so buildForm creates an empty form from the previous
             // fieldList.

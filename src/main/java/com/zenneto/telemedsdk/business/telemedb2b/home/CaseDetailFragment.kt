@@ -65,7 +65,7 @@ class CaseDetailFragment : Fragment() {
     }
 
     private fun bindDoctorInfo() {
-        val ch = ConfigCache.instance
+        val ch = ConfigCache
         val context = requireContext()
         val turnLabelText = ch.getString2(context, "TLM_CLINICALHISTORY_TURNDETAILS_LABEL1")
         // With no case this shows the text "null".

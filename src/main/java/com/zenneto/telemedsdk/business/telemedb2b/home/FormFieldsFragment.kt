@@ -56,7 +56,7 @@ class FormFieldsFragment : Fragment() {
 
     private fun onFieldsLoaded(fields: List<BusinessFormField>?, function: () -> Unit) {
         if (fields.isNullOrEmpty()) {
-            Toast.makeText(context, ConfigCache.instance.getString2(requireContext(), "TLM_TERMSOFUSE_TOAST_TRYLATER"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, ConfigCache.getString2(requireContext(), "TLM_TERMSOFUSE_TOAST_TRYLATER"), Toast.LENGTH_SHORT).show()
         } else {
             formFields = fields as ArrayList<BusinessFormField>
         }

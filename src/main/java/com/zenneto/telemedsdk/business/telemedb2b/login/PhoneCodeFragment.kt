@@ -168,7 +168,7 @@ internal class PhoneCodeFragment : BaseFragment() {
 
         // This shows "null" after the label when codeRequest holds no value.
         bottomBinding.secondLinkText.text =
-            ConfigCache.instance.getString2(
+            ConfigCache.getString2(
                 requireContext(),
                 "TLM_VALIDATECODEPHONE_ALERT1_LABEL1"
             ) + " " + viewModel.codeRequest.value?.phoneNumber
@@ -197,7 +197,7 @@ internal class PhoneCodeFragment : BaseFragment() {
     }
 
     private fun showPhoneLabel() {
-        val string1 = ConfigCache.instance.getString2(
+        val string1 = ConfigCache.getString2(
             requireContext(),
             "TLM_VALIDATECODEPHONE_LABEL2"
         )
@@ -222,7 +222,7 @@ internal class PhoneCodeFragment : BaseFragment() {
         } else {
             binding.primaryButton.isEnabled = false
             binding.primaryButton.text = "${
-                ConfigCache.instance.getString2(
+                ConfigCache.getString2(
                     requireContext(),
                     "TLM_VALIDATECODEPHONE_BUTTON1_DISABLED"
                 )

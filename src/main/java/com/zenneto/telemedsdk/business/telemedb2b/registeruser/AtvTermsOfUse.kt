@@ -25,7 +25,7 @@ class AtvTermsOfUse : AppCompatActivity() {
             binding.linkOne.text = termsOfUseString
         } else {
             // Used when no terms text was passed, for example when terms had not loaded yet.
-            binding.linkOne.text = ConfigCache.getString(applicationContext, "TLM_TERMSOFUSE_PARAGRAPH")
+            binding.linkOne.text = ConfigCache.getString2(applicationContext, "TLM_TERMSOFUSE_PARAGRAPH")
         }
 
         binding.actionButton.setOnClickListener { close() }

@@ -137,17 +137,17 @@ class BusinessFormFragment : BaseFragment() {
             binding.linkTwo.setOnClickListener { onEmailClick() }
             binding.linkThree.setOnClickListener { onCallClick() }
             // The button label comes from the config cache key, not from a layout string.
-            binding.submitButton.text = ConfigCache.getString(requireContext(), "TLM_AFFILIATEDATA_ALERT_BUTTON")
+            binding.submitButton.text = ConfigCache.getString2(requireContext(), "TLM_AFFILIATEDATA_ALERT_BUTTON")
             binding.submitButton.setOnClickListener { onCloseClick() }
         }
 
         private fun onEmailClick() {
-            val email = ConfigCache.getString(requireContext(), "TLM_AFFILIATEDATA_ALERT_MESSAGE1")
+            val email = ConfigCache.getString2(requireContext(), "TLM_AFFILIATEDATA_ALERT_MESSAGE1")
             sendEmail(email)
         }
 
         private fun onCallClick() {
-            val number = ConfigCache.getString(requireContext(), "TLM_AFFILIATEDATA_ALERT_MESSAGE2")
+            val number = ConfigCache.getString2(requireContext(), "TLM_AFFILIATEDATA_ALERT_MESSAGE2")
             dialNumber(number)
         }
 

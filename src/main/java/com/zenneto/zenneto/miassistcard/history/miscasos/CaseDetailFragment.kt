@@ -16,7 +16,7 @@ import com.zenneto.zenneto.assist.service.GEMSApi
 import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.databinding.FragmentMiacCasodetalleBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import retrofit2.Call
 
 /**
@@ -268,7 +268,7 @@ class CaseDetailFragment : BaseACFragment() {
         if (call != null) {
             // Cancelling stops the callback from binding into a view that is gone, which would
             // throw in getBinding.
-            CallUtils.cancelCall(call!!)
+            call!!.cancelIfActive()
         }
         super.onDestroyView()
     }

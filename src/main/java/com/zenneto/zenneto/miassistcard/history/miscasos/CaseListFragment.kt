@@ -17,7 +17,7 @@ import com.zenneto.zenneto.api.model.MyCase
 import com.zenneto.zenneto.databinding.FragmentMiacMiscasosBinding
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import retrofit2.Call
 
 /**
@@ -144,7 +144,7 @@ class CaseListFragment : BaseACFragment() {
 
     override fun onDestroyView() {
         if (call != null) {
-            CallUtils.cancelCall(call!!)
+            call!!.cancelIfActive()
         }
         super.onDestroyView()
     }

@@ -24,7 +24,7 @@ import com.zenneto.zenneto.reimbursement.AtvReintegros
 import com.zenneto.zenneto.reimbursement.adapter.MyReimbursementsAdapter
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.CallUtils
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.ui.Styles
 import com.zenneto.telemedsdk.ConfigCache
 import retrofit2.Call
@@ -62,7 +62,7 @@ class ReimbursementListFragment : BaseACFragment() {
     override fun onDestroyView() {
         // Cancels the in-flight request so its callback cannot render into a view that no longer
         // exists.
-        pendingCall?.let { CallUtils.cancel(it) }
+        pendingCall?.let { it.cancelIfActive() }
         super.onDestroyView()
     }
 
@@ -89,7 +89,7 @@ class ReimbursementListFragment : BaseACFragment() {
         val cached = passengers
         if (cached == null) {
             pendingCall =
-                    MyACApiClient.getInstance().getAllReimbursements(requireContext()) { result ->
+                    MyACApiClient.getAllReimbursements(requireContext()) { result ->
                         passengers = result
                         renderList(result)
                     }
@@ -143,7 +143,7 @@ class ReimbursementListFragment : BaseACFragment() {
         if (list == null) {
             Toast.makeText(
                             requireBaseActivity(),
-                            ConfigCache.getInstance()
+                            ConfigCache
                                     .getString2(
                                             requireContext(),
                                             requireContext().resources.getResourceEntryName(
@@ -204,10 +204,10 @@ class ReimbursementListFragment : BaseACFragment() {
             )
             binding.reimbursementAyudaLabel.setContent {
                 MaterialTheme {
-                    Styles.getInstance()
+                    Styles
                             .textClickableACLink(
                                     text =
-                                            com.zenneto.telemedsdk.ConfigCache.getInstance()
+                                            com.zenneto.telemedsdk.ConfigCache
                                                     .getStringById(
                                                             binding.reimbursementAyudaLabel.context,
                                                             R.string.AC_MISREINTEGROS_EMAIL_MENSAJE
