@@ -51,8 +51,10 @@ def keep = new HashSet<String>()
     root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         String rel = root.toPath().relativize(f.toPath()).toString()
         def path = java.nio.file.Paths.get(rel)
-        if (excluded.any { it.matches(path) }) return
-        if (pending.any { it.matches(path) } && !tried.any { it.matches(path) }) return
+        if (root.name == 'java' && root.parentFile.name == 'main') {        // the lists name files of src/main/java
+            if (excluded.any { it.matches(path) }) return
+            if (pending.any { it.matches(path) } && !tried.any { it.matches(path) }) return
+        }
         keep << rel
         File o = new File(srcMain, rel)
         if (!o.file || o.lastModified() != f.lastModified() || o.length() != f.length()) {

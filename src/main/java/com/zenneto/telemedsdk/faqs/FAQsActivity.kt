@@ -24,12 +24,11 @@ class FAQsActivity : TelemedActivity() {
     private val adapter by lazy { FaqAdapter() }
     val viewModel: FaqsViewModel by lazy { ViewModelProvider(this)[FaqsViewModel::class.java] }
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListProgressBinding.inflateStandalone(layoutInflater)
+        binding = ListProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.itemList.layoutManager = layoutManager

@@ -7,6 +7,8 @@ import com.zenneto.telemedsdk.api.dto.ParamsGetFAQs;
 import com.zenneto.telemedsdk.api.dto.ResponseList;
 import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi;
 
+import java.util.List;
+
 import kotlin.Unit;
 
 /**
@@ -14,9 +16,9 @@ import kotlin.Unit;
  */
 public final class FaqsViewModel extends ViewModel {
 
-    private final MutableLiveData faqs = new MutableLiveData();
+    private final MutableLiveData<List<FAQ>> faqs = new MutableLiveData<>();
 
-    public final MutableLiveData getFaqs() {
+    public final MutableLiveData<List<FAQ>> getFaqs() {
         return faqs;
     }
 
@@ -25,7 +27,7 @@ public final class FaqsViewModel extends ViewModel {
      * response leaves earlier values in place.
      */
     private static final Unit publishFaqs(
-            FaqsViewModel faqsViewModel, ResponseList responseList) {
+            FaqsViewModel faqsViewModel, ResponseList<FAQ> responseList) {
         if ((responseList != null ? responseList.getValues() : null) != null) {
             faqsViewModel.faqs.postValue(responseList.getValues());
         }
@@ -34,9 +36,9 @@ public final class FaqsViewModel extends ViewModel {
 
     public final void loadFaqs() {
         var api = new TelemedBusinessApi();
-        // Requests FAQs with fixed arguments 0 and 7; the callback may run after the request
+        // Requests FAQs with the default parameters; the callback may run after the request
         // completes, not during this call.
-        api.getFAQs(new ParamsGetFAQs(null, null, 0, 7, null),
+        api.getFAQs(new ParamsGetFAQs(),
                 (responseList) -> publishFaqs(FaqsViewModel.this, responseList));
     }
 }

@@ -13,8 +13,6 @@ import com.zenneto.telemedsdk.ResourceIds
 import com.zenneto.telemedsdk.databinding.RatingFormBinding
 import com.zenneto.telemedsdk.utils.SessionPreferences
 import com.zenneto.telemedsdk.utils.TelemedActivity
-import com.zenneto.telemedsdk.utils.startLoading
-import com.zenneto.telemedsdk.utils.stopLoading
 import com.google.android.material.snackbar.Snackbar
 
 class RateMedicalAttentionActivity : TelemedActivity() {
@@ -40,8 +38,7 @@ class RateMedicalAttentionActivity : TelemedActivity() {
     }
     private val viewModel: RateViewModel by viewModels()
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * Back never just closes this screen; it always goes on to the final activity, as after
@@ -77,7 +74,7 @@ class RateMedicalAttentionActivity : TelemedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = RatingFormBinding.inflateStandalone(layoutInflater)
+        binding = RatingFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.ratingBar.onRatingBarChangeListener =

@@ -27,9 +27,9 @@ class RateViewModel : ViewModel() {
                 }
 
                 val params = DefaultParametersParams(
-                    params = ParamsRateMedicalAttention(
-                        turnToken = turnToken,
-                        comments = comments,
+                    ParamsRateMedicalAttention(
+                        requesterToken = turnToken,
+                        description = comments,
                         rating = rating
                     )
                 )

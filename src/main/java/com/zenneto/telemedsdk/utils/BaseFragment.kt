@@ -10,7 +10,14 @@ abstract class BaseFragment : Fragment() {
     val telemedActivity: TelemedActivity?
         get() = activity as TelemedActivity?
 
-    abstract fun shouldHandleClicks(): Boolean
+    open fun shouldHandleClicks(): Boolean = false
+
+    /**
+     * False keeps back from leaving this fragment; the host then ignores back.
+     */
+    open fun isDismissible(): Boolean = true
+
+    open fun showsToolbar(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,7 +22,7 @@ import com.zenneto.telemedsdk.ResourceIds
 import com.zenneto.telemedsdk.api.dto.ResponseGetUserEntity
 import com.zenneto.telemedsdk.databinding.DashboardBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.telemedsdk.utils.loadImageSimple
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import kotlin.math.roundToInt
@@ -36,7 +36,7 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
      * Reading the binding before onCreateView has set it throws a NullPointerException.
      */
     private val binding get() = _binding!!
-    override fun handlesBackPress(): Boolean = false
+    override fun isDismissible(): Boolean = false
     private lateinit var mListener: CallListener
 
     val viewModel: VideoCallViewModel by activityViewModels()
@@ -93,8 +93,8 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         binding.buttonEight.setOnClickListener(::onSwitchCameraClick)
         requestVideoCallPermissions()
 
-        Log.d("VideoCallFragment", "Doctor RESPUESTA:\n ${viewModel.doctorInfo.value?.userInfo?.name}")
-        viewModel.doctorInfo.observe(viewLifecycleOwner, ::onDoctorInfoLoaded)
+        Log.d("VideoCallFragment", "Doctor RESPUESTA:\n ${viewModel.doctorInfo.value?.userInfo?.Name}")
+        viewModel.doctorInfo.observe(viewLifecycleOwner) { it?.let(::onDoctorInfoLoaded) }
     }
 
     private fun onPrimaryButtonClick(view: View) {
@@ -141,19 +141,19 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         Log.d("VideoCallFragment", "getDoctorInfoRequest RESPUESTA:\n $response")
 
         // The title is built as "Dr." followed by the first and last name from the response.
-        binding.textFour.text = "Dr. ${response.userInfo.name} ${response.userInfo.lastName}"
+        binding.textFour.text = "Dr. ${response.userInfo.Name} ${response.userInfo.LastName}"
         // Without an image URL both the card and the round image are hidden rather than showing
         // the placeholder.
-        if(response.image.url.isNullOrEmpty()) {
+        if(response.image.Url.isNullOrEmpty()) {
             binding.cardView.visibility = View.GONE
-            binding.imgvCallerRound.visibility = View.GONE
+            binding.imageView.visibility = View.GONE
         } else {
-            ImageLoader.loadImage(binding.imgvCallerRound,
-                 response.image.url,
+            binding.imageView.loadImageSimple(
+                 response.image.Url,
                  DrawableIds.callerPlaceholder
              )
             binding.cardView.visibility = View.VISIBLE
-            binding.imgvCallerRound.visibility = View.VISIBLE
+            binding.imageView.visibility = View.VISIBLE
 
         }
     }
@@ -193,12 +193,12 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 
     fun hidePublisher() {
         // The publisher becomes INVISIBLE rather than GONE, so it keeps its layout space.
-        binding.publisherContainer.visibility = View.INVISIBLE
+        binding.frameOne.visibility = View.INVISIBLE
         hideCallControls()
     }
 
     fun showPublisher() {
-        binding.publisherContainer.visibility = View.VISIBLE
+        binding.frameOne.visibility = View.VISIBLE
         showControls()
     }
 
@@ -206,14 +206,14 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     private var publisherScale = 0.25f
     fun addDoctorView(doctorView: View) {
         binding.frameTwo.addView(doctorView)
-        animateViewSize(binding.publisherContainer, publisherScale)
+        animateViewSize(binding.frameOne, publisherScale)
         // After the first add the scale is 1.0, so later doctor views animate the publisher to its
         // current size and it shrinks only once. For example, a 400×600 publisher goes to 100×150
         // on the first add and stays 100×150 after that.
         publisherScale = 1.0f
         doctorView.setOnClickListener(::onDoctorViewTapped)
         // Child 0 exists only if addPatientView has already put a view into publisherContainer.
-        binding.publisherContainer.getChildAt(0).setOnClickListener(::onPublisherViewTapped)
+        binding.frameOne.getChildAt(0).setOnClickListener(::onPublisherViewTapped)
     }
 
     private fun onDoctorViewTapped(view: View) {
@@ -262,7 +262,7 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         if (patientView.parent != null) {
             (patientView.parent as ViewGroup).removeView(patientView)
         }
-        binding.publisherContainer.addView(patientView)
+        binding.frameOne.addView(patientView)
     }
 
 
@@ -275,7 +275,7 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         binding.textFour.visibility = View.INVISIBLE
         binding.textThree.visibility = View.INVISIBLE
         binding.cardView.visibility = View.INVISIBLE
-        binding.imgvCallerRound.visibility = View.INVISIBLE
+        binding.imageView.visibility = View.INVISIBLE
         binding.buttonEight.visibility = View.VISIBLE
         binding.layoutTop.visibility = View.VISIBLE
         binding.textOne.visibility = View.VISIBLE
@@ -295,7 +295,7 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         binding.textFour.visibility = View.INVISIBLE
         binding.textThree.visibility = View.INVISIBLE
         binding.cardView.visibility = View.INVISIBLE
-        binding.imgvCallerRound.visibility = View.INVISIBLE
+        binding.imageView.visibility = View.INVISIBLE
         binding.buttonEight.visibility = View.INVISIBLE
         binding.layoutTop.visibility = View.INVISIBLE
         binding.textOne.visibility = View.INVISIBLE
@@ -369,6 +369,6 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         // Doctor views are removed first, so the controls are shown before the patient view is
         // cleared.
         clearDoctorView()
-        binding.publisherContainer.removeAllViews()
+        binding.frameOne.removeAllViews()
     }
 }

@@ -53,14 +53,14 @@ class VideoCallViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val responseUploadParams = DocumentUploadDataParams(
-                    fileName = name,
-                    fileType = extension,
-                    data = bytesToUpload
+                    name = name,
+                    extension = extension,
+                    fileData = bytesToUpload
                 )
                 val sendFileParams = DefaultParametersParams(
                     ParamsUploadFile(
-                        turnToken = turnToken,
-                        docUploadDataParams = responseUploadParams
+                        requesterTurnToken = turnToken,
+                        documentUploadData = responseUploadParams
                     )
                 )
                 val response = TelemedApi.telemedApiInterface?.uploadFileMobile(sendFileParams)

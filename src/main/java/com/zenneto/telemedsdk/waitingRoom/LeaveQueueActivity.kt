@@ -10,6 +10,7 @@ import com.zenneto.telemedsdk.api.DefaultParametersParams
 import com.zenneto.telemedsdk.api.TelemedApi
 import com.zenneto.telemedsdk.api.dto.ParamsCheckTurn
 import com.zenneto.telemedsdk.api.dto.TelemedResponseString
+import com.zenneto.telemedsdk.api.telemedbusinessapi.ReasonsCancelation
 import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi
 import com.zenneto.telemedsdk.databinding.TwoButtonsLinksBinding
 import com.zenneto.telemedsdk.utils.SessionPreferences
@@ -41,7 +42,7 @@ class LeaveQueueActivity : TelemedActivity() {
     val turnToken: String by lazy { intent.getStringExtra("turnToken") ?: "" }
     private val doctorTakeTurn : Boolean by lazy { intent.getBooleanExtra("doctorTakeTurn" , false) }
 
-    override fun titleResId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
     private fun abandonTurn() {
@@ -53,7 +54,7 @@ class LeaveQueueActivity : TelemedActivity() {
         // whether the call succeeds, returns null or throws.
         GlobalScope.launch {
             try {
-                val result:TelemedResponseString? = TelemedApi.getTelemedApiInterface()?.abandonTurn(paramsTurn)
+                val result:TelemedResponseString? = TelemedApi.telemedApiInterface?.abandonTurn(paramsTurn)
                 Log.d("rta", "${result?.statusCode} ${result?.message}")
             } catch (e: Exception) {
                 Log.d("periodicUpdate", "EXCEPTION THROWN in abandonTurn: \n ${e.message} \nCause: ${e.cause}")
@@ -66,7 +67,7 @@ class LeaveQueueActivity : TelemedActivity() {
     }
 
     private fun openLeaveReason() {
-        startActivity(LeaveReasonActivity.intentFactory.intentFor(
+        startActivity(LeaveReasonActivity.createIntent(
             this,
             turnToken,
             doctorTakeTurn,
@@ -103,7 +104,7 @@ class LeaveQueueActivity : TelemedActivity() {
         navigateBack()
     }
 
-    private fun onReasonsLoaded(reasons:List<AbortingReason>?) {
+    private fun onReasonsLoaded(reasons:List<ReasonsCancelation>?) {
         Log.d("REASONS", reasons.toString())
     }
 

@@ -16,7 +16,7 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.BusinessFieldsParams
 import com.zenneto.telemedsdk.api.telemedbusinessapi.ReasonsCancelation
 import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi
 import com.zenneto.telemedsdk.business.telemedb2b.registeruser.AtvClientValidation
-import com.zenneto.telemedsdk.business.telemedb2b.registeruser.BusinessFormField
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.FormField
 import com.zenneto.telemedsdk.databinding.RadioOptionsBinding
 import com.zenneto.telemedsdk.utils.SessionPreferences
 import com.zenneto.telemedsdk.utils.TelemedActivity
@@ -63,7 +63,7 @@ internal class LeaveReasonActivity : TelemedActivity(){
     /**
      * Back skips the cancelation form entirely and goes on without sending a reason.
      */
-    override val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {
+    override val onBackPressedHandler: OnBackPressedCallback = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {
         proceedToNextScreen()
     } }
     private lateinit var binding: RadioOptionsBinding
@@ -108,7 +108,7 @@ internal class LeaveReasonActivity : TelemedActivity(){
      */
     private fun proceedToNextScreen() {
         if(isDoctorTakeTurn()){
-            if (TelemedHelper.isCloseSessionOnHangUp()){
+            if (TelemedHelper.isCloseSessionOnHangUp){
                 val params = BusinessFieldsParams();
                 TelemedBusinessApi().getBusinessFieldsLogin(params) { result ->
                     onBusinessFieldsLoaded(this, result)
@@ -127,9 +127,9 @@ internal class LeaveReasonActivity : TelemedActivity(){
      * An empty or null result keeps whatever waitingList already held, so the validation screen
      * gets the previous list rather than nothing.
      */
-    private fun onBusinessFieldsLoaded(activity: LeaveReasonActivity, result: List<BusinessFormField>?) {
+    private fun onBusinessFieldsLoaded(activity: LeaveReasonActivity, result: List<FormField>?) {
         if (!result.isNullOrEmpty()) {
-            TelemedHelper.waitingList = result as ArrayList<BusinessFormField>
+            TelemedHelper.waitingList = result as ArrayList<FormField>
         }
 
         // Preferences are cleared before navigating, so the next screen starts without the stored
@@ -163,7 +163,7 @@ internal class LeaveReasonActivity : TelemedActivity(){
             activity.binding.progressBar.visibility = View.GONE
             activity.binding.primaryButton.visibility = View.VISIBLE
             activity.binding.secondaryButton.visibility = View.VISIBLE
-            activity.binding.leaveReasonCommentsContainer.visibility = View.GONE
+            activity.binding.inputContainer.visibility = View.GONE
 
             // Hide the options that have no reason to show
             when (reasons.size) {
@@ -260,11 +260,11 @@ internal class LeaveReasonActivity : TelemedActivity(){
             // A reason with showInput reveals the comment box, using its placeHolder as the hint.
             // Otherwise the box is hidden, which also drops it from what gets submitted.
             if (reasons[5].showInput) {
-                activity.binding.leaveReasonCommentsContainer.hint = reasons[5].placeHolder
-                activity.binding.leaveReasonCommentsContainer.visibility = View.VISIBLE
+                activity.binding.inputContainer.hint = reasons[5].placeHolder
+                activity.binding.inputContainer.visibility = View.VISIBLE
             } else {
                 activity.binding.secondaryButton.isEnabled = true
-                activity.binding.leaveReasonCommentsContainer.visibility = View.GONE
+                activity.binding.inputContainer.visibility = View.GONE
             }
         }
     }
@@ -287,12 +287,12 @@ internal class LeaveReasonActivity : TelemedActivity(){
 
             activity.binding.secondaryButton.isEnabled = false
             if (reasons[0].showInput) {
-                activity.binding.leaveReasonCommentsContainer.hint = reasons[0].placeHolder
-                activity.binding.leaveReasonCommentsContainer.visibility = View.VISIBLE
+                activity.binding.inputContainer.hint = reasons[0].placeHolder
+                activity.binding.inputContainer.visibility = View.VISIBLE
             } else {
                 activity.binding.secondaryButton.isEnabled = true
 
-                activity.binding.leaveReasonCommentsContainer.visibility = View.GONE
+                activity.binding.inputContainer.visibility = View.GONE
             }
         }
     }
@@ -309,11 +309,11 @@ internal class LeaveReasonActivity : TelemedActivity(){
 
             activity.binding.secondaryButton.isEnabled = false
             if (reasons[1].showInput) {
-                activity.binding.leaveReasonCommentsContainer.hint = reasons[1].placeHolder
-                activity.binding.leaveReasonCommentsContainer.visibility = View.VISIBLE
+                activity.binding.inputContainer.hint = reasons[1].placeHolder
+                activity.binding.inputContainer.visibility = View.VISIBLE
             } else {
                 activity.binding.secondaryButton.isEnabled = true
-                activity.binding.leaveReasonCommentsContainer.visibility = View.GONE
+                activity.binding.inputContainer.visibility = View.GONE
             }
         }
     }
@@ -330,11 +330,11 @@ internal class LeaveReasonActivity : TelemedActivity(){
             activity.binding.optionSix.isChecked = false
             activity.binding.secondaryButton.isEnabled = false
             if (reasons[2].showInput) {
-                activity.binding.leaveReasonCommentsContainer.hint = reasons[2].placeHolder
-                activity.binding.leaveReasonCommentsContainer.visibility = View.VISIBLE
+                activity.binding.inputContainer.hint = reasons[2].placeHolder
+                activity.binding.inputContainer.visibility = View.VISIBLE
             } else {
                 activity.binding.secondaryButton.isEnabled = true
-                activity.binding.leaveReasonCommentsContainer.visibility = View.GONE
+                activity.binding.inputContainer.visibility = View.GONE
             }
         }
     }
@@ -351,11 +351,11 @@ internal class LeaveReasonActivity : TelemedActivity(){
 
             activity.binding.secondaryButton.isEnabled = false
             if (reasons[3].showInput) {
-                activity.binding.leaveReasonCommentsContainer.hint = reasons[3].placeHolder
-                activity.binding.leaveReasonCommentsContainer.visibility = View.VISIBLE
+                activity.binding.inputContainer.hint = reasons[3].placeHolder
+                activity.binding.inputContainer.visibility = View.VISIBLE
             } else {
                 activity.binding.secondaryButton.isEnabled = true
-                activity.binding.leaveReasonCommentsContainer.visibility = View.GONE
+                activity.binding.inputContainer.visibility = View.GONE
             }
         }
     }
@@ -371,11 +371,11 @@ internal class LeaveReasonActivity : TelemedActivity(){
             activity.binding.optionSix.isChecked = false
             activity.binding.secondaryButton.isEnabled = false
             if (reasons[4].showInput) {
-                activity.binding.leaveReasonCommentsContainer.hint = reasons[4].placeHolder
-                activity.binding.leaveReasonCommentsContainer.visibility = View.VISIBLE
+                activity.binding.inputContainer.hint = reasons[4].placeHolder
+                activity.binding.inputContainer.visibility = View.VISIBLE
             } else {
                 activity.binding.secondaryButton.isEnabled = true
-                activity.binding.leaveReasonCommentsContainer.visibility = View.GONE
+                activity.binding.inputContainer.visibility = View.GONE
             }
         }
     }
@@ -404,7 +404,7 @@ internal class LeaveReasonActivity : TelemedActivity(){
      */
     private fun submitCancelation() {
         comments = ""
-        if (binding.leaveReasonCommentsContainer.visibility == View.VISIBLE) {
+        if (binding.inputContainer.visibility == View.VISIBLE) {
             comments = binding.inputField.text.toString()
         }
         // turnToken may be empty if the extra was missing, because readTurnToken falls back to an
@@ -430,7 +430,7 @@ internal class LeaveReasonActivity : TelemedActivity(){
      * Returns 0 because the layout comes from the view binding inflated in onCreate, not from a
      * resource id.
      */
-    override val layoutId: Int get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -458,14 +458,12 @@ internal class LeaveReasonActivity : TelemedActivity(){
         pendingCall = TelemedBusinessApi().getReasonsCancelations(turnToken) { result ->
             onReasonsLoaded(this, result)
         }
-
-        onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onDestroy() {
         // Cancels the outstanding request so its callback does not touch the binding after the
         // activity is gone.
-        pendingCall?.let { cancelarRequest(it) }
+        pendingCall?.cancelarRequest()
         super.onDestroy()
     }
 }

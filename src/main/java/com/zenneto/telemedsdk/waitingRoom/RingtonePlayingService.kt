@@ -51,7 +51,7 @@ class RingtonePlayingService : Service() {
                 // unanswered.
                 delay(timeoutSeconds * 1000L)
                 Log.d("RingtonePlayingService", "Ringtone TimeOut $timeoutSeconds seconds")
-                TelemedHelper.clearCallNotification(this@RingtonePlayingService, wasTimeOut = true)
+                TelemedHelper.clearCallNotification(this@RingtonePlayingService, stopRingingService = true)
 
         }
     }
@@ -83,13 +83,13 @@ class RingtonePlayingService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     companion object Launcher {
-        fun start(context: Context) {
+        fun startRinging(context: Context) {
             val intent = Intent(context, RingtonePlayingService::class.java)
             context.startService(intent)
         }
 
         /**
-         * Same as start: a running service gets a new onStartCommand, which restarts the ringing
+         * Same as startRinging: a running service gets a new onStartCommand, which restarts the ringing
          * and its timeout.
          */
         fun restart(context: Context) {
@@ -97,7 +97,7 @@ class RingtonePlayingService : Service() {
             context.startService(intent)
         }
 
-        fun stop(context: Context) {
+        fun stopRinging(context: Context) {
             context.stopService(Intent(context, RingtonePlayingService::class.java))
         }
     }

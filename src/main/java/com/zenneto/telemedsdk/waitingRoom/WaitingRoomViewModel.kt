@@ -62,18 +62,18 @@ class WaitingRoomViewModel : ViewModel() {
         val questions = ParamsQuestions(requesterUserToken)
         // A null entity or null list leaves the previous value in place. setValue must run on the
         // main thread, so this relies on the callback arriving there.
-        TelemedBusinessApi().getQuestions(questions) { entity -> entity?.getResponseList()?.let { questionsLiveData.setValue(it) } }
+        TelemedBusinessApi().getQuestions(questions) { entity -> entity?.responseList?.let { questionsLiveData.setValue(it) } }
     }
 
     fun saveQuestionAnswer(requestTurn: String, questionCode: String, questionAnswer: String) {
         viewModelScope.launch {
-            val question = ParamsSaveQuestion(null,
-                ParamsSaveQuestionTurn(null, requestTurn),
-                ParamsSaveQuestionAnswer(null, questionCode, questionAnswer)
+            val question = ParamsSaveQuestion(
+                filterTurn = ParamsSaveQuestionTurn(requesterUserToken = requestTurn),
+                question = ParamsSaveQuestionAnswer(code = questionCode, response = questionAnswer)
             )
 
             val telemed = try {
-                TelemedApi.getTelemedApiInterface()?.saveQuestions(DefaultParametersParams(question))
+                TelemedApi.telemedApiInterface?.saveQuestions(DefaultParametersParams(question))
             } catch (e: java.lang.Exception) {
                 Log.d("saveQuestions", "EXCEPTION THROWN in CheckStatus: \n ${e.message} \nCause: ${e.cause}")
                 null
@@ -104,7 +104,7 @@ class WaitingRoomViewModel : ViewModel() {
         currentJob = viewModelScope.launch {
             Log.d(PERIODIC_UPDATE_TAG, "coroutine checkTokbox begin")
             val telemed = try {
-                TelemedApi.getTelemedApiInterface()?.getTokboxSession(DefaultParametersParams(ParamsCheckTurn(turnToken)))
+                TelemedApi.telemedApiInterface?.getTokboxSession(DefaultParametersParams(ParamsCheckTurn(turnToken)))
             } catch (e: java.lang.Exception) {
                 Log.d(
                     PERIODIC_UPDATE_TAG,
@@ -116,7 +116,7 @@ class WaitingRoomViewModel : ViewModel() {
             Log.d(PERIODIC_UPDATE_TAG, "coroutine checkTokbox request finished")
             // While the waiting list is not in the foreground no result is published; it simply
             // polls again every 4 seconds.
-            if (!TelemedHelper.isWaitingListInForeground()) {
+            if (!TelemedHelper.isWaitingListInForeground) {
                 delay(4000)
                 Log.d(PERIODIC_UPDATE_TAG, "coroutine checkTokbox delay finished")
                 startCheckTokbox(turnToken)
@@ -127,10 +127,10 @@ class WaitingRoomViewModel : ViewModel() {
                 } else {
                     // A non-empty session entity or a finished response is handed to the observer
                     // and ends polling; anything else retries after 3 seconds.
-                    if (telemed != null && telemed.responseEntity != null && telemed.responseEntity.isNotEmpty()) {
+                    if (telemed?.responseEntity?.isNotEmpty == true) {
                         tokboxLiveData.postValue(telemed)
                     } else {
-                        if (telemed != null && telemed.isFinished) {
+                        if (telemed != null && telemed.isFinished()) {
                             tokboxLiveData.postValue(telemed)
                         } else {
                             delay(3000)
@@ -151,7 +151,7 @@ class WaitingRoomViewModel : ViewModel() {
         currentJob = viewModelScope.launch {
             Log.d(PERIODIC_UPDATE_TAG, "coroutine checkTurn begin")
             val telemed = try {
-                TelemedApi.getTelemedApiInterface()?.checkTurn((DefaultParametersParams(ParamsCheckTurn(turnToken))))
+                TelemedApi.telemedApiInterface?.checkTurn((DefaultParametersParams(ParamsCheckTurn(turnToken))))
             } catch (e: java.lang.Exception) {
                 Log.d("periodicUpdate", "EXCEPTION THROWN in CheckStatus: \n ${e.message} \nCause: ${e.cause}")
                 null
@@ -186,7 +186,7 @@ class WaitingRoomViewModel : ViewModel() {
         currentJob = viewModelScope.launch {
             Log.d(PERIODIC_UPDATE_TAG, "coroutine getDoctorInfo begin")
             val telemed = try {
-                TelemedApi.getTelemedApiInterface()?.getDoctorInfo((DefaultParametersParams<Any?>(ParamsGetDoctorInfo(GetDoctorTurnToken(turnToken)))))
+                TelemedApi.telemedApiInterface?.getDoctorInfo((DefaultParametersParams<Any?>(ParamsGetDoctorInfo(GetDoctorTurnToken(turnToken)))))
             } catch (e: java.lang.Exception) {
                 Log.d(
                     PERIODIC_UPDATE_TAG,
@@ -199,7 +199,7 @@ class WaitingRoomViewModel : ViewModel() {
             doctorInfoLiveData.postValue(telemed?.responseEntity)
             // Doctor info is posted even when empty or null; the session stage starts only after a
             // non-empty doctor name arrives, otherwise this retries every 3 seconds with no limit.
-            if (telemed?.responseEntity?.userInfo?.name?.isNotEmpty() == true) {
+            if (telemed?.responseEntity?.userInfo?.Name?.isNotEmpty() == true) {
                 startCheckTokbox(turnToken)
             } else {
                 delay(3000)

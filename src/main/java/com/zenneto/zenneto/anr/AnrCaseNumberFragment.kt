@@ -9,18 +9,16 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentCaseIdNumberBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ClaimCaseView
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
-import com.zenneto.telemedsdk.utils.startLoading
-import com.zenneto.telemedsdk.utils.stopLoading
 import com.google.android.material.tabs.TabLayout
 
 /**
  * Lets the user look up an existing case by number, or switch tabs to start a new case. Failed
  * lookups are counted, and the search locks once the count passes the configured limit.
  */
-class AnrCaseNumberFragment: BaseFragment() {
+class AnrCaseNumberFragment: BaseACFragment() {
     private lateinit var mCallback: ClaimCaseView
 
     private var binding: FragmentCaseIdNumberBinding? = null
@@ -43,41 +41,40 @@ class AnrCaseNumberFragment: BaseFragment() {
     }
 
     private fun bindListeners() {
-        getBinding.btnSearch.setOnClickListener {
-            requireBaseActivity().analytics().logEvent("NRf_EnterNumberCase", Bundle())
-            getBinding.btnSearch.startLoading(listOf(getBinding.inputCaseId))
+        getBinding.btnContinue.setOnClickListener {
+            requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_EnterNumberCase", Bundle())
+            getBinding.btnContinue.startLoading(listOf(getBinding.textinputCaseId))
             // Safe to force-unwrap only because the button is enabled just when the input reports
             // ready.
-            val caseId = getBinding.inputCaseId.value!!
+            val caseId = getBinding.textinputCaseId.value!!
             mCallback.fetchCaseDetail(caseId) { myCase ->
                 attempts++
-                getBinding.btnSearch.stopLoading()
+                getBinding.btnContinue.stopLoading()
                 if (myCase != null) {
                     mCallback.submitCase(myCase, null)
-                    requireBaseActivity().analytics().logEvent("NRf_EnterNumberCaseOk", Bundle())
+                    requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_EnterNumberCaseOk", Bundle())
                 } else {
-                    requireBaseActivity().analytics().logEvent("NRf_EnterNumberCaseError", Bundle())
+                    requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_EnterNumberCaseError", Bundle())
                     // Too many failed lookups: lock the search and offer to leave
                     if (attempts > maxRetries) {
-                        getBinding.inputCaseId.isEnabled = false
-                        getBinding.inputCaseId.setInputColor(R.color.ac_edittext_disabled)
-                        getBinding.btnSearch.visibility = View.GONE
-                        getBinding.labelCaseId.visibility = View.GONE
-                        getBinding.btnExit.visibility = View.VISIBLE
-                        getBinding.retriesExceededMessage.visibility = View.VISIBLE
-                        getBinding.btnHelp.isEnabled = false
-                        getBinding.btnHelp.setImageResource(R.drawable.icon_small_help_disabled)
+                        getBinding.textinputCaseId.isEnabled = false
+                        getBinding.textinputCaseId.applyTextColorResource(R.color.ac_edittext_disabled)
+                        getBinding.btnContinue.visibility = View.GONE
+                        getBinding.selectCaseSubtitleLink.visibility = View.GONE
+                        getBinding.btnVolver.visibility = View.VISIBLE
+                        getBinding.caseIdAlert.visibility = View.VISIBLE
+                        getBinding.ivAnrCaseIdHelper.isEnabled = false
+                        getBinding.ivAnrCaseIdHelper.setImageResource(R.drawable.icon_small_help_disabled)
                     }
                     // The response may arrive after the fragment detached or the activity began
                     // finishing; showing a dialog then would fail.
                     if (context != null) {
                         if (!requireBaseActivity().isFinishing) {
                             val dialog = DialogHelper.showSingleButtonDialogFromResources(
-                                baseActivity = requireBaseActivity(),
-                                resTitle = R.string.AC_ANR_SELECT_CASE_ERROR_ALERT_TITLE,
-                                resMessage = R.string.AC_ANR_SELECT_CASE_ERROR_ALERT_MESSAGE,
-                                resButton = R.string.AC_ANR_SELECT_CASE_ERROR_ALERT_BUTTON,
-                                hideTitle = false) { }
+                                context = requireBaseActivity(),
+                                titleResId = R.string.AC_ANR_SELECT_CASE_ERROR_ALERT_TITLE,
+                                messageResId = R.string.AC_ANR_SELECT_CASE_ERROR_ALERT_MESSAGE,
+                                buttonResId = R.string.AC_ANR_SELECT_CASE_ERROR_ALERT_BUTTON) { }
                             dialog?.show()
                         }
                     }
@@ -85,27 +82,27 @@ class AnrCaseNumberFragment: BaseFragment() {
             }
         }
 
-        getBinding.btnExit.setOnClickListener {
+        getBinding.btnVolver.setOnClickListener {
             requireBaseActivity().finish()
-            requireBaseActivity().applySlideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+            requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
         }
 
         // The button style follows input validity so a disabled search also looks disabled.
-        getBinding.inputCaseId.setIsReadyListener {
+        getBinding.textinputCaseId.setIsReadyListener {
             if (it) {
-                getBinding.btnSearch.isEnabled = true
-                getBinding.btnSearch.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
-                getBinding.btnSearch.setTextAppearance(R.style.botonBlancoTextoRojoGrande)
+                getBinding.btnContinue.isEnabled = true
+                getBinding.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+                getBinding.btnContinue.setTextAppearance(R.style.botonBlancoTextoRojoGrande)
             } else {
-                getBinding.btnSearch.isEnabled = false
-                getBinding.btnSearch.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-                getBinding.btnSearch.setTextAppearance(R.style.botonBlancoTextoGrisGrande)
+                getBinding.btnContinue.isEnabled = false
+                getBinding.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+                getBinding.btnContinue.setTextAppearance(R.style.botonBlancoTextoGrisGrande)
             }
         }
     }
 
     private fun setupTabs() {
-        getBinding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        getBinding.tabLayoutCaseId.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The first tab shows the case-number form and any other tab shows the
                 // start-new-case view.
@@ -126,40 +123,40 @@ class AnrCaseNumberFragment: BaseFragment() {
      * limit message are removed entirely.
      */
     private fun showLoading() {
-        getBinding.labelCaseId.visibility = View.INVISIBLE
-        getBinding.descriptionCaseId.visibility = View.INVISIBLE
-        getBinding.btnHelp.visibility = View.INVISIBLE
-        getBinding.btnSearch.visibility = View.INVISIBLE
-        getBinding.btnStartAnr.visibility = View.VISIBLE
-        getBinding.descriptionAnr.visibility = View.VISIBLE
-        getBinding.btnExit.visibility = View.GONE
-        getBinding.retriesExceededMessage.visibility = View.GONE
+        getBinding.selectCaseSubtitleLink.visibility = View.INVISIBLE
+        getBinding.selectCaseText1Link.visibility = View.INVISIBLE
+        getBinding.ivAnrCaseIdHelper.visibility = View.INVISIBLE
+        getBinding.btnContinue.visibility = View.INVISIBLE
+        getBinding.btnCreate.visibility = View.VISIBLE
+        getBinding.reimbursementAnrHelpLink.visibility = View.VISIBLE
+        getBinding.btnVolver.visibility = View.GONE
+        getBinding.caseIdAlert.visibility = View.GONE
     }
 
     private fun showForm() {
-        getBinding.labelCaseId.visibility = View.VISIBLE
-        getBinding.descriptionCaseId.visibility = View.VISIBLE
-        getBinding.btnHelp.visibility = View.VISIBLE
-        getBinding.btnSearch.visibility = View.VISIBLE
-        getBinding.btnStartAnr.visibility = View.INVISIBLE
-        getBinding.descriptionAnr.visibility = View.INVISIBLE
+        getBinding.selectCaseSubtitleLink.visibility = View.VISIBLE
+        getBinding.selectCaseText1Link.visibility = View.VISIBLE
+        getBinding.ivAnrCaseIdHelper.visibility = View.VISIBLE
+        getBinding.btnContinue.visibility = View.VISIBLE
+        getBinding.btnCreate.visibility = View.INVISIBLE
+        getBinding.reimbursementAnrHelpLink.visibility = View.INVISIBLE
         // Re-checks the limit because showing the form sets the search button visible again.
         if (attempts > maxRetries) {
-            getBinding.inputCaseId.isEnabled = false
-            getBinding.btnSearch.visibility = View.GONE
-            getBinding.btnExit.visibility = View.VISIBLE
-            getBinding.retriesExceededMessage.visibility = View.VISIBLE
-            getBinding.labelCaseId.visibility = View.GONE
+            getBinding.textinputCaseId.isEnabled = false
+            getBinding.btnContinue.visibility = View.GONE
+            getBinding.btnVolver.visibility = View.VISIBLE
+            getBinding.caseIdAlert.visibility = View.VISIBLE
+            getBinding.selectCaseSubtitleLink.visibility = View.GONE
         }
     }
 
     private fun showHelpDialog() {
         val dialog = DialogHelper.showMessageDialogFromResources(
             context = requireContext(),
-            title = R.string.AC_ANR_SELECT_CASE_ALERT_TITLE,
-            message = R.string.AC_ANR_SELECT_CASE_ALERT_MESSAGE,
-            buttonLabel = R.string.find_case_id_close,
-            dismissOnClick = false
+            titleResId = R.string.AC_ANR_SELECT_CASE_ALERT_TITLE,
+            messageResId = R.string.AC_ANR_SELECT_CASE_ALERT_MESSAGE,
+            buttonResId = R.string.find_case_id_close,
+            cancelable = false
         )
         dialog?.show()
     }
@@ -190,13 +187,13 @@ class AnrCaseNumberFragment: BaseFragment() {
         // this line runs. Falls back to 2 when the config has no value.
         maxRetries = ConfigStore.getInteger(requireContext(), "CreateCaseMaxRetries") ?: 2
 
-        getBinding.btnHelp.setOnClickListener { showHelpDialog() }
+        getBinding.ivAnrCaseIdHelper.setOnClickListener { showHelpDialog() }
 
-        getBinding.btnStartAnr.setOnClickListener {
-            requireBaseActivity().analytics().logEvent("NRf_ANRStart", Bundle())
-            getBinding.btnStartAnr.startLoading()
+        getBinding.btnCreate.setOnClickListener {
+            requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_ANRStart", Bundle())
+            getBinding.btnCreate.startLoading()
             mCallback.loadCases {
-                getBinding.btnStartAnr.stopLoading()
+                getBinding.btnCreate.stopLoading()
             }
         }
     }

@@ -8,10 +8,9 @@ import android.view.ViewGroup
 
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.api.model.Mask
-import com.zenneto.zenneto.databinding.CreateAnrCaseBinding
+import com.zenneto.zenneto.databinding.CreateAnrBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.LocationView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.stopLoading
 import com.google.android.gms.maps.model.LatLng
 
 import java.util.Calendar
@@ -23,7 +22,7 @@ import java.util.LinkedHashMap
  */
 class AnrCreateCaseFragment : BaseACFragment() {
     private var selectedMask: Mask = Mask(0, "")
-    private var binding: CreateAnrCaseBinding? = null
+    private var binding: CreateAnrBinding? = null
     private lateinit var mCallback: LocationView
 
     companion object{
@@ -38,7 +37,7 @@ class AnrCreateCaseFragment : BaseACFragment() {
     private fun onSubmit() {
         // The loading state starts before any null check, so when no location is set the button
         // keeps loading, because only onSubmitResult stops it.
-        binding!!.createAnrButton.startLoading(binding!!.createAnrForm.getAllRequiredView())
+        binding!!.createAnrButton.startLoading(binding!!.createAnrForm.allRequiredView)
         val currentLocation = this.binding!!.inputLocation.getLocationLatLng()
         if (currentLocation != null) {
             // The case is saved only after requestLocation calls back, so coordinates are resolved
@@ -146,7 +145,7 @@ class AnrCreateCaseFragment : BaseACFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent : ViewGroup?, args : Bundle?): View? {
         // Inflated with attachToParent false, because the fragment manager adds the returned root
         // itself.
-        this.binding = CreateAnrCaseBinding.inflate(inflater, parent, false)
+        this.binding = CreateAnrBinding.inflate(inflater, parent, false)
         return this.binding!!.root
     }
 }

@@ -15,8 +15,8 @@ import com.zenneto.zenneto.assist.service.GEMSApi
 import com.zenneto.zenneto.databinding.LayoutGrisBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ClaimCaseView
 import com.zenneto.zenneto.miassistcard.clienteunico.LocationView
-import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementEditView
 import com.zenneto.zenneto.utiles.BaseACActivity
+import com.zenneto.zenneto.utiles.ILocationInputListener
 import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.InputLocationHelper
 import retrofit2.Call
@@ -25,7 +25,7 @@ import retrofit2.Call
  * Hosts the case-number step and the new-case flow. The case number, the masks and the location
  * are all resolved here so the fragments only talk to this activity through the view interfaces.
  */
-class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEditView {
+class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ILocationInputListener {
     private lateinit var binding: LayoutGrisBinding
     private lateinit var inputLocationHelper: InputLocationHelper
     private var casosMascara: ArrayList<Mask>? = null
@@ -54,7 +54,7 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
         intent.putExtra("CASE_ANR", anr)
         this.setResult(Activity.RESULT_OK, intent)
         this.finish()
-        applySlideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 
     override fun saveLocation(
@@ -64,30 +64,25 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
         longitude: Double,
         date: String,
         description: String,
-        listener: (String) -> Unit
+        listener: (Boolean) -> Unit
     ) {
         // Coordinates are sent as their Double string form, for example 12.5 becomes "12.5".
         val customerId = intent.getIntExtra("CUSTOMERID", 0)
         val anr = CaseANR(
             customerId = customerId,
-            maskId = mask.id,
-            motivoId = 0,
-            description = description,
-            locationAddres = locationAddres,
-            latitude = latitude.toString(),
-            longitude = longitude.toString(),
-            date = date,
-            time = "",
-            membershipTempId = "",
-            countryId = "",
-            currencyId = "",
-            anrResponse = "",
-            paymentTransactionId = 0)
+            caseMaskID = mask.id,
+            caseSymptom = 0,
+            caseReportedIssue = description,
+            locationAddress = locationAddres,
+            locationLatitude = latitude.toString(),
+            locationLongitude = longitude.toString(),
+            caseReportedDate = date,
+            membershipTempId = membershipTempId ?: 0)
 
         // A new case has no alpha id yet, so only the open date and locale identify it in the
         // result.
         val myCase = MyCase(
-            alphaId = "", caseOpenOn = date, locale = "es-ES"
+            caseId = "", openingDate = date, currentUICulture = "es-ES"
         )
         submitCase(myCase, anr)
     }
@@ -97,7 +92,7 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
         anrCall = GEMSApi().buscarUnCaso(this, caseId) { gems ->
             if (gems != null) {
                 val myCase = MyCase(
-                    alphaId = gems.caseAlphaID, caseOpenOn = gems.caseOpenOn, locale = "es-ES"
+                    caseId = gems.caseAlphaID, openingDate = gems.caseOpenOn, currentUICulture = "es-ES"
                 )
                 listener(myCase)
             } else {
@@ -113,7 +108,7 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
     override fun loadCases(listener: (Void) -> Unit) {
         MyACApiClient.getCaseCategoryMasks(this) { classCases ->
             if (classCases != null && classCases.isNotEmpty()) {
-                casosMascara = classCases
+                casosMascara = ArrayList(classCases)
                 showFragment(AnrCreateCaseFragment.newInstance(), true)
             } else {
                 Toast.makeText(applicationContext, getString(R.string.dialog_loading_toast_error), Toast.LENGTH_SHORT).show()
@@ -125,10 +120,10 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
         val customerId = intent.getIntExtra("CUSTOMERID", 0)
         GEMSApi().prevalidarANR(this,
             PrevalidarAutogestionParams(
-                latitude = latitude,
-                longitude = longitude,
-                customerId = customerId,
-                baseActivity = this
+                Latitude = latitude,
+                Longitude = longitude,
+                IdCustomer = customerId,
+                ctx = this
             )
         ) {
             // Keeps the temporary membership id from the prevalidation response before the caller
@@ -138,7 +133,7 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
         }
     }
 
-    override fun getInputLocationHelper(): InputLocationHelper = inputLocationHelper
+    override fun getLocationHelper(): InputLocationHelper = inputLocationHelper
     /**
      * Returns an empty list rather than null before masks have loaded.
      */
@@ -157,7 +152,7 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ReimbursementEd
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        navigateBack()
+        handleBackPress()
         return true
     }
 

@@ -79,7 +79,7 @@ open class ChatFragment : BaseACFragment() {
         // Without a passenger no observers or adapter are set up, yet onDestroy still calls
         // disconnect on the view model.
         if (passenger == null) {
-            requireBaseActivity().finishScreen()
+            requireBaseActivity().handleBackPress()
         } else {
             setupChat()
         }
@@ -177,13 +177,13 @@ open class ChatFragment : BaseACFragment() {
                 // Disabled again because showErrorDialog ends with showChatInput, which enables
                 // the input.
                 binding.chatText.isEnabled = false
-                binding.chatInputLayout.isEnabled = false
+                binding.barraInputChat.isEnabled = false
             }
 
             103 -> {
                 showErrorDialog(R.string.AC_CHAT_ERROR_CONECTAR)
                 binding.chatText.isEnabled = false
-                binding.chatInputLayout.isEnabled = false
+                binding.barraInputChat.isEnabled = false
             }
 
             // Conversation ended by the operator
@@ -202,7 +202,7 @@ open class ChatFragment : BaseACFragment() {
                     binding.tvOperarAction.text = getString(R.string.AC_CHAT_OPERADOR_FINALIZADO)
                 }
                 binding.chatText.isEnabled = false
-                binding.chatInputLayout.isEnabled = false
+                binding.barraInputChat.isEnabled = false
                 handleRefresh()
             }
 
@@ -303,7 +303,7 @@ open class ChatFragment : BaseACFragment() {
         binding.chatCargando.visibility = View.VISIBLE
         binding.chatCargandoDescripcion.visibility = View.VISIBLE
         binding.chatText.isEnabled = false
-        binding.chatInputLayout.isEnabled = false
+        binding.barraInputChat.isEnabled = false
         // A 0 clears the description instead of being passed as a resource id.
         if (res != 0) {
             binding.chatCargandoDescripcion.setText(res)
@@ -321,7 +321,7 @@ open class ChatFragment : BaseACFragment() {
         binding.chatList.visibility = View.VISIBLE
         binding.chatCargando.visibility = View.GONE
         binding.chatText.isEnabled = true
-        binding.chatInputLayout.isEnabled = true
+        binding.barraInputChat.isEnabled = true
         binding.chatCargandoDescripcion.visibility = View.GONE
     }
 
@@ -349,7 +349,7 @@ open class ChatFragment : BaseACFragment() {
         binding.tvTapToRetryMessage.text = message
         binding.tapToRetry.visibility = View.VISIBLE
         binding.chatText.isEnabled = false
-        binding.chatInputLayout.isEnabled = false
+        binding.barraInputChat.isEnabled = false
         binding.tvOperarAction.visibility = View.GONE
         binding.tapToRetry.setOnClickListener(this::onRetryClick)
         showChatInput()

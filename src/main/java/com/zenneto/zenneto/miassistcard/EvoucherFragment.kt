@@ -10,15 +10,14 @@ import com.zenneto.zenneto.api.MyACApiClient
 import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.databinding.FragmentEnviarEvoucherBinding
 import com.zenneto.zenneto.utiles.AppPreferences
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.utils.ViewUtils
 
 /**
  * Screen that emails the voucher to the address saved in the stored home data, logging analytics
  * before the request and on success.
  */
-class EvoucherFragment : BaseFragment() {
+class EvoucherFragment : BaseACFragment() {
 
     companion object {
         fun newInstance() = EvoucherFragment().apply {
@@ -80,10 +79,10 @@ class EvoucherFragment : BaseFragment() {
                         bundle.putString("EvoucherEmail", binding.email.text.toString())
                         // The same bundle is reused for the success event, so both events carry
                         // identical parameters.
-                        requireBaseActivity().getAnalyticsLogger().logEvent("EnvioEkit", bundle)
+                        requireBaseActivity().mFirebaseAnalytics.logEvent("EnvioEkit", bundle)
 
                         MyACApiClient.sendVoucherEmail(requireContext(),
-                            countryCode,
+                            countryCode ?: 0,
                             coverageCode.toString(),
                             binding.email.text.toString()) { response ->
 
@@ -91,20 +90,21 @@ class EvoucherFragment : BaseFragment() {
 
                                 // Logged before the attachment check, so it is recorded even if
                                 // the screen has already gone.
-                                requireBaseActivity().getAnalyticsLogger().logEvent("EnvioEkitOk", bundle)
+                                requireBaseActivity().mFirebaseAnalytics.logEvent("EnvioEkitOk", bundle)
                                 val context = context
                                 // The callback may arrive after the fragment left the screen;
                                 // touching binding or requireContext then would throw.
                                 if (!isAdded || isDetached || context == null)
                                     return@sendVoucherEmail
 
-                                ViewUtils.finishLoading(binding.btnEnviar)
+                                binding.btnEnviar.stopLoading()
                                 Toast.makeText(context, ConfigCache.getStringById(requireContext(), R.string.AC_EVOUCHER_TOAST_ENVIADO), Toast.LENGTH_LONG).show()
-                                requireBaseActivity().navigateBack()
+                                requireBaseActivity().handleBackPress()
                             } else {
                                 val context = context
                                 if (!isAdded || isDetached || context == null)
                                     return@sendVoucherEmail
+                                binding.btnEnviar.stopLoading()
                                 Toast.makeText(context, ConfigCache.getStringById(requireContext(), R.string.AC_EVOUCHER_TOAST_ERROR), Toast.LENGTH_LONG).show()
                             }
                         }

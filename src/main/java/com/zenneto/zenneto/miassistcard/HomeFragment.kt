@@ -8,13 +8,12 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentBorrarCuentaBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementLoadView
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.telemedsdk.utils.ViewUtils
+import com.zenneto.zenneto.utiles.BaseACFragment
 
 /**
  * Uses the delete-account layout; its main button asks the host to load reimbursements.
  */
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseACFragment() {
 
     companion object {
         fun newInstance() = HomeFragment()
@@ -56,7 +55,7 @@ class HomeFragment : BaseFragment() {
             // The result is ignored; loading ends the same way on success and failure.
             mCallback.loadReimbursements { _ ->
 
-                ViewUtils.finishLoading(binding.borrarCuentaBtnBorrar)
+                binding.borrarCuentaBtnBorrar.stopLoading()
             }
         }
     }

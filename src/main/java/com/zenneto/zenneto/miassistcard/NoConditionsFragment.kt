@@ -34,6 +34,6 @@ class NoConditionsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set in code rather than layout so the text goes through the localized lookup.
-        binding.subtitle.setLocalizedText(R.string.AC_SINCONDICIONES_SUBTITULO)
+        binding.frgSinCondicionesSubtitle.setTextRes(R.string.AC_SINCONDICIONES_SUBTITULO)
     }
 }

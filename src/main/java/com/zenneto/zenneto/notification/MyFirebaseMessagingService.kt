@@ -1,11 +1,9 @@
 package com.zenneto.zenneto.notification
 
-import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
@@ -78,7 +76,7 @@ class MyFirebaseMessagingService :
 		// absent type is logged and shows nothing.
 		val typeUppercase = type?.uppercase(Locale.getDefault())
 		when (typeUppercase) {
-			"DEFAULT" -> showNotification(AtvSplash.Navigator.buildIntent(this), title, message)
+			"DEFAULT" -> showNotification(AtvSplash.Navigator.createIntent(this), title, message)
 			"TELEMEDALERT", "TELEMEDVCALL" -> handleTelemed(remoteMessage)
 			"RB-PAYMENT" -> showPaymentReminder(caseId, title, message)
 			"RB-MISSINGDOCS" -> showMissingDocs(caseId, title, message)
@@ -98,7 +96,7 @@ class MyFirebaseMessagingService :
 		val currentIdCu = AppPreferences
 			.getCurrentIdCu(this)
 		// A positive stored id opens home directly; otherwise the splash screen starts the flow.
-		val intent: Intent = if (currentIdCu > 0) AtvHome.buildIntent(this) else AtvSplash.Navigator.buildIntent(
+		val intent: Intent = if (currentIdCu > 0) AtvHome.buildIntent(this) else AtvSplash.Navigator.createIntent(
 			this
 		)
 
@@ -128,7 +126,7 @@ class MyFirebaseMessagingService :
 			val countryCode = Pasajero.usuarioActual(this).countryCode
 			val acCountry: ACCountry? = ACCountry.findCountry(countryCode)
 			linkUrl =
-				if (acCountry != null) getString(R.string.frgintermedio_url_compreassistcard, acCountry.iso2Code)
+				if (acCountry != null) getString(R.string.frgintermedio_url_compreassistcard, acCountry.Iso2Code)
 				else getString(R.string.frgintermedio_url_compreassistcard, "ar")
 		}
 
@@ -138,7 +136,7 @@ class MyFirebaseMessagingService :
 		// the "LANDING" type and the link to forward.
 		if (TelemedHelper.isAppInForeground()) showNotification(intent!!, title, message)
 		else showNotification(
-			AtvSplash.Navigator.buildIntent(this, "LANDING", "", 0, linkUrl, title, 0),
+			AtvSplash.Navigator.createIntentWithExtras(this, "LANDING", "", 0, linkUrl, title, 0),
 			title,
 			message
 		)
@@ -147,7 +145,7 @@ class MyFirebaseMessagingService :
 	private fun showWifiCall(title: String, message: String) {
 
 		showNotification(
-			AtvSplash.Navigator.buildIntent(this, "WIFICALL", "", 0, "", "", 0),
+			AtvSplash.Navigator.createIntentWithExtras(this, "WIFICALL", "", 0, "", "", 0),
 			title,
 			message
 		)
@@ -157,14 +155,14 @@ class MyFirebaseMessagingService :
 
 		if (TelemedHelper.isAppInForeground()) {
 
-			val intent = AtvMiZenneTo.buildIntent(
+			val intent = AtvMiZenneTo.newIntent(
 				this,
 				AtvMiZenneTo.MiZennetoOpcion.RENOVACION_AUTOMATICA
 			)
 
 			showNotification(intent, title, message)
 		} else showNotification(
-			AtvSplash.Navigator.buildIntent(this, "CLOSETORENEW", "", 0, "", "", 0),
+			AtvSplash.Navigator.createIntentWithExtras(this, "CLOSETORENEW", "", 0, "", "", 0),
 			title,
 			message
 		)
@@ -176,14 +174,14 @@ class MyFirebaseMessagingService :
 		// receives the case id and routes to it.
 		if (TelemedHelper.isAppInForeground()) {
 
-			val intent: Intent = AtvHistory.buildIntent(
+			val intent: Intent = AtvHistory.buildIntentWithCase(
 				this,
 				AtvHistory.HistoryDestination.MISASISTENCIAS,
 				caseId
 			)
 			showNotification(intent, title, message)
 		} else showNotification(
-			AtvSplash.Navigator.buildIntent(
+			AtvSplash.Navigator.createIntentWithExtras(
 				this,
 				"CASEDETAIL",
 				caseId,
@@ -204,14 +202,14 @@ class MyFirebaseMessagingService :
 				if (TelemedHelper.isAppInForeground()) {
 					// The value 7 selects the missing-documents view of the reimbursement screen;
 					// the payment reminder passes 8.
-					val notificationIntent = AtvReintegroModificar.buildIntent(
+					val notificationIntent = AtvReintegroModificar.createIntent(
 						this,
 						caseId,
 						7
 					)
 					showNotification(notificationIntent, title, message)
 				} else showNotification(
-					AtvSplash.Navigator.buildIntent(
+					AtvSplash.Navigator.createIntentWithExtras(
 						this,
 						"RB-MISSINGDOCS",
 						"",
@@ -230,14 +228,14 @@ class MyFirebaseMessagingService :
 			?.let { caseId ->
 
 				if (TelemedHelper.isAppInForeground()) {
-					val notificationIntent = AtvReintegroModificar.buildIntent(
+					val notificationIntent = AtvReintegroModificar.createIntent(
 						this,
 						caseId,
 						8
 					)
 					showNotification(notificationIntent, title, message)
 				} else showNotification(
-					AtvSplash.Navigator.buildIntent(
+					AtvSplash.Navigator.createIntentWithExtras(
 						this,
 						"RB-PAYMENT",
 						"",
@@ -287,13 +285,8 @@ class MyFirebaseMessagingService :
 			notificationManager.notify(1, builder.build())
 		} else {
 			val notificationManager = NotificationManagerCompat.from(this)
-			// This branch runs only below Android O, and the notification is posted only when the
-			// permission check passes.
-			val hasPermission: Boolean = ContextCompat.checkSelfPermission(
-				this,
-				Manifest.permission.POST_NOTIFICATIONS
-			) == PackageManager.PERMISSION_GRANTED
-			if (hasPermission) notificationManager.notify(1, builder.build())
+			// This branch runs only below Android O, where posting needs no runtime permission.
+			notificationManager.notify(1, builder.build())
 		}
 	}
 

@@ -649,5 +649,10 @@ class AtvPreApp : BaseACActivity(), GoogleApiClient.OnConnectionFailedListener,
         applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
     }
 
+    /** Logs the completed portal sign-up, as each login logs its "...Ok" event. */
+    private fun onRegistrationSuccess() {
+        mFirebaseAnalytics.logEvent("RegistrarPortalOk", Bundle())
+    }
+
 
 }

@@ -43,7 +43,6 @@ class FrgOfflineMiZenneTo : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setMode(0)
         binding.subtitleText.setTextRes(R.string.AC_MYAC_OFFLINE_SIN_COBERTURA)
 
         binding.backButton.setOnClickListener {

@@ -37,8 +37,6 @@ class MiZenneToFragment() : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding.toolbar.setMode(0)
-
         getBinding.subtitleText.setTextRes(R.string.AC_MYAC_OFFLINE_SIN_DOCUMENTO)
 
         getBinding.backButton.setOnClickListener {

@@ -33,6 +33,7 @@ import com.zenneto.zenneto.miassistcard.AtvMiZenneTo
 import com.zenneto.zenneto.miassistcard.clienteunico.AttachmentUploadView
 import com.zenneto.zenneto.miassistcard.clienteunico.CaseDetailView
 import com.zenneto.zenneto.miassistcard.clienteunico.CaseFilterView
+import com.zenneto.zenneto.miassistcard.clienteunico.CompanionsListFragment
 import com.zenneto.zenneto.miassistcard.clienteunico.DocumentListSaveView
 import com.zenneto.zenneto.miassistcard.clienteunico.ErrorView
 import com.zenneto.zenneto.miassistcard.clienteunico.ItemRemovalView
@@ -40,7 +41,6 @@ import com.zenneto.zenneto.miassistcard.clienteunico.ItemsSaveView
 import com.zenneto.zenneto.miassistcard.clienteunico.LabelProvider
 import com.zenneto.zenneto.miassistcard.clienteunico.LoadableView
 import com.zenneto.zenneto.miassistcard.clienteunico.PassengerRelationView
-import com.zenneto.zenneto.miassistcard.clienteunico.PassengerSelectionFragment
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementEditView
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementFormView
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementTypesView
@@ -50,8 +50,11 @@ import com.zenneto.zenneto.miassistcard.clienteunico.SessionView
 import com.zenneto.zenneto.miassistcard.clienteunico.SpendingListView
 import com.zenneto.zenneto.reimbursement.model.ReimbursementType
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.CreateReimbursement
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.Document
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.PaymentInfo
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending
+import com.zenneto.zenneto.reimbursement.model.requeriments.Currency
+import com.zenneto.zenneto.reimbursement.model.requeriments.SpendingConcept
 import com.zenneto.zenneto.reimbursement.service.ReimbursementService
 import com.zenneto.zenneto.utiles.AttachmentPicker
 import com.zenneto.zenneto.utiles.BaseACActivity
@@ -96,7 +99,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
      * While sending, leaving is blocked so the reply is not lost. After a finished send, back
      * closes the activity instead of stepping back through the form.
      */
-    private val backCallback = object : OnBackPressedCallback(true) {
+    override val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (sending) {
                 Toast.makeText(this@AtvReintegros, R.string.AC_REINTEGRO_RESUMEN_ENVIANDO, Toast.LENGTH_LONG).show()
@@ -104,10 +107,10 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             }
             if (finished) {
                 this@AtvReintegros.finish()
-                this@AtvReintegros.overrideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+                this@AtvReintegros.applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
                 return
             }
-            this@AtvReintegros.handleBack()
+            this@AtvReintegros.handleBackPress()
         }
     }
 
@@ -143,23 +146,20 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         caseListener?.invoke(false)
     }
 
-    override val selectedCountry: String
-        get() = getString(R.string.AC_REINTEGRO_TITULO)
+    override fun getSelectedCountry(): String = getString(R.string.AC_REINTEGRO_TITULO)
 
-    override val passengerName: String
-        get() = getString(R.string.AC_REINTEGRO_SUBTITULO)
+    override fun getPassengerName(): String = getString(R.string.AC_REINTEGRO_SUBTITULO)
 
-    override val isRelationValid: Boolean
-        get() = false
+    override fun isRelationValid(): Boolean = false
 
     /**
-     * This property stores the passenger's email despite its name.
+     * The error message is the passenger's email, stored through updateDescription.
      */
-    override var errorMessage: String
-        get() = paxEmail
-        set(email) {
-            paxEmail = email
-        }
+    override fun getErrorMessage(): String = paxEmail
+
+    override fun updateDescription(myDescription: String) {
+        paxEmail = myDescription
+    }
 
     override fun refresh() {
         startActivity(
@@ -167,7 +167,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                 this, AtvMiZenneTo.MiZennetoOpcion.MISREINTEGROS_BORRADORES
             )
         )
-        overrideTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+        applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
         finish()
     }
 
@@ -175,7 +175,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         binding.frghomeLoadingLayout.visibility = View.GONE
         binding.frghomeLoading.visibility = View.GONE
         if (!isFinishing) {
-            val dialog = DialogHelper.createInfoDialog(
+            val dialog = DialogHelper.showMessageDialogFromResources(
                 this,
                 R.string.app_name,
                 R.string.dialog_loading_toast_error,
@@ -198,7 +198,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             listener(true)
             if (response?.responseList != null && response.responseList.isNotEmpty()) {
                 types = response.responseList
-                showFragment(ReimbursementTypeSelectionFragment.newInstance(), true)
+                showFragment(ReimbursementTypeFragment.newInstance(), true)
             } else {
                 showLoadError()
             }
@@ -229,9 +229,9 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                     email = info.value
                 }
                 caseAnr!!.paxEmail = email ?: ""
-                getAnalytics().logEvent("NRf_ANRSendForm", Bundle())
+                mFirebaseAnalytics.logEvent("NRf_ANRSendForm", Bundle())
             }
-            val postReimbursement = ReimbursementService.buildPostReimbursement(this, reimbursement)
+            val postReimbursement = ReimbursementService.toPostReimbursement(this, reimbursement)
             reimbursementCall = MyACApiClient.createReimbursement(this, draftGuid, caseAnr, postReimbursement) { response ->
                 sending = false
                 finished = true
@@ -242,7 +242,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                 // or a benefitId of zero all take the failure branch.
                 if (responseEntity != null && responseEntity.benefitId > 0) {
                     if (caseAnr != null) {
-                        getAnalytics().logEvent("NRf_ANRCreate", Bundle())
+                        mFirebaseAnalytics.logEvent("NRf_ANRCreate", Bundle())
                         // Stores the case id the server created so the analytics bundle and a
                         // later rating refer to it.
                         reimbursement.baseRequirements!!.caseId = responseEntity.caseId ?: ""
@@ -254,8 +254,8 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                     bundle.putString("reimbursement_case", reimbursement.baseRequirements!!.caseId)
                     bundle.putString("tipo_reintegro", reimbursement.reimbursementType!!.description)
                     listener(true, benefitId, null, "")
-                    showFragment(ReimbursementSentFragment.newInstance(), true)
-                    getAnalytics().logEvent("NRf_RefundSent", bundle)
+                    showFragment(ReimbursementHelpFragment.create(), true)
+                    mFirebaseAnalytics.logEvent("NRf_RefundSent", bundle)
                 } else {
                     val caseId = responseEntity?.caseId
                     // A failure that still came back with an entity and benefitId zero while an
@@ -267,7 +267,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                     ) {
                         caseAnr = null
                         reimbursement.baseRequirements!!.caseId = responseEntity.caseId ?: ""
-                        getAnalytics().logEvent("NRf_ANRCreate", Bundle())
+                        mFirebaseAnalytics.logEvent("NRf_ANRCreate", Bundle())
                     }
                     val bundle = Bundle()
                     bundle.putInt("customer_id", Pasajero.CREATOR.usuarioActual(this).id)
@@ -292,25 +292,25 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                     val draftRefundGuid = responseEntity?.draftRefundGuid
                     listener(false, 0, draftRefundGuid, message)
                     if (showError) {
-                        showFragment(ReimbursementErrorFragment.newInstance(draftRefundGuid), true)
-                        getAnalytics().logEvent("ErrorAlEnviarReintegro", bundle)
+                        showFragment(NotSentReimbursementFragment.newInstance(draftRefundGuid), true)
+                        mFirebaseAnalytics.logEvent("ErrorAlEnviarReintegro", bundle)
                     }
                 }
             }
         }.start()
     }
 
-    override fun setSpending(value: Spending) {
+    override fun updateSpending(value: Spending) {
         selectedSpending = value
-        showFragment(SpendingDetailFragment.newInstance(), true)
+        showFragment(SpendingConceptFragment.newInstance(), true)
     }
 
     override fun saveDocumentList(
-        documents: List<File>,
+        documents: List<Document>,
         isEditing: Boolean,
         listener: (Boolean) -> Unit
     ) {
-        getAnalytics().logEvent("NRf_SpecificDocuments", Bundle())
+        mFirebaseAnalytics.logEvent("NRf_SpecificDocuments", Bundle())
         reimbursement.specificDocuments.clear()
         reimbursement.specificDocuments.addAll(documents)
         if (isEditing) {
@@ -318,7 +318,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             return
         }
         listener(true)
-        showFragment(PersonalDocumentsFragment.newInstance(), true)
+        showFragment(DocumentsFragment.create(), true)
     }
 
     override fun removeSpending(value: Spending) {
@@ -326,11 +326,11 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
     }
 
     override fun saveSelections(
-        documents: List<File>,
+        documents: List<Document>,
         isEditing: Boolean,
         listener: (Boolean) -> Unit
     ) {
-        getAnalytics().logEvent("NRf_PersonalDocuments", Bundle())
+        mFirebaseAnalytics.logEvent("NRf_PersonalDocuments", Bundle())
         reimbursement.personalDocuments.clear()
         reimbursement.personalDocuments.addAll(documents)
         if (isEditing) {
@@ -338,7 +338,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             return
         }
         listener(true)
-        showFragment(PaymentInfoFragment.newInstance(), true)
+        showFragment(BankDetailsFragment.newInstance(), true)
     }
 
     /**
@@ -358,7 +358,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                 casosPasajeros = cases
                 casesLoaded = true
                 if (reimbursementsLoaded) {
-                    showFragment(CaseListFragment.newInstance(), true)
+                    showFragment(CasesFragment.create(), true)
                     listener(true)
                 }
             } else if (!errorShown) {
@@ -372,7 +372,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                 reintegrosPasajeros = reimbursements
                 reimbursementsLoaded = true
                 if (casesLoaded) {
-                    showFragment(CaseListFragment.newInstance(), true)
+                    showFragment(CasesFragment.create(), true)
                     listener(true)
                 }
             } else if (!errorShown) {
@@ -384,39 +384,39 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
     }
 
     override fun clearFilters() {
-        getAnalytics().logEvent("ErrorAlEnviarReintegro", Bundle())
+        mFirebaseAnalytics.logEvent("ErrorAlEnviarReintegro", Bundle())
     }
 
     override fun loadProfile(listener: (Boolean) -> Unit) {
         if (::pasajero.isInitialized) {
-            getAnalytics().logEvent("NRf_UnknownCase", Bundle())
+            mFirebaseAnalytics.logEvent("NRf_UnknownCase", Bundle())
             caseListener = listener
             resultLauncher.launch(
-                AtvANRCase.newIntent(pasajero.id, this),
+                AtvANRCase.createIntent(pasajero.id, this),
                 ActivityOptionsCompat.makeCustomAnimation(this, R.anim.enter_from_right, R.anim.exit_to_left)
             )
             return
         }
         finish()
-        overrideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 
     override fun clearForm() {
-        showFragment(BaseRequirementsFragment.newInstance(), true)
+        showFragment(ExpenseConceptsFragment.newInstance(), true)
     }
 
     override fun getErrorCode(): Int {
         return benefitId
     }
 
-    override fun getAttachments(): List<*> {
+    override fun getAttachments(): List<SpendingConcept> {
         if (reqResponse != null) {
             return reqResponse!!.spendingConcepts
         }
-        return ArrayList<Any?>()
+        return ArrayList()
     }
 
-    override fun setReimbursementType(value: ReimbursementType, listener: (Boolean) -> Unit) {
+    override fun setType(value: ReimbursementType, listener: (Boolean) -> Unit) {
         selectedReimbursmentType = value
         listener(true)
     }
@@ -425,11 +425,11 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         return inputFilesHelper
     }
 
-    override fun getCategories(): List<*> {
+    override fun getCategories(): List<Currency> {
         if (reqResponse != null) {
             return reqResponse!!.currencies
         }
-        return ArrayList<Any?>()
+        return ArrayList()
     }
 
     /**
@@ -491,19 +491,19 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         return reimbursement.paymentInfos
     }
 
-    override fun saveDocuments(filesPath: ArrayList<String>, isEditing: Boolean, listener: (Boolean) -> Unit) {
-        inputFilesHelper.processFiles(filesPath, isEditing, listener)
+    override fun saveDocuments(filesPath: ArrayList<String>, isEditing: Boolean, listener: (ArrayList<String>?) -> Unit) {
+        inputFilesHelper.launchFilesViewer(filesPath, isEditing, listener)
     }
 
     override fun updateCase(case: MyCase, listener: (Boolean) -> Unit) {
         if (::pasajero.isInitialized) {
-            getAnalytics().logEvent("NRf_SelectedCase", Bundle())
+            mFirebaseAnalytics.logEvent("NRf_SelectedCase", Bundle())
             casoSeleccionado = case
             loadCasesForPax(pasajero, listener)
             return
         }
         finish()
-        overrideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 
     override fun savePassenger(
@@ -514,7 +514,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         pasajero = unPasajero
         viewModel.setPasajero(pasajero)
         parentescoSeleccionado = parentesco
-        getAnalytics().logEvent("NRf_SelectedPax", Bundle())
+        mFirebaseAnalytics.logEvent("NRf_SelectedPax", Bundle())
         paxListener = listener
         viewModel.listDrafts(this)
     }
@@ -545,7 +545,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
 
     override fun clearSpendings() {
         selectedSpending = null
-        showFragment(SpendingDetailFragment.newInstance(), true)
+        showFragment(SpendingConceptFragment.newInstance(), true)
     }
 
     /**
@@ -567,11 +567,11 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
     }
 
     override fun clearEdits() {
-        showFragment(StepInfoFragment.newInstance(), true)
+        showFragment(TermsAndConditionsFragment.newInstance(), true)
     }
 
     override fun showError() {
-        showFragment(ErrorInfoFragment.newInstance(), true)
+        showFragment(ReimbursementSurveyFragment.create(), true)
     }
 
     override fun refreshProfile(listener: (CasosPasajeros) -> Unit) {
@@ -582,11 +582,11 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         }
     }
 
-    override fun sendReimbursement(listener: (Boolean, Int, String?, String) -> Unit) {
+    override fun loadEditOptions(listener: (Boolean, Int, String?, String) -> Unit) {
         submitReimbursement(true, listener)
     }
 
-    override fun analyzeReceipt(value: File, listener: (DataRecipeResponse?) -> Unit) {
+    override fun uploadFile(value: File, listener: (DataRecipeResponse?) -> Unit) {
         // Receipt analysis runs only when the loaded requirements enable it; otherwise the
         // listener gets null at once. PDFs are encoded as they are, while other files are
         // compressed as images before encoding.
@@ -594,9 +594,9 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             Thread {
                 val path = value.path
                 val encoded = if (path.endsWith(".pdf", true)) {
-                    ReimbursementService.encodeToBase64(value.path)
+                    ReimbursementService.encodeFileBase64(value.path)
                 } else {
-                    ReimbursementService.encodeToBase64(ReimbursementService.compressImage(this, value.path))
+                    ReimbursementService.encodeFileBase64(ReimbursementService.compressPhotoIfLarge(this, value.path))
                 }
                 MyACApiClient.getDataRecipe(this, encoded) { response -> listener(response) }
             }.start()
@@ -610,10 +610,10 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
      * dialog wording depends on whether a draft already exists. Discard deletes an existing draft
      * and then closes.
      */
-    override fun showSaveDraftDialog(step: String) {
+    override fun removeSpending(step: String) {
         this.step = step
         if (!isFinishing) {
-            val dialog = DialogHelper.createOptionsDialog(
+            val dialog = DialogHelper.showThreeOptionDialogFromResources(
                 this,
                 if (!draftGuid.isNullOrBlank()) R.string.AC_REINTEGRO_DIALOG_GUARDARBORRADOR_TITULO1
                 else R.string.AC_REINTEGRO_DIALOG_GUARDARBORRADOR_TITULO2,
@@ -642,7 +642,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
 
     override fun close() {
         finish()
-        overrideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 
     override fun saveDraft() {
@@ -659,7 +659,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
      */
     override fun restart() {
         reimbursement = CreateReimbursement()
-        replaceFragment(PassengerSelectionFragment.newInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
+        showFragment(CompanionsListFragment.createInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
     }
 
     override fun saveItems(
@@ -667,7 +667,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         isEdit: Boolean,
         listener: (Boolean) -> Unit
     ) {
-        getAnalytics().logEvent("NRf_BankAccount", Bundle())
+        mFirebaseAnalytics.logEvent("NRf_BankAccount", Bundle())
         reimbursement.paymentInfos.clear()
         reimbursement.paymentInfos.addAll(values)
         if (isEdit) {
@@ -675,33 +675,29 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             return
         }
         listener(true)
-        showFragment(ReimbursementSummaryFragment.newInstance(), true)
-    }
-
-    override fun getBackCallback(): OnBackPressedCallback {
-        return backCallback
+        showFragment(ReimbursementDetailsFragment.create(), true)
     }
 
     override fun loadFilteredCases(listener: (Boolean, Int, String?, String) -> Unit) {
-        getAnalytics().logEvent("NRf_Retry", Bundle())
+        mFirebaseAnalytics.logEvent("NRf_Retry", Bundle())
         submitReimbursement(false, listener)
     }
 
     override fun loadSpendings(listener: (String) -> Unit) {
-        getAnalytics().logEvent("NRf_SpendingConcepts", Bundle())
+        mFirebaseAnalytics.logEvent("NRf_SpendingConcepts", Bundle())
         listener("")
         showFragment(SpecificDocumentsFragment.newInstance(), true)
     }
 
     override fun setActive(value: Boolean, listener: (Boolean) -> Unit) {
         if (value) {
-            getAnalytics().logEvent("NRf_SelectRefundType", Bundle())
-            viewModel.loadRequirements(this, casoSeleccionado.caseId ?: "", selectedReimbursmentType)
+            mFirebaseAnalytics.logEvent("NRf_SelectRefundType", Bundle())
+            viewModel.loadReimbursementRequirements(this, casoSeleccionado.caseId ?: "", selectedReimbursmentType)
             return
         }
-        getAnalytics().logEvent("NRf_DuplicatedCase", Bundle())
+        mFirebaseAnalytics.logEvent("NRf_DuplicatedCase", Bundle())
         finish()
-        overrideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -709,7 +705,6 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         binding = LayoutGrisBinding.inflate(layoutInflater)
         setContentView(binding.root)
         inputFilesHelper = AttachmentPicker(this)
-        onBackPressedDispatcher.addCallback(this, getBackCallback())
         // Upper bound on failed draft saves that still offer a retry; 2 when the config has no
         // value.
         maxRetries = ConfigStore.getInteger(this, "CreateCaseMaxRetries") ?: 2
@@ -740,7 +735,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         }
         viewModel.getMyCase().observe(this) { myCase ->
             if (myCase == null) {
-                showFragment(CaseSelectionFragment.newInstance(), true)
+                showFragment(ReimbursementConfirmationFragment.create(), true)
             } else {
                 casoSeleccionado = myCase
             }
@@ -756,7 +751,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         viewModel.getReimbursement().observe(this) { value ->
             reimbursement = value!!
             if (draftGuid.isNullOrBlank()) {
-                showFragment(BaseRequirementsFragment.newInstance(), true)
+                showFragment(ExpenseConceptsFragment.newInstance(), true)
             }
         }
         // Reached when a draft has been loaded. A launch from an intent that carried passenger,
@@ -766,9 +761,9 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             draftGuid = guid
             paxListener?.invoke(true)
             if (extraPasajero != null && extraParentesco != null && intentDraftGuid != null && !intentDraftGuid.isBlank()) {
-                showFragment(DraftResumeFragment.newInstance(false), false)
+                showFragment(ReimbursementSummaryFragment.newInstance(false), false)
             } else {
-                showFragment(DraftResumeFragment.newInstance(true), true)
+                showFragment(ReimbursementSummaryFragment.newInstance(true), true)
             }
         }
         // Only the first draft of the entry matching the chosen passenger is resumed. When that
@@ -806,16 +801,16 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             // false instead of true.
             draftSaveAttempts++
             if (saved) {
-                showFragment(DraftSavedFragment.newInstance(), true)
+                showFragment(SelfServiceFragment.newInstance(), true)
             } else if (draftSaveAttempts > maxRetries) {
-                showFragment(DraftSaveErrorFragment.newInstance(false), true)
+                showFragment(DraftReimbursementFailFragment.newInstance(false), true)
             } else {
-                showFragment(DraftSaveErrorFragment.newInstance(true), true)
+                showFragment(DraftReimbursementFailFragment.newInstance(true), true)
             }
         }
         viewModel.getDraftResult().observe(this) { loaded ->
             if (!loaded) {
-                replaceFragment(PassengerSelectionFragment.newInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
+                showFragment(CompanionsListFragment.createInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
             }
         }
         // All three extras and a non-blank guid are required to resume straight from a draft;
@@ -824,14 +819,14 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             pasajero = extraPasajero
             viewModel.setPasajero(pasajero)
             parentescoSeleccionado = extraParentesco
-            getAnalytics().logEvent("NRf_SelectedPax", Bundle())
+            mFirebaseAnalytics.logEvent("NRf_SelectedPax", Bundle())
             viewModel.getDraft(this, intentDraftGuid)
             // Holds a loading screen until the draft observers choose the next fragment; if the
             // draft fails to load, the draft result observer falls back to passenger selection.
-            replaceFragment(LoadingFragment.newInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
+            showFragment(LoadingFragment.create(), false, BaseACActivity.SlideDirection.NINGUNA)
             return
         }
-        replaceFragment(PassengerSelectionFragment.newInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
+        showFragment(CompanionsListFragment.createInstance(), false, BaseACActivity.SlideDirection.NINGUNA)
     }
 
     /**
@@ -915,9 +910,9 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             Toast.makeText(this, R.string.AC_REINTEGRO_RESUMEN_ENVIANDO, Toast.LENGTH_LONG).show()
         } else if (finished) {
             finish()
-            overrideTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+            applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
         } else {
-            handleBack()
+            handleBackPress()
         }
         return true
     }

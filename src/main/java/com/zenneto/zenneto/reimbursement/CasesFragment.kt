@@ -14,10 +14,10 @@ import com.zenneto.zenneto.api.model.CasosPasajeros
 import com.zenneto.zenneto.databinding.FragmentSelectCaseIdBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.CaseDetailView
 import com.zenneto.zenneto.miassistcard.history.miscasos.CaseItem
-import com.zenneto.zenneto.miassistcard.history.miscasos.MisCasosAdapter
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.miassistcard.history.miscasos.CaseListAdapter
+import com.zenneto.zenneto.utiles.BaseACFragment
 
-class CasesFragment : BaseFragment() {
+class CasesFragment : BaseACFragment() {
     companion object {
         fun create(): CasesFragment = CasesFragment()
     }
@@ -31,7 +31,7 @@ class CasesFragment : BaseFragment() {
             binding.btnAsistenciaAnr.isEnabled = false
             // Header rows are built with a null case, so this assumes only case rows reach the
             // click handler; a header tap would throw.
-            val caso = unCaso.myCase!!
+            val caso = unCaso.case!!
             mCallback.updateCase(caso) { hideCaseLoading(it) }
         }
     }
@@ -76,9 +76,9 @@ class CasesFragment : BaseFragment() {
         // The same list instance is reused across callbacks, so cases already added for earlier
         // passengers are passed to addCases again.
         if (!casos.isNullOrEmpty()) {
-            val adapter: MisCasosAdapter = binding.miacMiscasosRecyclerview.adapter as MisCasosAdapter
+            val adapter: CaseListAdapter = binding.miacMiscasosRecyclerview.adapter as CaseListAdapter
             adapter.setCopyEnabled(false)
-            val casosAdapter: MisCasosAdapter = binding.miacMiscasosRecyclerview.adapter as MisCasosAdapter
+            val casosAdapter: CaseListAdapter = binding.miacMiscasosRecyclerview.adapter as CaseListAdapter
             casosAdapter.addCases(casos)
         }
     }
@@ -138,7 +138,7 @@ class CasesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val casos: ArrayList<CaseItem> = arrayListOf()
         binding.miacMiscasosRecyclerview.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-        binding.miacMiscasosRecyclerview.adapter = MisCasosAdapter(onItemClick = { onCaseClick(it) }, onCopyClick = { copyCaseId(it) })
+        binding.miacMiscasosRecyclerview.adapter = CaseListAdapter(listener = { onCaseClick(it) }, listenerCopy = { copyCaseId(it) })
 
         // The callback may fire once per passenger, each time adding that passenger's rows to the
         // shared list.

@@ -12,11 +12,10 @@ import com.zenneto.zenneto.databinding.FragmentReimbursementsPersonalDocumentsBi
 import com.zenneto.zenneto.miassistcard.clienteunico.SelectionSaveView
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.Document
 import com.zenneto.zenneto.utiles.ACInputFiles
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.telemedsdk.utils.stopLoading
+import com.zenneto.zenneto.utiles.BaseACFragment
 
 @SuppressLint("ValidFragment")
-class DocumentsFragment : BaseFragment() {
+class DocumentsFragment : BaseACFragment() {
     companion object {
         fun create(): DocumentsFragment = DocumentsFragment()
     }
@@ -25,7 +24,7 @@ class DocumentsFragment : BaseFragment() {
         val documents: MutableList<Document> = mutableListOf()
         // The required views go to the button's loading state before anything is sent; the button
         // is restored only when the save callback reports back.
-        binding.continueButton.startLoading(binding.documentForm.getAllRequiredView())
+        binding.continueButton.startLoading(binding.documentForm.allRequiredView)
         // Every inputable is cast to Document, so the form must hold only Document inputables or
         // this throws ClassCastException.
         binding.documentForm.getAllIInputables().forEach {
@@ -80,7 +79,7 @@ class DocumentsFragment : BaseFragment() {
 
     private fun onSubmitClick(view: View) {
         val documents: MutableList<Document> = mutableListOf()
-        binding.continueButton.startLoading(binding.documentForm.getAllRequiredView())
+        binding.continueButton.startLoading(binding.documentForm.allRequiredView)
         binding.documentForm.getAllIInputables().forEach {
             val document: Document = it as Document
             documents.add(document)

@@ -38,15 +38,14 @@ class DraftReimbursementFailFragment : BaseACFragment() {
     }
 
     private fun onActionClicked(view: View) {
-        // While the retry action runs, the back button is passed as a linked view so it is handled
-        // together with the retry button.
+        // While the retry runs, the back button is disabled together with the retry button.
         val exclude = mutableListOf<View>(binding.reimbursementFailBtnVolver)
-        binding.reimbursementFailBtnReintentar.setLinkedViews(exclude)
-        mCallback.onStart()
+        binding.reimbursementFailBtnReintentar.startLoading(exclude)
+        mCallback.saveDraft()
     }
 
     private fun onDismissClicked(view: View) {
-        mCallback.onStop()
+        mCallback.restart()
     }
 
     override fun onAttach(context: Context) {

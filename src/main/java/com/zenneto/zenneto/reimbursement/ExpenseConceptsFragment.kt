@@ -84,10 +84,10 @@ class ExpenseConceptsFragment : BaseACFragment() {
     }
 
     private fun onSpendingResult(spending: Spending, action: Int) {
-        // Action 2 adds the spending. The list grows, so the adapter is refreshed and the button
-        // state recomputed. Any other action updates the spending in place.
+        // Action 2 deletes the spending. The list changes, so the adapter is refreshed and the
+        // button state recomputed. Any other action opens the spending.
         if (action == 2) {
-            callback.addSpending(spending)
+            callback.removeSpending(spending)
             if (binding!!.reimbursementExpencesRecyclerView.getAdapter() != null) {
                 binding!!.reimbursementExpencesRecyclerView.getAdapter()!!.notifyDataSetChanged()
             }

@@ -12,7 +12,6 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.ReimbursementFailBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.CaseFilterView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.stopLoading
 import java.util.Locale
 
 class NotSentReimbursementFragment : BaseACFragment() {
@@ -163,8 +162,7 @@ class NotSentReimbursementFragment : BaseACFragment() {
 
     /* BaseACFragment */
 
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
 
     /**
      * Throws ClassCastException unless the host context implements CaseFilterView.

@@ -63,8 +63,6 @@ class ReimbursementConfirmationFragment : BaseACFragment() {
     }
 
     private fun onNextClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        // The activity restarts the reimbursement flow before the callback's onStop runs.
-        requireBaseActivity().restartReimbursement()
-        mCallback.onStop()
+        mCallback.restart()
     }
 }

@@ -14,11 +14,10 @@ import com.zenneto.zenneto.databinding.FragmentReimbursementsResumenBinding
 import com.zenneto.zenneto.databinding.ItemReimbursementSpendingBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementEditView
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.utils.stopLoading
 
-class ReimbursementDetailsFragment : BaseFragment() {
+class ReimbursementDetailsFragment : BaseACFragment() {
 
     /**
      * Shared at activity scope, so the host and other fragments of that activity see the same
@@ -90,11 +89,11 @@ class ReimbursementDetailsFragment : BaseFragment() {
         )
 
         // Personal documents
-        val personalUris = ArrayList<Uri>()
+        val personalUris = ArrayList<String>()
         // The label is the collected file count plus the attachments word, e.g. 3 files show "3 "
         // followed by files. A click listener is only attached when at least one file exists, so a
         // zero count is not tappable.
-        viewModel.personalDocuments.observe(viewLifecycleOwner) {
+        viewModel.getPersonalDocuments().observe(viewLifecycleOwner) {
             it?.forEach { doc ->
                 doc.listFile.forEach { f -> personalUris.add(f.fileUri) }
             }
@@ -110,8 +109,8 @@ class ReimbursementDetailsFragment : BaseFragment() {
         }
 
         // Receipts
-        val receiptUris = ArrayList<Uri>()
-        viewModel.specificDocuments.observe(viewLifecycleOwner) {
+        val receiptUris = ArrayList<String>()
+        viewModel.getSpecificDocuments().observe(viewLifecycleOwner) {
             it?.forEach { doc ->
                 doc.listFile.forEach { f -> receiptUris.add(f.fileUri) }
             }
@@ -194,19 +193,19 @@ class ReimbursementDetailsFragment : BaseFragment() {
         getBinding.continueButton.stopLoading()
     }
 
-    private fun onPhotosClicked(receiptUris: ArrayList<Uri>, view: View) {
+    private fun onPhotosClicked(receiptUris: ArrayList<String>, view: View) {
         mCallback.saveDocuments(receiptUris, false) { ignorePhotoSelection(it) }
     }
 
-    private fun ignorePhotoSelection(uris: java.util.ArrayList<Uri>) {
+    private fun ignorePhotoSelection(uris: ArrayList<String>?) {
         // Nothing to do with the result here
     }
 
-    private fun onDocumentsClicked(uris: ArrayList<Uri>, view: View) {
+    private fun onDocumentsClicked(uris: ArrayList<String>, view: View) {
         mCallback.saveDocuments(uris, false) { ignoreDocumentSelection(it) }
     }
 
-    private fun ignoreDocumentSelection(uris: java.util.ArrayList<Uri>) {
+    private fun ignoreDocumentSelection(uris: ArrayList<String>?) {
         // Nothing to do with the result here
     }
 

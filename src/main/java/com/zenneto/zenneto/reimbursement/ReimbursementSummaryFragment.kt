@@ -1,7 +1,6 @@
 package com.zenneto.zenneto.reimbursement
 
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -47,7 +46,7 @@ class ReimbursementSummaryFragment : BaseACFragment() {
         }
 
     private fun onReceiptsLoaded(
-        uris: ArrayList<Uri>,
+        uris: ArrayList<String>,
         filesSummary: String,
         documents: List<Document>?
     ) {
@@ -74,11 +73,11 @@ class ReimbursementSummaryFragment : BaseACFragment() {
         }
     }
 
-    private fun onReceiptsClick(uris: ArrayList<Uri>, view: View) {
-        mCallback.saveDocuments(uris, canAddMore = false, callback = ::onReceiptsSelected)
+    private fun onReceiptsClick(uris: ArrayList<String>, view: View) {
+        mCallback.saveDocuments(uris, false, ::onReceiptsSelected)
     }
 
-    private fun onReceiptsSelected(uris: ArrayList<Uri>) {
+    private fun onReceiptsSelected(uris: ArrayList<String>?) {
 
     }
 
@@ -102,7 +101,7 @@ class ReimbursementSummaryFragment : BaseACFragment() {
         getBinding.backLoading.visibility = View.VISIBLE
         getBinding.loadingProgress.visibility = View.VISIBLE
 
-        mCallback.loadDetails(callback = ::onSubmitDone)
+        mCallback.loadDetails(::onSubmitDone)
     }
 
     private fun onSendClick(view: View) {
@@ -121,7 +120,7 @@ class ReimbursementSummaryFragment : BaseACFragment() {
     }
 
     private fun onAttachmentsLoaded(
-        uris: ArrayList<Uri>,
+        uris: ArrayList<String>,
         filesSummary: String,
         documents: List<Document>?
     ) {
@@ -140,20 +139,18 @@ class ReimbursementSummaryFragment : BaseACFragment() {
         }
     }
 
-    private fun onAttachmentsClick(uris: ArrayList<Uri>, view: View) {
-        mCallback.saveDocuments(uris, canAddMore = false, callback = ::onAttachmentsSelected)
+    private fun onAttachmentsClick(uris: ArrayList<String>, view: View) {
+        mCallback.saveDocuments(uris, false, ::onAttachmentsSelected)
     }
 
-    private fun onAttachmentsSelected(uris: ArrayList<Uri>) {
+    private fun onAttachmentsSelected(uris: ArrayList<String>?) {
 
     }
 
     /* BaseACFragment */
 
-    override val activityTitle: String?
-        get() = getString(R.string.AC_REINTEGRO_TITULO)
-    override val screenName: String
-        get() = getString(R.string.screenNameConceptosDeGasto)
+    override fun getActivityTitle(): String? = getString(R.string.AC_REINTEGRO_TITULO)
+    override fun getScreenName(): String = getString(R.string.screenNameConceptosDeGasto)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -193,7 +190,7 @@ class ReimbursementSummaryFragment : BaseACFragment() {
         // Builds one HTML line per document, joined by <br/>. A null valueDescription prints only
         // the placeholder.
         mCallback.documents.forEach {
-            val document = it.RCPlaceholder
+            val document = it.rcPlaceholder
             val description = it.valueDescription ?: ""
             bankAccountData += "$document $description<br/>"
         }
@@ -209,8 +206,8 @@ class ReimbursementSummaryFragment : BaseACFragment() {
 
         // These lists live for the whole view lifecycle and collect every emission, as described
         // in onAttachmentsLoaded.
-        val personalUris = ArrayList<Uri>()
-        getViewModel.personalDocuments.observe(viewLifecycleOwner) {
+        val personalUris = ArrayList<String>()
+        getViewModel.getPersonalDocuments().observe(viewLifecycleOwner) {
             onAttachmentsLoaded(
                 personalUris,
                 filesSummary,
@@ -218,8 +215,8 @@ class ReimbursementSummaryFragment : BaseACFragment() {
             )
         }
 
-        val specificUris = ArrayList<Uri>()
-        getViewModel.specificDocuments.observe(viewLifecycleOwner) {
+        val specificUris = ArrayList<String>()
+        getViewModel.getSpecificDocuments().observe(viewLifecycleOwner) {
             onReceiptsLoaded(specificUris, filesSummary, it)
         }
 
@@ -266,7 +263,7 @@ class ReimbursementSummaryFragment : BaseACFragment() {
             // here hides that overlay again.
             getBinding.viewDraftsButton.setOnClickListener(::onSendClick)
         } else {
-            getBinding.toolbar.setTitleText(getString(R.string.AC_MISREINTEGROS_BORRADORES_TITULO))
+            getBinding.toolbar.setTitle(getString(R.string.AC_MISREINTEGROS_BORRADORES_TITULO))
             getBinding.toolbar.setActionVolver(::onBackClick)
 
             getBinding.subtitle.text =

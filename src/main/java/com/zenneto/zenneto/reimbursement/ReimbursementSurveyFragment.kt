@@ -9,10 +9,9 @@ import android.widget.Toast
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentReintegroEncuestaBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ItemRemovalView
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.telemedsdk.utils.stopLoading
+import com.zenneto.zenneto.utiles.BaseACFragment
 
-class ReimbursementSurveyFragment: BaseFragment() {
+class ReimbursementSurveyFragment: BaseACFragment() {
 
     private var binding: FragmentReintegroEncuestaBinding? = null
     /**

@@ -11,10 +11,9 @@ import com.zenneto.zenneto.api.model.MyReimbursement
 import com.zenneto.zenneto.databinding.ReimbursementsTypeBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementTypesView
 import com.zenneto.zenneto.miassistcard.history.misreintegros.ReimbursementData
-import com.zenneto.zenneto.reimbursement.adapter.MisReintegrosAdapter
+import com.zenneto.zenneto.reimbursement.adapter.MyReimbursementsAdapter
 import com.zenneto.zenneto.reimbursement.model.ReimbursementType
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.stopLoading
 
 /**
  * Pantalla de Tipo de Reintegro.
@@ -78,8 +77,8 @@ class ReimbursementTypeFragment : BaseACFragment() {
 
         b.reimbursementsRecyclerView.layoutManager = LinearLayoutManager(context)
         // Starts empty and updateList fills it. updateList casts the adapter to
-        // MisReintegrosAdapter, so it must stay that type.
-        b.reimbursementsRecyclerView.adapter = MisReintegrosAdapter(ArrayList(), {}, {})
+        // MyReimbursementsAdapter, so it must stay that type.
+        b.reimbursementsRecyclerView.adapter = MyReimbursementsAdapter(ArrayList(), {}, {})
 
         // Carga las opciones del desplegable
         b.typesOptions.setDropdownValues(availableTypes)
@@ -88,7 +87,7 @@ class ReimbursementTypeFragment : BaseACFragment() {
         b.form.setOnFormCompleteListener {
             if(it){
                 // Habilita el boton
-                reimbursementType.idType = b.typesOptions.getValue()?.toInt()!!
+                reimbursementType.idType = b.typesOptions.value?.toInt()!!
                 reimbursementType.description = b.typesOptions.text.toString()
                 b.continueButton.isEnabled = true
                 // updateList runs as the setType completion, so the list matches the type just
@@ -119,7 +118,7 @@ class ReimbursementTypeFragment : BaseACFragment() {
 
     private fun updateList() {
         // Actualiza la lista
-        (b.reimbursementsRecyclerView.adapter as MisReintegrosAdapter).clearItems()
+        (b.reimbursementsRecyclerView.adapter as MyReimbursementsAdapter).clearItems()
         val listaAdapter = ArrayList<ReimbursementData>()
         val res = mCallback.types
         if (res.isNotEmpty()) {
@@ -134,7 +133,7 @@ class ReimbursementTypeFragment : BaseACFragment() {
         // If reimbursements exist, continueButton2, the cancel button and the alert replace
         // continueButton. With none, only continueButton shows.
         if (listaAdapter.size > 0) {
-            (b.reimbursementsRecyclerView.adapter as MisReintegrosAdapter).addItems(listaAdapter)
+            (b.reimbursementsRecyclerView.adapter as MyReimbursementsAdapter).addItems(listaAdapter)
             b.continueButton.visibility = View.GONE
             b.continueButton2.visibility = View.VISIBLE
             b.alertText.visibility = View.VISIBLE
@@ -159,11 +158,9 @@ class ReimbursementTypeFragment : BaseACFragment() {
         }
     }
 
-    override val screenName: String
-        get() = getString(R.string.screenNameTipoReintegro)
+    override fun getScreenName(): String = getString(R.string.screenNameTipoReintegro)
 
-    override val activityTitle: String
-        get() = getString(R.string.AC_REINTEGRO_RESUMEN_TIPO_REINTEGRO)
+    override fun getActivityTitle(): String = getString(R.string.AC_REINTEGRO_RESUMEN_TIPO_REINTEGRO)
 
     private fun loadTypes() {
         mCallback.setActive(false) { }
@@ -171,8 +168,8 @@ class ReimbursementTypeFragment : BaseACFragment() {
 
     private fun reloadWithProgress() {
         mCallback.setActive(true) {
-            stopLoading(b.continueButton)
-            stopLoading(b.continueButton2)
+            b.continueButton.stopLoading()
+            b.continueButton2.stopLoading()
         }
     }
 

@@ -10,6 +10,7 @@ import com.zenneto.zenneto.api.model.CaseANR
 import com.zenneto.zenneto.api.model.GetDraftReimbursement
 import com.zenneto.zenneto.api.model.GetDraftReimbursementParams
 import com.zenneto.zenneto.api.model.GetDraftReimbursementResponse
+import com.zenneto.zenneto.api.model.ListDraftReimbursement
 import com.zenneto.zenneto.api.model.ListDraftReimbursementParams
 import com.zenneto.zenneto.api.model.ListDraftReimbursementResponse
 import com.zenneto.zenneto.api.model.MobileUserLogin
@@ -33,7 +34,7 @@ import com.zenneto.zenneto.reimbursement.service.ReimbursementService
 import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.zenneto.utiles.DateUtils
 import com.zenneto.zenneto.utiles.DefaultParametersParams
-import com.zenneto.zenneto.utiles.cancel
+import com.zenneto.zenneto.utiles.cancelIfActive
 import com.google.gson.Gson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ class ReimbursementViewModel : ViewModel() {
 
     private val caseAnrLiveData = MutableLiveData<CaseANR?>()
     private val myCaseLiveData = MutableLiveData(MyCase("", null, null, "", null, null, null, null, null, null, null, 0, 0, null, null, false, false, false, "es-ES"))
-    private val draftsLiveData = MutableLiveData<List<Any>?>()
+    private val draftsLiveData = MutableLiveData<List<ListDraftReimbursement>?>()
     private val reimbursementResponseLiveData = MutableLiveData<ReqResponse?>()
     private val reimbursementLiveData = MutableLiveData<CreateReimbursement?>()
     private val reimbursementTypeLiveData = MutableLiveData<ReimbursementType?>()
@@ -100,7 +101,7 @@ class ReimbursementViewModel : ViewModel() {
                     // The case owner is the selected pasajero, while the last two fields carry the
                     // user logged into the app, who may be a different person.
                     reimbursementRequirements.baseRequirements = BaseRequirements(reimbursementType.idType,
-                            ReimbursementBody(it.nationalId, it.countryCode), caseId, null, null, null,
+                            ReimbursementBody(it.nationalId ?: "", it.countryCode), caseId, null, null, null,
                             birthDate?:"", usuarioActual.nationalId, usuarioActual.countryCode) //para enviar pasajero que usa la app movil
                     reimbursementRequirements.reimbursementType = reimbursementType
                     reimbursementRequirements.depositInfo = response.depositInfo.firstOrNull()
@@ -184,7 +185,7 @@ class ReimbursementViewModel : ViewModel() {
                     if(doc.documentTypeId == 1000) receipts.add(DocumentFile(doc.url + extension, doc.fileType, doc.fileName))
                     if(doc.documentTypeId == 1001) supports.add(DocumentFile(doc.url + extension, doc.fileType, doc.fileName))
                 }
-                reimbursementRequirements.spendings.add(Spending(concept, currency, spending.getImport(), country, spending.date, spending.observations ?: "", receipts, supports))
+                reimbursementRequirements.spendings.add(Spending(concept, currency, spending.import, country, spending.date, spending.observations ?: "", receipts, supports))
             }
             // The reimbursement is published before the guid, so observers of the guid already
             // find the rebuilt reimbursement in place.
@@ -399,6 +400,6 @@ class ReimbursementViewModel : ViewModel() {
         // LiveData after the ViewModel is cleared.
         if (loadJob != null) loadJob!!.cancel()
         if (deleteJob != null) deleteJob!!.cancel()
-        if (requestCall != null) cancel(requestCall!!)
+        if (requestCall != null) requestCall!!.cancelIfActive()
     }
 }

@@ -13,7 +13,6 @@ import com.zenneto.zenneto.miassistcard.clienteunico.DocumentListSaveView
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.Document
 import com.zenneto.zenneto.utiles.ACInputFiles
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.finishLoading
 
 @SuppressLint("ValidFragment")
 class RequiredDocumentsFragment : BaseACFragment() {
@@ -88,8 +87,8 @@ class RequiredDocumentsFragment : BaseACFragment() {
     private fun submitRequiredDocuments() {
         val documents = ArrayList<Document>()
 
-        // The required views go to startLoading; finishLoading in the save callback ends it.
-        binding.continueButton.startLoading(binding.form.getAllRequiredView())
+        // The required views go to startLoading; stopLoading in the save callback ends it.
+        binding.continueButton.startLoading(binding.form.allRequiredView)
 
         // Every inputable in the form must be a Document, otherwise this cast throws
         // ClassCastException.
@@ -110,7 +109,7 @@ class RequiredDocumentsFragment : BaseACFragment() {
 
     private fun onRequiredSubmitClick(@Suppress("UNUSED_PARAMETER") view: View) {
         val documents = ArrayList<Document>()
-        binding.continueButton.startLoading(binding.form.getAllRequiredView())
+        binding.continueButton.startLoading(binding.form.allRequiredView)
 
         for (item in binding.form.getAllIInputables()) {
             documents.add(item as Document)
@@ -126,12 +125,12 @@ class RequiredDocumentsFragment : BaseACFragment() {
      * any result.
      */
     private fun onRequiredSubmitted(@Suppress("UNUSED_PARAMETER") success: Boolean) {
-        binding.continueButton.finishLoading()
+        binding.continueButton.stopLoading()
         mCallback.removeSpending("RequiredDocumentation")
     }
 
     private fun onDocumentsSaved(@Suppress("UNUSED_PARAMETER") success: Boolean) {
-        binding.continueButton.finishLoading()
+        binding.continueButton.stopLoading()
     }
 
     private fun onDocumentsListLoaded(list: List<Document>?) {

@@ -41,7 +41,7 @@ class SelfServiceFragment : BaseACFragment() {
     }
 
     private fun onContinueClick(view: View?) {
-        callback.openDetail()
+        callback.refresh()
     }
 
     private fun onCloseClick(view: View?) {

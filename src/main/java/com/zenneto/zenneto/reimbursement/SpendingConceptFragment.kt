@@ -13,7 +13,6 @@ import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.telemedsdk.utils.ACDateInput
-import com.zenneto.telemedsdk.utils.stopLoading
 import java.util.Calendar
 
 /**
@@ -49,13 +48,13 @@ class SpendingConceptFragment : BaseACFragment() {
 
         // Opciones de conceptos y monedas
         val concepts = mCallback.attachments.associate { Pair(it.id.toString(),it.description) }
-        b.conceptsInput.setDropdownValues(concepts)
+        b.reimbursementExpenceConceptos.setDropdownValues(concepts)
         // The currency dropdown is filled from categories.
         val availableTypes = mCallback.categories.associate { Pair(it.id.toString(),it.description) }
-        b.currencyInput.setDropdownValues(availableTypes)
+        b.reimbursementExpenceMoneda.setDropdownValues(availableTypes)
 
         // Cuando retoque el boton entonces carga el concepto de gasto.
-        b.btnContinue.setOnClickListener { validateAndSave() }
+        b.reimbursementExpenceBtnContinue.setOnClickListener { validateAndSave() }
 
         // Limita el selector de fecha a los ultimos 10 años
         val cal = Calendar.getInstance()
@@ -64,23 +63,23 @@ class SpendingConceptFragment : BaseACFragment() {
         // check dates read from invoices.
         cal.add(Calendar.YEAR, -10)
         cal.add(Calendar.DAY_OF_MONTH, 1)
-        b.dateInput.setDateRange(cal.timeInMillis, Calendar.getInstance().timeInMillis)
+        b.reimbursementExpenceFecha.setDateRange(cal.timeInMillis, Calendar.getInstance().timeInMillis)
 
         // Define el boton inicialmente como deshabilitado
-        b.btnContinue.isEnabled = false
+        b.reimbursementExpenceBtnContinue.isEnabled = false
 
         // Monitorea el estado del formulario para habilitar / deshabilitar el boton
-        b.form.setOnFormCompleteListener {
+        b.reimbursementExpenceForm.setOnFormCompleteListener {
             if(it){
                 // Habilita el boton
-                b.btnContinue.isEnabled = true
-                b.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
-                b.btnContinue.setTextAppearance(R.style.botonBlancoTextoRojo)
+                b.reimbursementExpenceBtnContinue.isEnabled = true
+                b.reimbursementExpenceBtnContinue.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+                b.reimbursementExpenceBtnContinue.setTextAppearance(R.style.botonBlancoTextoRojo)
             }else{
                 // Deshabilita el boton
-                b.btnContinue.isEnabled = false
-                b.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-                b.btnContinue.setTextAppearance(R.style.botonBlancoTextoGris)
+                b.reimbursementExpenceBtnContinue.isEnabled = false
+                b.reimbursementExpenceBtnContinue.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+                b.reimbursementExpenceBtnContinue.setTextAppearance(R.style.botonBlancoTextoGris)
             }
         }
 
@@ -90,20 +89,20 @@ class SpendingConceptFragment : BaseACFragment() {
         // validateAndSave cannot run. No add-file listener is attached in this branch.
         if (spending != null) {
             // Setea los inputs
-            b.subtitle.visibility = View.INVISIBLE
-            b.btnContinue.visibility = View.GONE
-            b.conceptsInput.setValue(spending.spendingConcept.id.toString())
-            b.conceptsInput.setEditable(false)
-            b.countryInput.setCountry(spending.country)
-            b.countryInput.setEditable(false)
-            b.currencyInput.setValue(spending.currency.id.toString())
-            b.currencyInput.setEditable(false)
-            b.dateInput.setValue(spending.date)
-            b.dateInput.setEditable(false)
-            b.amountInput.setValue(spending.import.toString())
-            b.amountInput.setEditable(false)
-            b.observationsInput.setValue(spending.observations)
-            b.observationsInput.setEditable(false)
+            b.reimbursementExpenceSubtitle.visibility = View.INVISIBLE
+            b.reimbursementExpenceBtnContinue.visibility = View.GONE
+            b.reimbursementExpenceConceptos.setValue(spending.spendingConcept.id.toString())
+            b.reimbursementExpenceConceptos.setEditable(false)
+            b.reimbursementExpenceCountry.setCountry(spending.country)
+            b.reimbursementExpenceCountry.setEditable(false)
+            b.reimbursementExpenceMoneda.setValue(spending.currency.id.toString())
+            b.reimbursementExpenceMoneda.setEditable(false)
+            b.reimbursementExpenceFecha.setValue(spending.date)
+            b.reimbursementExpenceFecha.setEditable(false)
+            b.reimbursementExpenceImporte.setValue(spending.import.toString())
+            b.reimbursementExpenceImporte.setEditable(false)
+            b.reimbursementExpenceObservaciones.setValue(spending.observations)
+            b.reimbursementExpenceObservaciones.setEditable(false)
 
             // Setea los archivos
             val f1 = spending.listFileFactura
@@ -111,53 +110,53 @@ class SpendingConceptFragment : BaseACFragment() {
             for (s in f1) {
                 files1.add(s.fileUri)
             }
-            b.invoiceFiles.setValue(files1)
-            b.invoiceFiles.setEditable(false)
+            b.reimbursementExpenceFacturas.setValue(files1)
+            b.reimbursementExpenceFacturas.isEnabled = false
             val f2 = spending.listFileRecibo
             val files2 = ArrayList<String>()
             for (s in f2) {
                 files2.add(s.fileUri)
             }
-            b.receiptFiles.setValue(files2)
-            b.receiptFiles.setEditable(false)
+            b.reimbursementExpenceRecibos.setValue(files2)
+            b.reimbursementExpenceRecibos.isEnabled = false
 
             // Quita los iconos del monto
-            b.amountInput.requestFocus()
-            b.amountInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            b.reimbursementExpenceImporte.requestFocus()
+            b.reimbursementExpenceImporte.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
             // Al adjuntar una factura, la sube y completa los datos leidos
-            b.invoiceFiles.setAddFileListener { asFile ->
+            b.reimbursementExpenceFacturas.setAddFileListener { asFile ->
                 // Muestra el loading de adjuntar.
-                b.loadingBar.visibility = View.VISIBLE
-                b.loadingLayout.visibility = View.VISIBLE
+                b.reimbursementExpenceLoading.visibility = View.VISIBLE
+                b.reimbursementExpenceLoadingLayout.visibility = View.VISIBLE
                 // The result may be null. The form sections are revealed either way.
                 mCallback.uploadFile(asFile) {
                     // Oculta el loading de adjuntar.
-                    b.loadingBar.visibility = View.GONE
-                    b.loadingLayout.visibility = View.GONE
-                    b.conceptsLayout.visibility = View.VISIBLE
-                    b.countryLayout.visibility = View.VISIBLE
-                    b.currencyLayout.visibility = View.VISIBLE
-                    b.dateLayout.visibility = View.VISIBLE
-                    b.amountLayout.visibility = View.VISIBLE
-                    b.observationsLayout.visibility = View.VISIBLE
+                    b.reimbursementExpenceLoading.visibility = View.GONE
+                    b.reimbursementExpenceLoadingLayout.visibility = View.GONE
+                    b.reimbursementExpenceConceptosLayout.visibility = View.VISIBLE
+                    b.reimbursementExpenceCountryLayout.visibility = View.VISIBLE
+                    b.reimbursementExpenceMonedaLayout.visibility = View.VISIBLE
+                    b.reimbursementExpenceFechaLayout.visibility = View.VISIBLE
+                    b.reimbursementExpenceImporteLayout.visibility = View.VISIBLE
+                    b.reimbursementExpenceObservacionesLayout.visibility = View.VISIBLE
                     if (it != null) {
                         // Each upload adds the amount read to the current one, for example 40.5
                         // typed plus 10 read gives 50.5. Unparseable text counts as 0, and a total
                         // of 0 or less leaves the field as it was.
-                        val amount1 = b.amountInput.getText().toString().toFloatOrNull() ?: 0f
+                        val amount1 = b.reimbursementExpenceImporte.getText().toString().toFloatOrNull() ?: 0f
                         val amount2 = it.import.toString().toFloatOrNull() ?: 0f
                         val result = amount1 + amount2
                         if (result > 0) {
-                            b.amountInput.setValue(result.toString())
+                            b.reimbursementExpenceImporte.setValue(result.toString())
                         }
                         val date = ACDateInput.parseDate(it.eventDate)
                         if (date != null) {
                             // The date read is applied only if it is not before the picker's lower
                             // bound.
                             if (date.timeInMillis >= cal.timeInMillis) {
-                                if (b.dateInput.isReady()) {
-                                    b.dateInput.setValue(it.eventDate)
+                                if (b.reimbursementExpenceFecha.isReady()) {
+                                    b.reimbursementExpenceFecha.setValue(it.eventDate)
                                 }
                             }
                         }
@@ -166,28 +165,28 @@ class SpendingConceptFragment : BaseACFragment() {
             }
         }
 
-        b.conceptsInput.setOnFocusChangeListener { view, b -> }
+        b.reimbursementExpenceConceptos.setOnFocusChangeListener { view, b -> }
 
         // On focus change, a non-blank amount that doesn't resolve to a positive number is cleared
         // and flagged. This matches the amount rule in validateAndSave.
-        b.amountInput.onFocusChangeListener = View.OnFocusChangeListener { view1, hasFocus ->
-            val amountText = b.amountInput.getText()
+        b.reimbursementExpenceImporte.onFocusChangeListener = View.OnFocusChangeListener { view1, hasFocus ->
+            val amountText = b.reimbursementExpenceImporte.getText()
             if (amountText != null && !amountText.isBlank()) {
-                val amount = if (!b.amountInput.isReady()) {
-                    b.amountInput.getText().toString().toFloatOrNull()
+                val amount = if (!b.reimbursementExpenceImporte.isReady()) {
+                    b.reimbursementExpenceImporte.getText().toString().toFloatOrNull()
                 } else {
                     null
                 }
                 if (amount == null || amount <= 0) {
-                    b.amountInput.setText("")
-                    b.amountInput.setError(getString(R.string.AC_REINTEGRO_MONTO_GASTOS))
+                    b.reimbursementExpenceImporte.setText("")
+                    b.reimbursementExpenceImporte.setError(getString(R.string.AC_REINTEGRO_MONTO_GASTOS))
                 }
             }
         }
 
         // Al tocar el contenedor del mensaje de error, lo oculta
-        b.fileMessageLayout.setOnClickListener {
-            b.fileMessageLayout.visibility = View.GONE
+        b.reimbursementExpenceMesageFile.setOnClickListener {
+            b.reimbursementExpenceMesageFile.visibility = View.GONE
         }
 
     }
@@ -207,43 +206,43 @@ class SpendingConceptFragment : BaseACFragment() {
      */
     private fun validateAndSave() {
         // Clears earlier errors so that only the current failures show.
-        b.conceptsInput.setError(null)
-        b.countryInput.setError(null)
-        b.currencyInput.setError(null)
-        b.dateInput.setError(null)
-        b.amountInput.setError(null)
-        val amount = if (!b.amountInput.isReady()) {
-            b.amountInput.getText().toString().toFloatOrNull()
+        b.reimbursementExpenceConceptos.setError(null)
+        b.reimbursementExpenceCountry.setError(null)
+        b.reimbursementExpenceMoneda.setError(null)
+        b.reimbursementExpenceFecha.setError(null)
+        b.reimbursementExpenceImporte.setError(null)
+        val amount = if (!b.reimbursementExpenceImporte.isReady()) {
+            b.reimbursementExpenceImporte.getText().toString().toFloatOrNull()
         } else {
             null
         }
         var error = false
         // Valida el formulario y en caso de error muestra los errores correspondientes
-        if (b.conceptsInput.isReady()) {
-            b.conceptsInput.setError(getString(R.string.faltacompletar))
+        if (b.reimbursementExpenceConceptos.isReady()) {
+            b.reimbursementExpenceConceptos.setError(getString(R.string.faltacompletar))
             error = true
         }
-        if (b.countryInput.isReady()) {
-            b.countryInput.setError(getString(R.string.faltacompletar))
+        if (b.reimbursementExpenceCountry.isReady()) {
+            b.reimbursementExpenceCountry.setError(getString(R.string.faltacompletar))
             error = true
         }
-        if (b.currencyInput.isReady()) {
-            b.currencyInput.setError(getString(R.string.faltacompletar))
+        if (b.reimbursementExpenceMoneda.isReady()) {
+            b.reimbursementExpenceMoneda.setError(getString(R.string.faltacompletar))
             error = true
         }
-        if (b.dateInput.isReady()) {
-            b.dateInput.setError(getString(R.string.faltacompletar))
+        if (b.reimbursementExpenceFecha.isReady()) {
+            b.reimbursementExpenceFecha.setError(getString(R.string.faltacompletar))
             error = true
         }
         // amount!! below relies on this check to exclude null.
         if (amount == null || amount <= 0) {
-            b.amountInput.setText("")
-            b.amountInput.setError(getString(R.string.AC_REINTEGRO_MONTO_GASTOS))
+            b.reimbursementExpenceImporte.setText("")
+            b.reimbursementExpenceImporte.setError(getString(R.string.AC_REINTEGRO_MONTO_GASTOS))
             error = true
         }
         if (!error) {
             // Arma las listas de archivos adjuntos
-            val invoiceValue = b.invoiceFiles.getValue()
+            val invoiceValue = b.reimbursementExpenceFacturas.getValue()
             val invoices = ArrayList<DocumentFile>()
             // Files come as one ";"-separated string, and blank pieces are skipped. The extension
             // is ".pdf" only for a case-sensitive ".pdf" ending, otherwise ".jpg". For example,
@@ -255,7 +254,7 @@ class SpendingConceptFragment : BaseACFragment() {
                     invoices.add(DocumentFile(s, ext))
                 }
             }
-            val receiptValue = b.receiptFiles.getValue()
+            val receiptValue = b.reimbursementExpenceRecibos.getValue()
             val receipts = ArrayList<DocumentFile>()
             val receiptValues = receiptValue.split(";")
             for (s in receiptValues) {
@@ -269,14 +268,14 @@ class SpendingConceptFragment : BaseACFragment() {
             // selected.
             val concept = mCallback.attachments.first {
                 val id = it.id
-                val d = b.conceptsInput.getValue()!!
+                val d = b.reimbursementExpenceConceptos.getValue()!!
                 val dId = d.toIntOrNull()
                 dId != null && id == dId
             }
             // Same lookup against categories, which filled the currency dropdown.
             val currency = mCallback.categories.first {
                 val id = it.id
-                val d = b.currencyInput.getValue()!!
+                val d = b.reimbursementExpenceMoneda.getValue()!!
                 val dId = d.toIntOrNull()
                 dId != null && id == dId
             }
@@ -284,21 +283,21 @@ class SpendingConceptFragment : BaseACFragment() {
                 concept,
                 currency,
                 amount!!,
-                b.countryInput.getCountry()!!,
-                b.dateInput.getValue()!!,
-                b.observationsInput.getValue() ?: "",
+                b.reimbursementExpenceCountry.getCountry()!!,
+                b.reimbursementExpenceFecha.getValue()!!,
+                b.reimbursementExpenceObservaciones.getValue() ?: "",
                 invoices,
                 receipts
             )
             // Loading stops in the saveSpending callback, whether the save succeeds or fails.
-            b.btnContinue.startLoading(b.form.getAllRequiredView())
+            b.reimbursementExpenceBtnContinue.startLoading(b.reimbursementExpenceForm.allRequiredView)
             mCallback.saveSpending(spending) {
                 // Para el loading.
-                stopLoading(b.btnContinue)
+                b.reimbursementExpenceBtnContinue.stopLoading()
                 if (it) {
                     // Si todo salio bien, vuelve a la pantalla anterior.
-                    requireBaseActivity().backPressedCallback().handleOnBackPressed()
-                    requireBaseActivity().setTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+                    requireBaseActivity().backPressedCallback.handleOnBackPressed()
+                    requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
                 }
             }
             // Runs right after saveSpending is called, not from its completion callback.
@@ -306,11 +305,9 @@ class SpendingConceptFragment : BaseACFragment() {
         }
     }
 
-    override val screenName: String
-        get() = getString(R.string.screenNameConceptosDeGasto)
+    override fun getScreenName(): String = getString(R.string.screenNameConceptosDeGasto)
 
-    override val activityTitle: String
-        get() = getString(R.string.AC_REINTEGRO_TITULO)
+    override fun getActivityTitle(): String = getString(R.string.AC_REINTEGRO_TITULO)
 
     companion object {
         fun newInstance(): SpendingConceptFragment {

@@ -49,21 +49,19 @@ class TermsAndConditionsFragment : BaseACFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Muestra el texto de los terminos.
         val t = mCallback.label
-        b.text.text = t
-        b.continueButton.setOnClickListener { navigateBack() }
+        b.reimbursementTerminosText.text = t
+        b.reimbursementTerminosBtnContinue.setOnClickListener { navigateBack() }
     }
 
     private fun navigateBack() {
         // Vuelve a la pantalla anterior.
-        requireBaseActivity().goBack()
-        requireBaseActivity().setTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        requireBaseActivity().handleBackPress()
+        requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 
-    override val screenName: String
-        get() = getString(R.string.screenNameTermsAndConditions)
+    override fun getScreenName(): String = getString(R.string.screenNameTermsAndConditions)
 
-    override val activityTitle: String
-        get() = getString(R.string.AC_REINTEGRO_TERMINOS_TITULO)
+    override fun getActivityTitle(): String = getString(R.string.AC_REINTEGRO_TERMINOS_TITULO)
 
     companion object {
 

@@ -21,7 +21,7 @@ import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.BaseACActivity.SlideDirection
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
-import com.zenneto.zenneto.utiles.PermissionManager
+import com.zenneto.zenneto.utiles.PermissionRequester
 import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.TelemedHelper
 import com.zenneto.telemedsdk.api.ITelemedTurnRequest
@@ -56,7 +56,7 @@ class AtvRequestTelemed :
     LineSelectorCallback {
 
     private lateinit var binding: LayoutGrisBinding
-    private lateinit var permissionHelper: PermissionManager
+    private lateinit var permissionHelper: PermissionRequester
 
     private lateinit var telemedTurnRequest: ITelemedTurnRequest
     private var customerInfo: CustomerInfo? = null
@@ -73,27 +73,27 @@ class AtvRequestTelemed :
             // backPressEnabled false means an inner screen was pushed onto the stack, so back pops
             // it and re-enables leaving; true leaves the circuit to the splash as a cleared task.
             if (backPressEnabled) {
-                val splashIntent = AtvSplash.Navigator.buildIntent(this@AtvRequestTelemed)
+                val splashIntent = AtvSplash.Navigator.createIntent(this@AtvRequestTelemed)
                 splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(splashIntent)
                 finish()
                 applyTransition(SlideDirection.ENTRAR_IZQUIERDA)
             } else {
-                popFragment()
+                popFragments(1)
                 backPressEnabled = true
             }
         }
     }
 
-    override fun getContainerViewId(): Int = R.id.main_frgcontainer
+    override fun getContainerId(): Int = R.id.main_frgcontainer
 
-    override fun getBackPressedCallback(): OnBackPressedCallback = backCallback
+    override val backPressedCallback: OnBackPressedCallback get() = backCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LayoutGrisBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        permissionHelper = PermissionManager(this)
+        permissionHelper = PermissionRequester(this)
 
         // Missing extras default to customer 0 and coordinates 0.0, which are sent as is to the
         // deep link request.
@@ -104,38 +104,38 @@ class AtvRequestTelemed :
         // The loading screen is shown first and not added to the back stack; the deep link result
         // replaces it.
         showFragment(
-            LoadingFragment.newInstance(false, R.string.AC_TELEMED_TURNO_CARGANDO),
+            LoadingFragment.create(false, R.string.AC_TELEMED_TURNO_CARGANDO),
             false,
             SlideDirection.NINGUNA
         )
 
         fetchWhatsappDeeplink(true, null)
 
-        onBackPressedDispatcher.addCallback(this, getBackPressedCallback())
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
-    override fun onLoadingError() {
-        replaceFragment(TurnoNoDisponibleFragment.factory.newInstance(), true)
+    override fun onWhatsAppSelected() {
+        replaceFragment(TelemedTurnoUsadoFragment.newInstance(), true)
     }
 
     /**
      * The no-turn screen goes on the back stack, so back must pop it rather than leave.
      */
-    override fun onNoTurnAvailable(listener: (Boolean) -> Unit) {
-        replaceFragment(TurnoNoDisponibleFragment.factory.newInstance(), true)
+    override fun onAlternativeSelected(listener: (Boolean) -> Unit) {
+        replaceFragment(TelemedTurnoUsadoFragment.newInstance(), true)
         listener(true)
         backPressEnabled = false
     }
 
     override fun onTurnRetry(listener: (Boolean) -> Unit) {
-        replaceFragment(TurnoProblemaFragment.factory.newInstance(), true)
+        replaceFragment(TurnoProblemaFragment.create(), true)
         listener(true)
         backPressEnabled = false
     }
 
-    override fun onExitToSplash(advertisement: Boolean, listener: (Boolean) -> Unit) {
+    override fun onContinue(advertisement: Boolean, listener: (Boolean) -> Unit) {
         listener(true)
-        val splashIntent = AtvSplash.Navigator.buildIntent(this)
+        val splashIntent = AtvSplash.Navigator.createIntent(this)
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(splashIntent)
         finish()
@@ -160,13 +160,13 @@ class AtvRequestTelemed :
         }
         // A blank configured URL shows the mail fallback message instead of opening an empty page.
         if (supportForm.isNotBlank()) {
-            openWebPage(
+            openUrlIntent(
                 supportForm,
                 ConfigCache.getString2(this, "AC_SOPORTE_TITULO"),
                 false
             )
         } else {
-            showMessage(ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
+            DialogHelper.showMessageDialog(this, null, ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"), getString(R.string.accept))?.show()
         }
         listener(true)
     }
@@ -196,7 +196,7 @@ class AtvRequestTelemed :
 
     override fun onCloseToSplash(listener: (Boolean) -> Unit) {
         listener(true)
-        val splashIntent = AtvSplash.Navigator.buildIntent(this)
+        val splashIntent = AtvSplash.Navigator.createIntent(this)
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(splashIntent)
         finish()
@@ -204,7 +204,7 @@ class AtvRequestTelemed :
     }
 
     override fun onCancel() {
-        val splashIntent = AtvSplash.Navigator.buildIntent(this)
+        val splashIntent = AtvSplash.Navigator.createIntent(this)
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(splashIntent)
         finish()
@@ -213,8 +213,8 @@ class AtvRequestTelemed :
 
     override fun getCustomerInfo(): CustomerInfo? = customerInfo
 
-    override fun selectWaitingLine(waitingLine: WaitingLine, listener: (Boolean) -> Unit) {
-        getAnalytics().logEvent("TurnoXLinkWhatsapp", Bundle())
+    override fun onLineSelected(waitingLine: WaitingLine, listener: (Boolean) -> Unit) {
+        mFirebaseAnalytics.logEvent("TurnoXLinkWhatsapp", Bundle())
         // A TelemedResultError shows the try-later dialog and reports false; a turn opens the
         // waiting room; any other result type leaves the listener uncalled.
         telemedTurnRequest.continueWithWaitingLine(waitingLine) { result ->
@@ -222,7 +222,7 @@ class AtvRequestTelemed :
                 showOngoingTrylaterDialog()
                 listener(false)
             } else if (result is TelemedResultTurn) {
-                openTelemedTurn(result.turn, telemedTurnRequest.customerFullName)
+                openTelemedTurn(result.turn, telemedTurnRequest.getCustomerFullName())
                 listener(true)
             }
         }
@@ -338,7 +338,7 @@ class AtvRequestTelemed :
                         R.string.AC_ASISTENCIA_TELEMED_SINPERMISOS_TITULO,
                         R.string.AC_ASISTENCIA_TELEMED_SINPERMISOS_DESCRIPCION,
                         R.string.accept
-                    )
+                    )?.show()
                 }
             }
         } else {
@@ -354,7 +354,7 @@ class AtvRequestTelemed :
                         R.string.AC_ASISTENCIA_TELEMED_SINPERMISOS_TITULO,
                         R.string.AC_ASISTENCIA_TELEMED_SINPERMISOS_DESCRIPCION,
                         R.string.accept
-                    )
+                    )?.show()
                 }
             }
         }
@@ -379,7 +379,7 @@ class AtvRequestTelemed :
             // A turn token means a turn already exists, so the waiting room resumes directly and
             // this activity closes; splash is passed as the screen to return to.
             if (turnInfo.turnToken != null) {
-                val splashIntent = AtvSplash.Navigator.buildIntent(this)
+                val splashIntent = AtvSplash.Navigator.createIntent(this)
                 splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 TelemedHelper.resumeWaitingRoom(this, turnInfo.turnToken, splashIntent)
                 finish()
@@ -409,16 +409,16 @@ class AtvRequestTelemed :
                 )
                 // Cleared so later back presses navigate normally instead of refetching.
                 customerPending = false
-                replaceFragment(TurnoCoverageFragment.factory.newInstance(), false)
+                replaceFragment(TurnoCoverageFragment.create(), false)
             } else {
                 listener?.invoke(true)
-                replaceFragment(TurnoSinClienteFragment.factory.newInstance(), false)
+                replaceFragment(TelemedTurnoErrorFragment.newInstance(), false)
             }
         } else {
             customerPending = true
             listener?.invoke(true)
             if (isInitialLoad) {
-                replaceFragment(TurnoErrorFragment.factory.newInstance(false), false)
+                replaceFragment(TurnoErrorFragment.create(false), false)
             }
         }
     }
@@ -427,8 +427,8 @@ class AtvRequestTelemed :
      * The splash intent with NEW_TASK and CLEAR_TOP is passed to the waiting room, and this
      * activity finishes so it does not stay under it.
      */
-    private fun openTelemedTurn(turnToken: String?, customerName: String?) {
-        val splashIntent = AtvSplash.Navigator.buildIntent(this)
+    private fun openTelemedTurn(turnToken: String, customerName: String) {
+        val splashIntent = AtvSplash.Navigator.createIntent(this)
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         TelemedHelper.startWaitingRoomForPatient(
             this, turnToken, customerName, splashIntent
@@ -526,7 +526,7 @@ class AtvRequestTelemed :
                 onTelemedTurnResult(listener, result)
             }
         } else {
-            replaceFragment(TurnoErrorFragment.factory.newInstance(true), true)
+            replaceFragment(TurnoErrorFragment.create(true), true)
             listener(false, true)
         }
     }
@@ -543,20 +543,20 @@ class AtvRequestTelemed :
         } else if (result is TelemedResultNoWaitingLinesError) {
             // No waiting lines shows the line selector in its error state with the server message.
             replaceFragment(
-                LineSelectorFragment.factory.newErrorInstance(
+                LineSelectorFragment.newInstanceWithInformation(
                     false, true,
                     result.errorMessage
                 ),
                 true
             )
         } else if (result is TelemedResultTurn) {
-            getAnalytics().logEvent("TurnoXLinkWhatsapp", Bundle())
-            openTelemedTurn(result.turn, telemedTurnRequest.customerFullName)
+            mFirebaseAnalytics.logEvent("TurnoXLinkWhatsapp", Bundle())
+            openTelemedTurn(result.turn, telemedTurnRequest.getCustomerFullName())
         } else if (result is TelemedResultListOfWaitingLines) {
             // Several lines let the user pick; the choice returns through selectWaitingLine on the
             // same request.
             replaceFragment(
-                LineSelectorFragment.factory.newInstance(
+                LineSelectorFragment.newInstanceWithLines(
                     result.waitingLines,
                     false, true
                 ),
@@ -564,7 +564,7 @@ class AtvRequestTelemed :
             )
         } else {
             // Any other result type falls back to the generic error screen.
-            replaceFragment(TurnoErrorFragment.factory.newInstance(true), true)
+            replaceFragment(TurnoErrorFragment.create(true), true)
         }
     }
 

@@ -26,7 +26,7 @@ class TelemedTurnoErrorFragment : BaseACFragment() {
     }
 
     private val onAcceptClick = { _: View ->
-        callback.onAccept()
+        callback.onBackRequested()
     }
 
     override fun onAttach(context: Context) {
@@ -44,7 +44,7 @@ class TelemedTurnoErrorFragment : BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The back button triggers onAccept and the exit button triggers onCancel.
+        // The back button triggers onBackRequested and the exit button triggers onCancel.
         binding.backButton.setOnClickListener(onAcceptClick)
         binding.exitButton.setOnClickListener(onCancelClick)
     }

@@ -32,7 +32,7 @@ class TelemedTurnoUsadoFragment : BaseACFragment() {
 
         binding.telemedTurnoUsadoBtnWhatsapp.startLoading(listOf(binding.telemedTurnoUsadoBtnSalir, binding.telemedTurnoUsadoBtnProblema, binding.telemedTurnoUsadoBtnSoporte))
 
-        callback.requestWhatsapp { done ->
+        callback.onAcknowledge { done ->
             if(done) {
                 // Loading stops on both outcomes, so the button can be used again after a failed
                 // request.
@@ -50,7 +50,7 @@ class TelemedTurnoUsadoFragment : BaseACFragment() {
     private val onSupportClick = { _: View ->
         binding.telemedTurnoUsadoBtnSoporte.startLoading(listOf(binding.telemedTurnoUsadoBtnSalir, binding.telemedTurnoUsadoBtnWhatsapp, binding.telemedTurnoUsadoBtnProblema))
 
-        callback.requestSupport { done ->
+        callback.onSupportRequested { done ->
             if(done) {
                 // Stopped on both outcomes, as with the WhatsApp button.
                 binding.telemedTurnoUsadoBtnSoporte.stopLoading()
@@ -62,14 +62,14 @@ class TelemedTurnoUsadoFragment : BaseACFragment() {
 
     /**
      * The problem button itself is not disabled here. The other three stay disabled until
-     * requestProblem reports back.
+     * onTurnRetry reports back.
      */
     private val onProblemClick = { _: View ->
         binding.telemedTurnoUsadoBtnSalir.isEnabled = false
         binding.telemedTurnoUsadoBtnWhatsapp.isEnabled = false
         binding.telemedTurnoUsadoBtnSoporte.isEnabled = false
 
-        callback.requestProblem { done ->
+        callback.onTurnRetry { done ->
             if(done) {
                 // Re-enabled on both outcomes, so a failure does not leave the screen locked.
                 binding.telemedTurnoUsadoBtnSalir.isEnabled = true

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.RequestTelemedBinding
-import com.zenneto.zenneto.utiles.Avatar
+import com.zenneto.zenneto.utiles.ButtonStyler
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.utils.loadImage
+import com.zenneto.telemedsdk.utils.loadImageSimple
 
 /**
  * Coverage screen showing the patient's avatar and name. The host activity must implement
@@ -55,12 +55,12 @@ class TurnoCoverageFragment : BaseACFragment() {
         // A remote image is requested only when both the info and its imageURL are non-null.
         // Otherwise the initials avatar is shown directly.
         if (this.mCallback.getCustomerInfo() != null && this.mCallback.getCustomerInfo()?.imageURL != null) {
-            this.getBinding.telemedTurnoFotoPerfil.loadImage(
+            this.getBinding.profilePhoto.loadImageSimple(
                 this.mCallback.getCustomerInfo()!!.imageURL,
-                placeholder = hitBoxDrawable
+                placeholderDrawable = hitBoxDrawable
             )
         } else {
-            this.getBinding.telemedTurnoFotoPerfil.setImageDrawable(hitBoxDrawable)
+            this.getBinding.profilePhoto.setImageDrawable(hitBoxDrawable)
         }
 
         // An empty name is shown when customer info is missing.
@@ -75,13 +75,12 @@ class TurnoCoverageFragment : BaseACFragment() {
         // Reads the dimension in pixels, so the font size scales with screen density.
         var avatarSize = requireContext().resources.getDimensionPixelSize(R.dimen.texto_muygrande)
 
-        val builder = Avatar.builder()
-            .beginConfig()
-            .textColor(0xff000000.toInt())
-            .useFont(Typeface.create("Roboto", Typeface.NORMAL))
-            .fontSize(avatarSize) // px
-            .toUpperCase()
-            .endConfig()
+        val builder = ButtonStyler.createTextStep().toOptionsStep()
+            .setTextColor(0xff000000.toInt())
+            .setFont(Typeface.create("Roboto", Typeface.NORMAL))
+            .setFontSize(avatarSize) // px
+            .setAllCaps()
+            .toTextStep()
 
         return builder.buildRound(initials, ContextCompat.getColor(requireContext(), R.color.ac_button_secundary))
     }
@@ -103,7 +102,7 @@ class TurnoCoverageFragment : BaseACFragment() {
             ConfigCache.getString2(requireContext(), "AC_TELEMED_TURNO_CARGANDO_COBERTURA")
 
         // The callback may fire more than once, as each stage completes.
-        this.mCallback.loadCoverage { coverage, lines -> onCoverageLoaded(coverage, lines) }
+        this.mCallback.onPermissionsRequest { coverage, lines -> onCoverageLoaded(coverage, lines) }
     }
 
     /**
@@ -136,8 +135,8 @@ class TurnoCoverageFragment : BaseACFragment() {
             )
         )
 
-        // The loader stops when openAttentionLines reports back, whatever the ok value.
-        this.mCallback.openAttentionLines { ok -> hideLinesLoader(ok) }
+        // The loader stops when onCloseToSplash reports back, whatever the ok value.
+        this.mCallback.onCloseToSplash { ok -> hideLinesLoader(ok) }
     }
 
     private fun hideLinesLoader(ok: Boolean) {
@@ -152,8 +151,8 @@ class TurnoCoverageFragment : BaseACFragment() {
             )
         )
 
-        // The loader clears once openQuestions invokes its lambda.
-        this.mCallback.openQuestions { ok -> hideTurnoLoader(ok) }
+        // The loader clears once onDismissRequested invokes its lambda.
+        this.mCallback.onDismissRequested { ok -> hideTurnoLoader(ok) }
     }
 
     private fun hideTurnoLoader(ok: Boolean) {

@@ -58,30 +58,30 @@ class TurnoErrorFragment : BaseACFragment() {
                 ConfigCache.getString2(requireContext(), "AC_TELEMED_TURNO_ERROR_TITULO")
         }
 
-        this.getBinding.telemedTurnoErrorBtnReintentar.setOnClickListener(this::onSupportClick)
-        this.getBinding.telemedTurnoErrorBtnSalir.setOnClickListener(this::onCancelClick)
-        this.getBinding.telemedTurnoErrorBtnProblema.setOnClickListener(this::onRetryClick)
-        this.getBinding.telemedTurnoErrorBtnSoporte.setOnClickListener(this::onProblemClick)
+        this.getBinding.telemedTurnoErrorReintentar.setOnClickListener(this::onSupportClick)
+        this.getBinding.telemedTurnoErrorSalir.setOnClickListener(this::onCancelClick)
+        this.getBinding.telemedTurnoErrorProblema.setOnClickListener(this::onRetryClick)
+        this.getBinding.telemedTurnoErrorSoporte.setOnClickListener(this::onProblemClick)
     }
 
     private fun onSupportClick(view: View) {
         // Starts this button's loader and passes along the other three buttons, which are listed
         // explicitly.
-        this.getBinding.telemedTurnoErrorBtnReintentar.startLoading(
+        this.getBinding.telemedTurnoErrorReintentar.startLoading(
             listOf(
-                getBinding.telemedTurnoErrorBtnSalir,
-                getBinding.telemedTurnoErrorBtnProblema,
-                getBinding.telemedTurnoErrorBtnSoporte
+                getBinding.telemedTurnoErrorSalir,
+                getBinding.telemedTurnoErrorProblema,
+                getBinding.telemedTurnoErrorSoporte
             )
         )
 
         // The loader is stopped whatever the retry result, because the ok flag is ignored.
-        this.mCallback.retry { ok -> hideSupportLoader(ok) }
+        this.mCallback.onBackToPrevious { ok -> hideSupportLoader(ok) }
     }
 
     private fun hideSupportLoader(ok: Boolean) {
         // Relies on binding still being set when the callback fires.
-        this.getBinding.telemedTurnoErrorBtnReintentar.stopLoading()
+        this.getBinding.telemedTurnoErrorReintentar.stopLoading()
     }
 
     private fun onCancelClick(view: View) {
@@ -89,7 +89,7 @@ class TurnoErrorFragment : BaseACFragment() {
     }
 
     private fun onRetryClick(view: View) {
-        this.mCallback.reportProblem { ok -> onRetryDone(ok) }
+        this.mCallback.onTurnRetry { ok -> onRetryDone(ok) }
     }
 
     private fun onRetryDone(ok: Boolean) {
@@ -99,19 +99,19 @@ class TurnoErrorFragment : BaseACFragment() {
     private fun onProblemClick(view: View) {
         // Same pattern as the retry button: this button loads while the remaining three are passed
         // in.
-        this.getBinding.telemedTurnoErrorBtnSoporte.startLoading(
+        this.getBinding.telemedTurnoErrorSoporte.startLoading(
             listOf(
-                getBinding.telemedTurnoErrorBtnSalir,
-                getBinding.telemedTurnoErrorBtnProblema,
-                getBinding.telemedTurnoErrorBtnReintentar
+                getBinding.telemedTurnoErrorSalir,
+                getBinding.telemedTurnoErrorProblema,
+                getBinding.telemedTurnoErrorReintentar
             )
         )
 
-        this.mCallback.contactSupport { ok -> hideProblemLoader(ok) }
+        this.mCallback.onSupportRequested { ok -> hideProblemLoader(ok) }
     }
 
     private fun hideProblemLoader(ok: Boolean) {
-        this.getBinding.telemedTurnoErrorBtnSoporte.stopLoading()
+        this.getBinding.telemedTurnoErrorSoporte.stopLoading()
     }
 
     override fun getScreenName(): String {

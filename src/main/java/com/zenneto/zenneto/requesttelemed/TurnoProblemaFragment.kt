@@ -38,29 +38,29 @@ class TurnoProblemaFragment : BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        this.getBinding.telemedTurnoProblemaBtnWhatsapp.setOnClickListener(this::onSupportClick)
-        this.getBinding.telemedTurnoProblemaBtnSalir.setOnClickListener(this::onCancelClick)
-        this.getBinding.telemedTurnoProblemaBtnPreguntas.setOnClickListener(this::onQuestionsClick)
-        this.getBinding.telemedTurnoProblemaBtnSoporte.setOnClickListener(this::onWhatsappClick)
+        this.getBinding.whatsappButton.setOnClickListener(this::onSupportClick)
+        this.getBinding.exitLink.setOnClickListener(this::onCancelClick)
+        this.getBinding.questionsButton.setOnClickListener(this::onQuestionsClick)
+        this.getBinding.supportButton.setOnClickListener(this::onWhatsappClick)
     }
 
     private fun onSupportClick(view: View) {
         // Each action button starts its own loader and receives the other three buttons, including
         // the exit button.
-        this.getBinding.telemedTurnoProblemaBtnWhatsapp.startLoading(
+        this.getBinding.whatsappButton.startLoading(
             listOf(
-                getBinding.telemedTurnoProblemaBtnSoporte,
-                getBinding.telemedTurnoProblemaBtnSalir,
-                getBinding.telemedTurnoProblemaBtnPreguntas
+                getBinding.supportButton,
+                getBinding.exitLink,
+                getBinding.questionsButton
             )
         )
 
-        // The loader stops once openWhatsapp reports back, whether or not ok is true.
-        this.mCallback.openWhatsapp { ok -> hideSupportLoader(ok) }
+        // The loader stops once onAcknowledge reports back, whether or not ok is true.
+        this.mCallback.onAcknowledge { ok -> hideSupportLoader(ok) }
     }
 
     private fun hideSupportLoader(ok: Boolean) {
-        this.getBinding.telemedTurnoProblemaBtnWhatsapp.stopLoading()
+        this.getBinding.whatsappButton.stopLoading()
     }
 
     private fun onCancelClick(view: View) {
@@ -69,37 +69,37 @@ class TurnoProblemaFragment : BaseACFragment() {
     }
 
     private fun onQuestionsClick(view: View) {
-        this.getBinding.telemedTurnoProblemaBtnPreguntas.startLoading(
+        this.getBinding.questionsButton.startLoading(
             listOf(
-                getBinding.telemedTurnoProblemaBtnSoporte,
-                getBinding.telemedTurnoProblemaBtnSalir,
-                getBinding.telemedTurnoProblemaBtnWhatsapp
+                getBinding.supportButton,
+                getBinding.exitLink,
+                getBinding.whatsappButton
             )
         )
 
-        // The loader stays visible until openQuestions invokes its lambda.
-        this.mCallback.openQuestions { ok -> hideQuestionsLoader(ok) }
+        // The loader stays visible until onDismissRequested invokes its lambda.
+        this.mCallback.onDismissRequested { ok -> hideQuestionsLoader(ok) }
     }
 
     private fun hideQuestionsLoader(ok: Boolean) {
-        this.getBinding.telemedTurnoProblemaBtnPreguntas.stopLoading()
+        this.getBinding.questionsButton.stopLoading()
     }
 
     private fun onWhatsappClick(view: View) {
         // Same pattern as the other buttons. Its loader is cleared in hideWhatsappLoader.
-        this.getBinding.telemedTurnoProblemaBtnSoporte.startLoading(
+        this.getBinding.supportButton.startLoading(
             listOf(
-                getBinding.telemedTurnoProblemaBtnPreguntas,
-                getBinding.telemedTurnoProblemaBtnSalir,
-                getBinding.telemedTurnoProblemaBtnWhatsapp
+                getBinding.questionsButton,
+                getBinding.exitLink,
+                getBinding.whatsappButton
             )
         )
 
-        this.mCallback.contactSupport { ok -> hideWhatsappLoader(ok) }
+        this.mCallback.onSupportRequested { ok -> hideWhatsappLoader(ok) }
     }
 
     private fun hideWhatsappLoader(ok: Boolean) {
-        this.getBinding.telemedTurnoProblemaBtnSoporte.stopLoading()
+        this.getBinding.supportButton.stopLoading()
     }
 
     override fun getScreenName(): String {

@@ -14,7 +14,7 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.ui.EditTextComposables
 import com.zenneto.zenneto.utiles.ui.Styles
-import com.zenneto.zenneto.utiles.ui.androidMyACTheme
+import com.zenneto.zenneto.utiles.ui.AndroidMyACTheme
 import com.zenneto.telemedsdk.utils.Inputable
 
 class ComposeTestActivity : ComponentActivity() {
@@ -30,14 +30,14 @@ class ComposeTestActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            androidMyACTheme {
+            AndroidMyACTheme {
                 Surface(
                     modifier = Modifier.fillMaxWidth().safeDrawingPadding(),
                     color = MaterialTheme.colorScheme.background
                 ) {
                     EditTextComposables.renderForm(
                         this@ComposeTestActivity,
-                        viewModel.itemsState.value,
+                        viewModel.inputItemsState.value,
                         { errorContent() },
                         { items, result -> showInputsDialog(items, result) })
                 }
@@ -53,7 +53,7 @@ class ComposeTestActivity : ComponentActivity() {
 
     @Composable
     private fun errorContent() {
-        Styles.textAC(
+        Styles.TextAC(
             text = getString(R.string.AC_TELEMED_TURNO_ERROR_SUBTITULO)
         )
     }

@@ -24,10 +24,6 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
     override fun getInputFilesHelper(): AttachmentPicker {
         return inputFilesHelper
     }
-    
-    override fun requestFiles(filesPath: ArrayList<*>, editable: Boolean, listener: Function1<*, kotlin.Unit>) {
-        inputFilesHelper.launchFilesViewer(filesPath, editable, listener)
-    }
 
     private lateinit var binding: ActivityResourceConfigTestBinding
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -36,35 +32,36 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
         super.onCreate(savedInstanceState)
         binding = ActivityResourceConfigTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Both getInputFilesHelper and requestFiles read this lateinit field, so it must be set
-        // here before any file view can call back. An earlier call would throw.
+        // getInputFilesHelper reads this lateinit field, so it must be set here before any file
+        // view can call back. An earlier call would throw.
         inputFilesHelper = AttachmentPicker(this)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        binding.telemed2Button.setOnClickListener {
+        binding.Telemed2.setOnClickListener {
             launchWithText("prueba")
         }
-        binding.abrirPdfButton.setOnClickListener{
+        binding.abrirPdf.setOnClickListener{
             this.openWebsite()
         }
-        binding.abrirComposeButton.setOnClickListener {
+        binding.abrirCompose.setOnClickListener {
             this.openHomeTest()
         }
-        binding.analyticAButton.setOnClickListener{
+        binding.AnalyticA.setOnClickListener{
             this.logEventA()
         }
-        binding.analyticBButton.setOnClickListener{
+        binding.AnalyticB.setOnClickListener{
             this.logEventB()
         }
-        binding.analyticCButton.setOnClickListener{
+        binding.AnalyticC.setOnClickListener{
             this.logEventC()
         }
-        binding.analyticDButton.setOnClickListener{
+        binding.AnalyticD.setOnClickListener{
             this.logEventD()
         }
-        binding.analyticEButton.setOnClickListener{
+        binding.AnalyticE.setOnClickListener{
             this.logEventE()
         }
-        binding.analyticFButton.setOnClickListener{
+        binding.AnalyticF.setOnClickListener{
             this.logEventF()
         }
         binding.inputFile2.setValue("Uno")
@@ -81,14 +78,14 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
         // layout.
         binding.testForm.addView(formFile)
 
-        binding.testValidateButton.isEnabled = true;
-        binding.testValidateButton.setOnClickListener {
+        binding.testButtonValidate.isEnabled = true;
+        binding.testButtonValidate.setOnClickListener {
             showReimbursementHelp()
         }
     }
 
     private fun launchWithText(body: String) {
-        TelemedHelper.launchWithMessage(this, body)
+        TelemedHelper.fetchBusinessConfig(this, body)
     }
 
     private fun openWebsite() {
@@ -123,7 +120,7 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
     private fun showInvoiceCancelHelp() {
         // The cancel and accept variants show the same invoice help and differ only in the button
         // label.
-        val dialog = DialogHelper.showInfoDialog(
+        val dialog = DialogHelper.showMessageDialog(
                 this,
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_TITULO),
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_DESCRIPCION),
@@ -134,7 +131,7 @@ class ResourceConfigTestActivity() : AppCompatActivity() , InputFilesCallback {
     }
 
     private fun showInvoiceAcceptHelp() {
-        val dialog = DialogHelper.showInfoDialog(
+        val dialog = DialogHelper.showMessageDialog(
                 this,
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_TITULO),
                 getString(R.string.AC_REINTEGRO_GASTO_FACTURA_AYUDA_DESCRIPCION),

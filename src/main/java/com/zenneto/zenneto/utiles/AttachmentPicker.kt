@@ -84,7 +84,7 @@ class AttachmentPicker(private val activity: ComponentActivity) {
         // goes straight back to the listener.
         when (val check = checkPermission(permission)) {
             1 -> permissions.requestPermission(
-                permission, isMedia = true
+                permission, showExplanation = true
             ) { status -> notifyGranted(listener, status) }
 
             2 -> permissions.showDeniedDialog(

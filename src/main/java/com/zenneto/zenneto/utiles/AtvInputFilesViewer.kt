@@ -9,7 +9,7 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.LayoutGrisBinding
 
 /**
- * Hosts FilesViewerFragment and returns the selected file paths to the caller when back is
+ * Hosts FrgInputFilesViewer and returns the selected file paths to the caller when back is
  * pressed.
  */
 class AtvInputFilesViewer : BaseACActivity() {
@@ -28,7 +28,7 @@ class AtvInputFilesViewer : BaseACActivity() {
                     setResult(Activity.RESULT_OK, intent)
                 }
 
-                finishScreen()
+                handleBackPress()
             }
         }
 
@@ -66,7 +66,7 @@ class AtvInputFilesViewer : BaseACActivity() {
         }
 
         replaceFragment(
-            FilesViewerFragment.newInstance(paths,
+            FrgInputFilesViewer.newInstance(paths,
             intent.getBooleanExtra("PERMITEBORRAR", true)), false)
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)

@@ -35,7 +35,7 @@ class AtvMapViewer : BaseACActivity() {
                     setResult(Activity.RESULT_OK, intent)
                 }
 
-                finishScreen()
+                handleBackPress()
             }
         }
 
@@ -68,7 +68,7 @@ class AtvMapViewer : BaseACActivity() {
         // Places must be initialised before the picker fragment uses it, and it is initialised
         // only once per process.
         if (!Places.isInitialized()) {
-            Places.initialize(this, placesApiKey())
+            Places.initialize(this, readGeoApiKey())
         }
 
         val latitude = intent.getDoubleExtra("LATITUDE", 0.0)

@@ -172,7 +172,7 @@ class FrgInputFilesViewer : BaseACFragment() {
                         // Image resource
                         try {
                             if (path.startsWith("http:") || path.startsWith("https:")) {
-                                CrashlyticsHelper.loadZoomableImage(binding.filesviewerImagePhotoview,
+                                binding.imagePreview.loadImage(
                                     path.removeSuffix(".jpg")) {
                                     binding.closeButton.visibility = View.VISIBLE
                                     binding.pdfLayout.visibility = View.VISIBLE
@@ -188,12 +188,12 @@ class FrgInputFilesViewer : BaseACFragment() {
 
                                 // inJustDecodeBounds must be reset before the second decode, or no
                                 // bitmap is returned.
-                                options.inSampleSize = ImageUtils.calculateInSampleSize(options, 1500, 1500)
+                                options.inSampleSize = UriPathResolver.calculateInSampleSize(options, 1500, 1500)
                                 options.inJustDecodeBounds = false
 
                                 val bitmap = BitmapFactory.decodeFile(path, options)
                                 // Show the bitmap in an ImageView
-                                binding.filesviewerImagePhotoview.setImageBitmap(bitmap)
+                                binding.imagePreview.setImageBitmap(bitmap)
                                 binding.closeButton.visibility = View.VISIBLE
                                 binding.pdfLayout.visibility = View.VISIBLE
                             }
@@ -216,7 +216,7 @@ class FrgInputFilesViewer : BaseACFragment() {
 
                             // The image view becomes visible only after the slide-in ends.
                             override fun onAnimationEnd(animation: Animation?) {
-                                binding.filesviewerImagePhotoview.visibility = View.VISIBLE
+                                binding.imagePreview.visibility = View.VISIBLE
                             }
 
 
@@ -268,7 +268,7 @@ class FrgInputFilesViewer : BaseACFragment() {
         binding.closeButton.setOnClickListener {
             it.visibility = View.GONE
             binding.deleteButton.visibility = View.GONE
-            binding.filesviewerImagePhotoview.visibility = View.GONE
+            binding.imagePreview.visibility = View.GONE
             binding.pdfLayout.visibility = View.GONE
             binding.pdfView.visibility = View.GONE
 
@@ -321,7 +321,7 @@ class FrgInputFilesViewer : BaseACFragment() {
                 try {
                     // Remote images are loaded with any ".jpg" suffix removed.
                     if (file.startsWith("http:") || file.startsWith("https:")) {
-                        CrashlyticsHelper.loadImage(binding.imageView,
+                        binding.imageView.loadImage(
                             file.removeSuffix(".jpg")) {}
                     } else {
                         val options = BitmapFactory.Options().apply {
@@ -331,7 +331,7 @@ class FrgInputFilesViewer : BaseACFragment() {
 
                         // Grid thumbnails are sampled down to about 300x300 to keep memory low
                         // across many cells.
-                        options.inSampleSize = ImageUtils.calculateInSampleSize(options, 300, 300)
+                        options.inSampleSize = UriPathResolver.calculateInSampleSize(options, 300, 300)
                         options.inJustDecodeBounds = false
 
                         val bitmap = BitmapFactory.decodeFile(file, options)
@@ -396,7 +396,7 @@ class FrgInputFilesViewer : BaseACFragment() {
             filePaths.remove(file)
             binding.closeButton.visibility = View.GONE
             binding.deleteButton.visibility = View.GONE
-            binding.filesviewerImagePhotoview.visibility = View.GONE
+            binding.imagePreview.visibility = View.GONE
             binding.pdfLayout.visibility = View.GONE
             binding.pdfView.visibility = View.GONE
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.zenneto.zenneto.api.model.TemplateSectionItems
 import com.zenneto.zenneto.databinding.TarjetahomeViewBinding
 import com.zenneto.zenneto.home.HomeSectionsView
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.telemedsdk.utils.loadImageSimple
 
 class TarjetaHome : LinearLayout {
     private lateinit var binding: TarjetahomeViewBinding
@@ -39,14 +39,14 @@ class TarjetaHome : LinearLayout {
 
         binding.cardView.visibility = View.VISIBLE
         // The photo is described by the item's title for accessibility.
-        binding.tarjetahomeFoto.contentDescription = item.title
+        binding.fotoImage.contentDescription = item.title
 
-        ImageLoader.load(binding.tarjetahomeFoto, item.imageURL)
+        binding.fotoImage.loadImageSimple(item.imageURL)
 
         invalidate()
         requestLayout()
 
-        binding.tarjetahomeFoto.setOnClickListener {
+        binding.fotoImage.setOnClickListener {
             onPhotoClicked(controller, item, it)
         }
 

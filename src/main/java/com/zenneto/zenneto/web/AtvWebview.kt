@@ -2,7 +2,6 @@ package com.zenneto.zenneto.web
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.utiles.AttachmentPicker
@@ -18,13 +17,6 @@ class AtvWebview : BaseACActivity(), InputFilesCallback {
 
     override fun getInputFilesHelper(): AttachmentPicker {
         return inputFilesHelper
-    }
-
-    /**
-     * Required by InputFilesCallback, but files passed here are ignored.
-     */
-    override fun handleFiles(filesPath: ArrayList<Uri>, allowMultiple: Boolean, listener: Function1<ArrayList<Uri>, Unit>) {
-        // Esta pantalla no procesa archivos.
     }
 
     companion object {

@@ -33,7 +33,7 @@ class InfoFragment : BaseACFragment() {
             args.putInt("RES_IMAGEN_TITULO", imageRes)
             args.putInt("RES_TITULO", titleRes)
             args.putInt("RES_DESCRIPCION", descriptionRes)
-            // The Uri is stored as a string, and openExternalUrl passes that string to openWebUrl.
+            // The Uri is stored as a string, and openExternalUrl passes that string to openUrlIntent.
             args.putString("URL_EXTERNA", urlWeb.toString())
             // Line breaks become spaces, so "Mi\nPlan" is passed as "Mi Plan".
             args.putString("RES_TITULO_URL", resTituloUrl.replace("\n", " "))
@@ -124,7 +124,7 @@ class InfoFragment : BaseACFragment() {
             val pkg = packageId!!
             // If the package is installed, the store button opens it directly. Otherwise the
             // continue button sends the user to its store page.
-            if (requireBaseActivity().isPackageInstalled(pkg)) {
+            if (!requireBaseActivity().isPackageMissing(pkg)) {
                 binding.continueButton.visibility = View.GONE
                 binding.storeButton.visibility = View.VISIBLE
                 binding.storeButton.setOnClickListener { openInstalledPackage(pkg, it) }
@@ -139,15 +139,15 @@ class InfoFragment : BaseACFragment() {
     private fun openExternalUrl(v: View) {
         // Safe to assert non-null, because this listener is only attached when externalUrl is not
         // null.
-        requireBaseActivity().openWebUrl(externalUrl!!, titleUrl, false)
+        requireBaseActivity().openUrlIntent(externalUrl!!, titleUrl, false)
     }
 
     private fun openPackageStore(pkg: String, v: View) {
-        requireBaseActivity().openStore(pkg)
+        requireBaseActivity().openStorePage(pkg)
     }
 
     private fun openInstalledPackage(pkg: String, v: View) {
-        requireBaseActivity().openPackage(pkg)
+        requireBaseActivity().openPackageApp(pkg)
     }
 
     /**

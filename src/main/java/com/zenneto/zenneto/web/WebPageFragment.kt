@@ -79,15 +79,15 @@ class WebPageFragment : BaseACFragment() {
             // Abre la pagina en el webview
             if (url == null || url!!.isBlank()) {
                 // A null or blank URL closes the screen instead of loading an empty page.
-                requireBaseActivity().navigateBack()
+                requireBaseActivity().handleBackPress()
             } else {
                 webview.loadUrl(url!!);
             }
 
-            toolbarTransparente.setTitleText(title)
+            toolbarTransparente.setTitle(title)
             buttonClose.setOnClickListener { v -> goBack(v) }
             // In close mode, the back arrow is replaced by a close icon, but both paths call
-            // navigateBack.
+            // handleBackPress.
             if(showClose){
                 toolbarTransparente.setBackVisible(false)
                 toolbarTransparente.setActionButton(R.drawable.ic_close_black_big) { v -> closeScreen(v) };
@@ -97,12 +97,12 @@ class WebPageFragment : BaseACFragment() {
 
 
     private fun goBack(v: View) {
-        requireBaseActivity().navigateBack()
+        requireBaseActivity().handleBackPress()
     }
 
     
     private fun closeScreen(v: View) {
-        requireBaseActivity().navigateBack()
+        requireBaseActivity().handleBackPress()
     }
 
     override fun getScreenName(): String {

@@ -14,7 +14,7 @@ import com.zenneto.telemedsdk.ResourceIds
 import com.zenneto.telemedsdk.databinding.LogoBinding
 import com.zenneto.telemedsdk.databinding.RelativeRecyclerBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.telemedsdk.utils.loadImage
 import com.zenneto.telemedsdk.videocall.VideoCallViewModel
 import com.zenneto.telemedsdk.videocall.ChatListener
 
@@ -77,7 +77,7 @@ class ChatFragment : BaseFragment() {
         adapter.setClickListener { forwardToListener(it) }
     }
 
-    override fun showsDefaultToolbar() = false
+    override fun showsToolbar() = false
 
     class MessageAdapter : RecyclerView.Adapter<MessageAdapter.MessageViewHolder>() {
 
@@ -121,12 +121,12 @@ class ChatFragment : BaseFragment() {
             private val context: Context) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(telemedMessage: TelemedMessage, function: ((TelemedMessage) -> Unit)?) {
-                ImageLoader.load(
-                    binding.ivFilePreview, telemedMessage.value,
+                binding.logoImage.loadImage(
+                    telemedMessage.value,
                     DrawableIds.placeholder,
                     DrawableIds.placeholder,
-                    resizeMode = 0,
-                    limitSize = 200
+                    width = 200,
+                    height = 0
                 )
 
                 itemView.setOnClickListener {

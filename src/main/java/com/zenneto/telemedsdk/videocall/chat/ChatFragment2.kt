@@ -88,11 +88,11 @@ class ChatFragment2 : BaseFragment() {
         adapter.onMessageClickListener =
             { mListener.onImageMessageClick(it) }
 
-        adapter.setMessages(mListener.getChatViewModel().getMessages())
+        adapter.setMessages(mListener.getChatViewModel().messages)
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. A
         // null emission would throw at the !!.
-        mListener.getChatViewModel().getIncomingMessage()
+        mListener.getChatViewModel().currentMessage
             .observe(viewLifecycleOwner) { newItem ->
                 adapter.addMessage(newItem!!)
             }

@@ -14,7 +14,7 @@ import com.zenneto.telemedsdk.DrawableIds2
 import com.zenneto.telemedsdk.ResourceIds
 import com.zenneto.telemedsdk.databinding.PhotoViewBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.telemedsdk.utils.loadImage
 
 class ImageViewerFragment : BaseFragment() {
 
@@ -77,8 +77,8 @@ class ImageViewerFragment : BaseFragment() {
         else
             binding.toolbar.title = titleText
 
-        ImageLoader.load(
-            binding.imageDetail, imageUrl,
+        binding.photoView.loadImage(
+            imageUrl,
             DrawableIds.placeholder,
             DrawableIds.placeholder,
             1000,
@@ -91,7 +91,7 @@ class ImageViewerFragment : BaseFragment() {
         binding.button.setOnClickListener(this::onDownloadClicked)
     }
 
-    override fun showsDefaultToolbar() = false
+    override fun showsToolbar() = false
 
     companion object {
         fun newInstance(imageUrl: String, isMine: Boolean, textTitle: String): ImageViewerFragment {

@@ -14,7 +14,7 @@ import com.zenneto.telemedsdk.DrawableIds
 import com.zenneto.telemedsdk.DrawableIds2
 import com.zenneto.telemedsdk.LayoutIds
 import com.zenneto.telemedsdk.ViewIds
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.telemedsdk.utils.loadImage
 
 /**
  * One view type per MessageType ordinal: TYPE_IMAGE gets ImageMessageViewHolder, and every other
@@ -157,13 +157,12 @@ class MessageAdapter :
         ) {
             // The same placeholder is used for loading and for errors, so a failed load looks the
             // same as one still in progress.
-            ImageLoader.loadImage(
-                into = imageView,
-                path = oneTelemedMessage.value,
-                placeholderRes = DrawableIds.imagePlaceholder,
-                errorRes = DrawableIds.imagePlaceholder,
-                maxWidth = 300,
-                callback = null
+            imageView.loadImage(
+                oneTelemedMessage.value,
+                DrawableIds.imagePlaceholder,
+                DrawableIds.imagePlaceholder,
+                width = 300,
+                height = 0
             )
 
             timeText.text = oneTelemedMessage.timestamp

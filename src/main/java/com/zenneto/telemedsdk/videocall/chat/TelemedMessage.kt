@@ -13,7 +13,7 @@ class TelemedMessage(
         fun fromSignal(signal : String?, message : String?): TelemedMessage? = when {
             signal == null || !signal.contains("-") || message == null -> null
             else -> {
-                val values = signal.split(*charArrayOf())
+                val values = signal.split('-')
 
                 val isMine = values[0] == "patient"
                 val type = when (values[1]) {
@@ -25,7 +25,7 @@ class TelemedMessage(
 
                 val calendar = Calendar.getInstance()
                 val timestamp = String.format(
-                        "",
+                        "%02d:%02d",
                         calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE)
                 )

@@ -24,7 +24,7 @@ abstract class ACTelemedTurnRequest : ITelemedTurnRequest {
     }
 
     // Falls back to the locally saved push token when Firebase cannot provide one
-    fun getFirebasePushToken(ctx: Context, firebasePushToken : (firebaseToken: String) -> Unit) {
+    fun getFirebasePushToken(ctx: Context, firebasePushToken : (firebaseToken: String?) -> Unit) {
 
         try {
 
@@ -65,11 +65,11 @@ abstract class ACTelemedTurnRequest : ITelemedTurnRequest {
 
 
 
-    override fun registerUserTelemed(telemedUserListener: (telemedUserId: String) -> Unit) {
+    override fun registerUserTelemed(telemedUserListener: (telemedUserId: String?) -> Unit) {
 
-        // Registers the customer from currentContext and currentIdCustomer, which subclasses
+        // Registers the customer from getCurrentContext and getCurrentIdCustomer, which subclasses
         // define.
-        MyACApiClient.registerTelemedUser(currentContext, currentIdCustomer) {
+        MyACApiClient.registerTelemedUser(getCurrentContext(), getCurrentIdCustomer()) {
 
             telemedUserListener(it)
 

@@ -28,7 +28,7 @@ import com.zenneto.zenneto.data.user.TelemedYAutogestionResponse
 import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.zenneto.utiles.DefaultParametersParams
 import com.zenneto.zenneto.utiles.SessionResponseHandler
-import com.zenneto.zenneto.utiles.isNotCanceled
+import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.telemedsdk.api.CustomSSLCliente
 import com.google.gson.Gson
 import retrofit2.Call
@@ -43,7 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class GEMSApi {
     private val retrofitClient = Retrofit.Builder()
-        .client(CustomSSLCliente.httpClient)
+        .client(CustomSSLCliente.getHttpClient())
         .baseUrl(MyUrls.APIMyACHost)
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(GEMSClientInterface::class.java)
@@ -72,8 +72,7 @@ class GEMSApi {
                     // The extra entry goes after the server's symptoms, so it is always the last
                     // item in the list the listener receives. Its name comes from a string
                     // resource, so it follows the device locale.
-                    response.body()!!.responseList.add(otro)
-                    listener(response.body()!!.responseList)
+                    listener(response.body()!!.responseList + otro)
                 } else {
                     listener(emptyList())
                 }
@@ -83,12 +82,12 @@ class GEMSApi {
                 // A cancelled request also lands in onFailure. This guard keeps the listener from
                 // running once the caller has cancelled through the returned Call, so a screen
                 // that has already gone away gets no callback.
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     listener(emptyList())
                 }
             }
         })
-        // Returning the Call lets the caller cancel it, and the isNotCanceled guard then
+        // Returning the Call lets the caller cancel it, and the isActive guard then
         // suppresses the failure callback.
         return request
     }
@@ -117,7 +116,7 @@ class GEMSApi {
             }
 
             override fun onFailure(call: Call<CrearCasoDocumentsResponse>, t: Throwable) {
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     listener(null)
                 }
             }
@@ -165,7 +164,7 @@ class GEMSApi {
 
         request.enqueue(object : Callback<CrearCasoResponse> {
             override fun onFailure(call: Call<CrearCasoResponse>, t: Throwable) {
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     listener(null)
                 }
             }
@@ -188,7 +187,7 @@ class GEMSApi {
 
         request.enqueue(object : Callback<CrearCasoResponse> {
             override fun onFailure(call: Call<CrearCasoResponse>, t: Throwable) {
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     listener(null)
                 }
             }
@@ -215,7 +214,7 @@ class GEMSApi {
 
         request.enqueue(object : Callback<CrearCasoResponse> {
             override fun onFailure(call: Call<CrearCasoResponse>, t: Throwable) {
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     listener(null)
                 }
             }
@@ -241,7 +240,7 @@ class GEMSApi {
         val request = retrofitClient.prevalidarAutogestion(params, AppPreferences.getAuthHeaders(ctx))
         request.enqueue(object : Callback<PrevalidarAutogestionResponse> {
             override fun onFailure(call: Call<PrevalidarAutogestionResponse>, t: Throwable) {
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     // On failure the listener receives a default-constructed response rather than
                     // null, so callers always get an object to read.
                     listener(TelemedYAutogestionResponse())
@@ -268,7 +267,7 @@ class GEMSApi {
         val request = retrofitClient.prevalidarAutogestion(params, AppPreferences.getAuthHeaders(ctx))
         request.enqueue(object : Callback<PrevalidarAutogestionResponse> {
             override fun onFailure(call: Call<PrevalidarAutogestionResponse>, t: Throwable) {
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     listener(TelemedYAutogestionResponse())
                 }
             }
@@ -295,7 +294,7 @@ class GEMSApi {
 
         request.enqueue(object : Callback<BuscarUnCasoResponse> {
             override fun onFailure(call: Call<BuscarUnCasoResponse>, t: Throwable) {
-                if(isNotCanceled(request)) {
+                if(request.isActive()) {
                     listener(null)
                 }
             }

@@ -40,27 +40,24 @@ class TelemedDeepLink(
     private val businessCountryCode : Int,
     val ctx: Context) : ACTelemedTurnRequest() {
 
-    override val currentContext: Context
-        get() {
-            return ctx
-        }
+    override fun getCurrentContext(): Context {
+        return ctx
+    }
 
-    override val currentIdCustomer: Int
-        get() {
-            return customerId
-        }
+    override fun getCurrentIdCustomer(): Int {
+        return customerId
+    }
 
-    override val customerFullName: String?
-        get() {
+    override fun getCustomerFullName(): String {
 
-            // Either missing part becomes empty, so the result always has the separating space,
-            // e.g. "Ana " when surname is null.
-            var fullName = (name ?: "") + " " + (surname ?: "")
+        // Either missing part becomes empty, so the result always has the separating space,
+        // e.g. "Ana " when surname is null.
+        var fullName = (name ?: "") + " " + (surname ?: "")
 
-            return fullName
-        }
+        return fullName
+    }
 
-    override fun getWaitingLines(waitingLines: (lines: List<WaitingLine>) -> Unit) {
+    override fun getWaitingLines(waitingLines: (lines: List<WaitingLine>?) -> Unit) {
 
         // Regular waiting lines are searched by plan, contact, position and symptom; the 0 and
         // empty arguments are passed as fixed values on every call.
@@ -86,7 +83,7 @@ class TelemedDeepLink(
         }
     }
 
-    override fun requestTurn(oneWaitingLine: WaitingLine, telemedTurn: (telemedTurnId: String) -> Unit) {
+    override fun requestTurn(oneWaitingLine: WaitingLine, telemedTurn: (telemedTurnId: String?) -> Unit) {
 
         // The turn is requested only after a push token is known, either fresh or saved, so the
         // request always carries one.
@@ -100,7 +97,7 @@ class TelemedDeepLink(
             // share types and a swap would not be flagged.
             val request = PedirUnTurnoPorAPIMyACRequest(
                 ctx,
-                currentIdCustomer,
+                getCurrentIdCustomer(),
                 locationLatitud ,
                 locationLongitud,
                 0,
@@ -133,7 +130,7 @@ class TelemedDeepLink(
             // handed on.
             MyACApiClient.requestTurnByApiMyAc(ctx, request) {
 
-                TelemedHelper.setStoredFlag(currentContext, false)
+                TelemedHelper.setStoredFlag(getCurrentContext(), false)
 
                 telemedTurn(it)
 

@@ -18,37 +18,34 @@ class TelemedOngoing(
     val businessCountryCode : Int,
     val ctx: Context) : ACTelemedTurnRequest() {
 
-    override val currentContext: Context
-        get() {
-            return ctx
+    override fun getCurrentContext(): Context {
+        return ctx
+    }
+
+    override fun getCurrentIdCustomer(): Int {
+        return idCustomer
+    }
+
+    override fun getCustomerFullName(): String {
+
+        var customerfullname =  ""
+        var rquest = ""
+
+        // Only an explicit true selects the social name; null or false use the legal name.
+        if(pasajero?.hasSocialName == true) {
+            customerfullname =  pasajero?.socialName ?: ""
+            rquest =  pasajero?.socialSurname ?: ""
+        } else {
+            customerfullname =  pasajero?.name ?: ""
+            rquest =  pasajero?.surname ?: ""
         }
+        // A space is always appended, so a null passenger yields " ".
+        customerfullname += " $rquest"
 
-    override val currentIdCustomer: Int
-        get() {
-            return idCustomer
-        }
+        return customerfullname
+    }
 
-    override val customerFullName: String?
-        get() {
-
-            var customerfullname =  ""
-            var rquest = ""
-
-            // Only an explicit true selects the social name; null or false use the legal name.
-            if(pasajero?.hasSocialName == true) {
-                customerfullname =  pasajero?.socialName ?: ""
-                rquest =  pasajero?.socialSurname ?: ""
-            } else {
-                customerfullname =  pasajero?.name ?: ""
-                rquest =  pasajero?.surname ?: ""
-            }
-            // A space is always appended, so a null passenger yields " ".
-            customerfullname += " $rquest"
-
-            return customerfullname
-        }
-
-    override fun getWaitingLines(waitingLines: (lines: List<WaitingLine>) -> Unit) {
+    override fun getWaitingLines(waitingLines: (lines: List<WaitingLine>?) -> Unit) {
 
         // Ongoing lines are looked up by customer and case, not by location or symptom.
         val ongoingParams = OngoingWaitingLineParams("Zenneto", getBusinessPlan(ctx), idCustomer, gemsCaseAlphaId,
@@ -58,7 +55,7 @@ class TelemedOngoing(
 
     }
 
-    override fun requestTurn(oneWaitingLine: WaitingLine, telemedTurn: (telemedTurnId: String) -> Unit) {
+    override fun requestTurn(oneWaitingLine: WaitingLine, telemedTurn: (telemedTurnId: String?) -> Unit) {
 
         // The case id and chosen line are sent along with whichever push token was obtained.
         getFirebasePushToken(ctx) { pushToken ->

@@ -32,7 +32,7 @@ class TelemedRegular(
         return "$name $surname"
     }
 
-    override fun getWaitingLines(waitingLines: (List<WaitingLine>) -> Unit) {
+    override fun getWaitingLines(waitingLines: (List<WaitingLine>?) -> Unit) {
         // Throws if no passenger was supplied, so this flow requires a non-null pax.
         val paxWithSocialName = pax!!.hasSocialName
         var customerPax = RequestCrearCasoMedico.fromRequestCreateExpressCase(paxWithSocialName, form)
@@ -43,10 +43,10 @@ class TelemedRegular(
             customerPax.customerId,
             customerPax.currentPrimaryPhone,
             customerPax.fullAddress,
-            locationCountryCode = 0,
+            locationCountry = 0,
             customerPax.locationLatitude,
             customerPax.locationLongitude,
-            dniNumber = "",
+            requesterTokenPush = "",
             customerPax.paxEmailAddress,
             symptomId,
             customerPax.reportedIssue,
@@ -59,7 +59,7 @@ class TelemedRegular(
             .getWaitingLines(waitingLinesRequest) { waitingLines(it) }
     }
 
-    override fun requestTurn(oneWaitingLine: WaitingLine, telemedTurn: (String) -> Unit) {
+    override fun requestTurn(oneWaitingLine: WaitingLine, telemedTurn: (String?) -> Unit) {
         // The turn request is only built once the push token is available, so the token can be
         // sent with it.
         getFirebasePushToken(ctx) { firebaseToken ->
@@ -132,7 +132,7 @@ class TelemedRegular(
             // The in-progress flag is cleared before the caller is notified, so the callback can
             // start a new request.
             MyACApiClient.requestTurnByApiMyAc(ctx, request) {
-                TelemedHelper.setTurnRequestInProgress(getCurrentContext(), false)
+                TelemedHelper.setStoredFlag(getCurrentContext(), false)
                 telemedTurn(it)
             }
         }    // Firebase token

@@ -12,7 +12,6 @@ import com.zenneto.zenneto.databinding.FragmentCapitaDownloadBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.BankAccountView
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.DialogHelper
-import com.zenneto.telemedsdk.utils.stopLoading
 import java.util.Calendar
 
 class CapitaFormFragment : BaseACFragment() {
@@ -53,9 +52,9 @@ class CapitaFormFragment : BaseACFragment() {
             binding.capitaSendButton.startLoading(binding.capitaForm.allRequiredView)
             // Empty or null inputs are sent as empty strings, never as null.
             mCallback.updateBankAccount(binding.capitaDocumentNumberInput.value ?: "",
-                binding.capitaDocumentTypeInput.textValue ?: "", binding.capitaDestinationInput.textValue ?: "",
+                binding.capitaDocumentTypeInput.text.toString(), binding.capitaDestinationInput.text.toString(),
                 binding.capitaDateFrom.value ?: "", binding.capitaDateTo.value ?: "") {
-                stopLoading(binding.capitaSendButton)
+                binding.capitaSendButton.stopLoading()
             }
         }
 
@@ -108,7 +107,7 @@ class CapitaFormFragment : BaseACFragment() {
         binding.capitaForm.allRequiredView.forEach { it.isEnabled = false }
         binding.capitaProgress.visibility = View.VISIBLE
         mCallback.loadBanks {
-            binding.capitaDocumentNumberInput.value = it
+            binding.capitaDocumentNumberInput.setValue(it)
         }
         mCallback.loadBankAccountStatus { tiposUno, tiposDos ->
             if (tiposUno != null && tiposDos != null) {
@@ -116,7 +115,7 @@ class CapitaFormFragment : BaseACFragment() {
                 binding.capitaDocumentTypeInput.setDropdownValues(tiposUno.associateBy({ it.documentTypeCode }, { it.documentTypeDescription }))
                 binding.capitaDestinationInput.setDropdownValues(tiposDos.associateBy({ it.destinationId.toString() }, { it.description }))
             } else if (activity != null && !requireActivity().isFinishing && !isDetached) {
-                DialogHelper.showErrorDialogFromResources(activity, 0, R.string.dialog_loading_toast_error, R.string.dialog_ok, false) {
+                DialogHelper.showSingleButtonDialogFromResources(activity, 0, R.string.dialog_loading_toast_error, R.string.dialog_ok, false) {
                     mCallback.close()
                 }?.show()
 

@@ -42,7 +42,7 @@ class CapitaInfoFragment : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With the back button hidden, the close button is the only exit the screen offers, and it
         // ends the flow through the host.
-        binding.toolbarTransparente.setBackButtonVisible(false)
+        binding.toolbarTransparente.setBackVisible(false)
         binding.capitaErrorBtnCerrar.setOnClickListener {
            mCallback.close()
         }

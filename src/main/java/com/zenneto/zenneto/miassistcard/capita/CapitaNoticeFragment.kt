@@ -42,7 +42,7 @@ class CapitaNoticeFragment : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With the back button hidden, the close button is the only exit the screen offers, and it
         // ends the flow through the host.
-        binding.toolbar.setBackButtonVisible(false)
+        binding.toolbar.setBackVisible(false)
         binding.closeButton.setOnClickListener {
             mCallback.close()
         }

@@ -1,19 +1,21 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
 import com.zenneto.zenneto.reimbursement.model.update.UpdateBankAccount;
+import com.zenneto.zenneto.reimbursement.model.update.UpdateBankAccountPaymentInfo;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bank account update screen; the files list is a raw ArrayList, so element types go unchecked.
+ * Bank account update screen.
  */
 public interface BankAccountUpdateView {
     void close();
     /**
      * The callback is named for submitting bank data, which happens after the upload.
      */
-    void uploadBankFiles(ArrayList files, Function1 submitBankData);
+    void uploadBankFiles(ArrayList<UpdateBankAccountPaymentInfo> files, Function1<? super Boolean, Unit> submitBankData);
     UpdateBankAccount getBankAccount();
 }

@@ -43,40 +43,40 @@ class BeneficiaryErrorFragment : BaseACFragment() {
         // The service-unavailable case takes precedence over retryAllowed when both flags are
         // true.
         if (serviceUnavailable) {
-            b.failTitle.setTextResource(
+            b.failTitle.setTextRes(
                 R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_SERVICIO_TITULO
             )
-            b.failSubtitle.setTextResource(
+            b.failSubtitle.setTextRes(
                 R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_SERVICIO_SUBTITULO
             )
-            b.buscarbeneficiarionFailBtnCerrar.visibility = View.VISIBLE
-            b.buscarbeneficiarionFailBtnSoporte.visibility = View.VISIBLE
+            b.closeButton.visibility = View.VISIBLE
+            b.supportButton.visibility = View.VISIBLE
             b.retryButton.visibility = View.GONE
-            b.buscarbeneficiarionFailBtnVolver.visibility = View.VISIBLE
+            b.backLink.visibility = View.VISIBLE
         } else if (retryAllowed) {
-            b.failTitle.setTextResource(
+            b.failTitle.setTextRes(
                 R.string.AC_BUSCARBENEFICIARIO_ERROR_REINTENTAR_TITULO
             )
-            b.failSubtitle.setTextResource(R.string.AC_BUSCARBENEFICIARIO_ERROR_REINTENTAR_SUBTITULO)
-            b.buscarbeneficiarionFailBtnCerrar.visibility = View.VISIBLE
-            b.buscarbeneficiarionFailBtnSoporte.visibility = View.GONE
+            b.failSubtitle.setTextRes(R.string.AC_BUSCARBENEFICIARIO_ERROR_REINTENTAR_SUBTITULO)
+            b.closeButton.visibility = View.VISIBLE
+            b.supportButton.visibility = View.GONE
             b.retryButton.visibility = View.VISIBLE
-            b.buscarbeneficiarionFailBtnVolver.visibility = View.GONE
+            b.backLink.visibility = View.GONE
         } else {
-            b.failTitle.setTextResource(R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_REINTENTOS_TITULO)
-            b.failSubtitle.setTextResource(
+            b.failTitle.setTextRes(R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_REINTENTOS_TITULO)
+            b.failSubtitle.setTextRes(
                 R.string.AC_BUSCARBENEFICIARIO_ERROR_SIN_REINTENTOS_SUBTITULO
             )
-            b.buscarbeneficiarionFailBtnCerrar.visibility = View.VISIBLE
-            b.buscarbeneficiarionFailBtnSoporte.visibility = View.VISIBLE
+            b.closeButton.visibility = View.VISIBLE
+            b.supportButton.visibility = View.VISIBLE
             b.retryButton.visibility = View.GONE
-            b.buscarbeneficiarionFailBtnVolver.visibility = View.GONE
+            b.backLink.visibility = View.GONE
         }
 
-        b.buscarbeneficiarionFailBtnCerrar.setOnClickListener { onCloseClicked(it) }
-        b.buscarbeneficiarionFailBtnSoporte.setOnClickListener { onSupportClicked(it) }
+        b.closeButton.setOnClickListener { onCloseClicked(it) }
+        b.supportButton.setOnClickListener { onSupportClicked(it) }
         b.retryButton.setOnClickListener { onRetryClicked(it) }
-        b.buscarbeneficiarionFailBtnVolver.setOnClickListener { onBackClicked(it) }
+        b.backLink.setOnClickListener { onBackClicked(it) }
     }
 
     private fun onCloseClicked(it: View) {
@@ -89,9 +89,9 @@ class BeneficiaryErrorFragment : BaseACFragment() {
 
     private fun onRetryClicked(it: View) {
         val list = listOf(
-            b.buscarbeneficiarionFailBtnCerrar,
-            b.buscarbeneficiarionFailBtnSoporte,
-            b.buscarbeneficiarionFailBtnVolver
+            b.closeButton,
+            b.supportButton,
+            b.backLink
         )
         // Locks the other buttons while the retry is in progress.
         b.retryButton.startLoading(list)

@@ -1,13 +1,14 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 public interface CaseFilterView {
     void clearFilters();
     /**
-     * The Function4 callback delivers four values; their order is set by the implementer.
+     * The callback delivers success, the benefit id, the draft guid and the message.
      */
-    void loadFilteredCases(Function4 callback);
+    void loadFilteredCases(Function4<? super Boolean, ? super Integer, ? super String, ? super String, Unit> callback);
     void close();
     void refresh();
 }

@@ -3,6 +3,7 @@ package com.zenneto.zenneto.miassistcard.clienteunico;
 import com.zenneto.zenneto.api.model.CaseANR;
 import com.zenneto.zenneto.api.model.MyCase;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,9 +11,6 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ClaimCaseView {
     void submitCase(MyCase myCase, CaseANR retrievedCase);
-    /**
-     * Callbacks are raw Kotlin function types; the argument type is fixed only by the implementer.
-     */
-    void fetchCaseDetail(String menuType, Function1 refreshCases);
-    void loadCases(Function1 callback);
+    void fetchCaseDetail(String menuType, Function1<? super MyCase, Unit> refreshCases);
+    void loadCases(Function1<? super Void, Unit> callback);
 }

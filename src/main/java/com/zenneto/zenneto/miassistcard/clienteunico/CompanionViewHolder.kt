@@ -14,8 +14,8 @@ class CompanionViewHolder(private val binding: MisCompanierosItemBinding) :
     fun bind(listenerAdd: (Boolean) -> Unit) {
         // Puts the selector into add mode before wiring the click; each tap calls
         // listenerAdd(true).
-        binding.paxSelector.setAddMode()
-        binding.paxSelector.setOnClickListener {
+        binding.itemSelectPax.showAddMemberState()
+        binding.itemSelectPax.setOnClickListener {
             listenerAdd(true)
         }
     }

@@ -34,25 +34,25 @@ open class CompanionViewHolder2(private val binding: MisCompanierosItemBinding) 
         // bg_pasajeros_item1.
         when (position) {
             0 -> {
-                binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item1)
+                binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item1)
             }
 
             1 -> {
-                binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item2)
+                binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item2)
             }
 
             else -> {
-                binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item1)
+                binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item1)
             }
         }
 
         // Editability follows isLeader, but the delete listener below is attached either way.
-        binding.paxSelector.setEditable(isLeader)
-        binding.paxSelector.setDataByCustomer(pax)
+        binding.itemSelectPax.setEditable(isLeader)
+        binding.itemSelectPax.setDataByCustomer(pax)
         // Both listeners are set again on every bind because a recycled holder may have shown
         // another passenger.
-        binding.paxSelector.setOnItemListener(listenerItem)
-        binding.paxSelector.setOnDeleteListener(listenerDelete)
+        binding.itemSelectPax.setOnPaxClickListener(listenerItem)
+        binding.itemSelectPax.setOnDeleteListener(listenerDelete)
 
     }
 }

@@ -18,7 +18,7 @@ class CompanionsAdapter(
     private val allowSelection: Boolean = true,
     private val listenerSeleccionarPasajero: (Dependiente) -> Unit,
     private val listenerBorrarPasajero: (Dependiente) -> Unit,
-    private val listenerAgregar: (List<Dependiente?>) -> Unit,
+    private val listenerAgregar: (Boolean) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -70,7 +70,7 @@ class CompanionsFragment: BaseACFragment() {
      */
     private fun onDependentDeleted(dependiente: Dependiente, deleted: Boolean) {
         if (deleted) {
-            val adapter = b.listadoRecycler.adapter as MisCompanierosAdapter
+            val adapter = b.listadoRecycler.adapter as CompanionsAdapter
             adapter.removeCompanion(dependiente)
         }
 
@@ -111,8 +111,8 @@ class CompanionsFragment: BaseACFragment() {
     }
 
     private fun onOmitirClick(view: View) {
-        b.omitirButton.setRelatedViews(listOf(b.listadoRecycler))
-        callback.reset2()
+        b.omitirButton.startLoading(listOf(b.listadoRecycler))
+        callback.reset()
 
     }
 
@@ -121,7 +121,7 @@ class CompanionsFragment: BaseACFragment() {
         // Nothing is cleared or requested when the fragment has no context, and the stored call is
         // then null.
         loadCompanionsCall = context?.let { context ->
-            (b.listadoRecycler.adapter as MisCompanierosAdapter).clear()
+            (b.listadoRecycler.adapter as CompanionsAdapter).clearCompanions()
             b.listadoRecycler.visibility = GONE_VISIBILITY
             b.progressBar.visibility = View.VISIBLE
             b.backCargandoView.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class CompanionsFragment: BaseACFragment() {
         items.add(Dependiente(0, usuarioActual, id, entidadFamiliar))
         items.addAll(dependientes)
 
-        (b.listadoRecycler.adapter as MisCompanierosAdapter).setItems(items)
+        (b.listadoRecycler.adapter as CompanionsAdapter).addCompanions(items)
 
         b.progressBar.visibility = GONE_VISIBILITY
         b.backCargandoView.visibility = GONE_VISIBILITY
@@ -179,10 +179,10 @@ class CompanionsFragment: BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        b.listadoRecycler.adapter = MisCompanierosAdapter(
-            onIgnoreClick = this::ignoreDependent,
-            onSelectClick = { dependent -> onDependentSelected(dependent) },
-            onAddClick = { omitir -> openAddTravelCompanion(omitir)})
+        b.listadoRecycler.adapter = CompanionsAdapter(
+            listenerSeleccionarPasajero = this::ignoreDependent,
+            listenerBorrarPasajero = { dependent -> onDependentSelected(dependent) },
+            listenerAgregar = { omitir -> openAddTravelCompanion(omitir)})
         // The adapter must be set first, because loadCompanions and populateCompanions cast it to
         // MisCompanierosAdapter.
         loadCompanions()

@@ -93,15 +93,15 @@ class CompanionsListFragment : BaseACFragment() {
         // adapter.
         val hideButton = mCallback.isRelationValid()
         recycler.adapter =
-            MisCompanierosAdapter(
-                hideButton = hideButton,
-                onCompanionClicked = {
+            CompanionsAdapter(
+                allowSelection = hideButton,
+                listenerSeleccionarPasajero = {
                     onCompanionClicked(it)
                 },
-                onRemoveCompanionRequested = {
+                listenerBorrarPasajero = {
                     onCompanionRemoveRequested(it)
                 },
-                onAddCompanionClicked = {
+                listenerAgregar = {
                     launchAddCompanion(it)
                 }
             )
@@ -113,12 +113,11 @@ class CompanionsListFragment : BaseACFragment() {
         b.progressBar.visibility = View.VISIBLE
         b.backCargandoView.visibility = View.VISIBLE
         mCallback.savePassenger(
-            customer = it.customer,
-            customerRelationship = it.customerRelationship,
-            callback = {
-                onActionCompleted(it)
-            }
-        )
+            it.customer,
+            it.customerRelationship
+        ) {
+            onActionCompleted(it)
+        }
     }
 
     private fun onCompanionRemoveRequested(it: Dependiente) {
@@ -132,13 +131,13 @@ class CompanionsListFragment : BaseACFragment() {
         // Without a context no request is made and deleteCall becomes null.
         deleteCall = context?.let {
             MyACApiClient.deleteDependent(
-                context = it,
-                id = dependiente.id,
-                callback = { success ->
+                it,
+                dependiente.id,
+                { success ->
                     if (success) {
                         val recycler = b.listadoRecycler
-                        val adapter = recycler.adapter as MisCompanierosAdapter
-                        adapter.removeItem(dependiente)
+                        val adapter = recycler.adapter as CompanionsAdapter
+                        adapter.removeCompanion(dependiente)
                     }
                     b.listadoRecycler.visibility = View.VISIBLE
                 }
@@ -154,11 +153,11 @@ class CompanionsListFragment : BaseACFragment() {
         // happens and companionsCall becomes null.
         companionsCall = this.context?.let {
             val recycler = b.listadoRecycler
-            val adapter = recycler.adapter as MisCompanierosAdapter
-            adapter.clear()
+            val adapter = recycler.adapter as CompanionsAdapter
+            adapter.clearCompanions()
             b.progressBar.visibility = View.VISIBLE
             b.backCargandoView.visibility = View.VISIBLE
-            MyACApiClient.getMyDependents(context = it, callback = {
+            MyACApiClient.getMyDependents(it, {
                 onCompanionsLoaded(it)
             })
         }
@@ -181,8 +180,8 @@ class CompanionsListFragment : BaseACFragment() {
             list.add(primerdependiente)
             list.addAll(it)
             val recycler = b.listadoRecycler
-            val adapter = recycler.adapter as MisCompanierosAdapter
-            adapter.setItems(list)
+            val adapter = recycler.adapter as CompanionsAdapter
+            adapter.addCompanions(list)
             b.progressBar.visibility = View.GONE
             b.backCargandoView.visibility = View.GONE
         }

@@ -68,13 +68,13 @@ class CustomerValidationStates : BaseACFragment() {
 
             binding!!.failRetryButton.visibility = View.VISIBLE
             binding!!.failSupportButton.visibility = View.GONE
-            binding!!.failSubtitle.setTranslatedText(R.string.AC_AGREGAR_COMPANERO_ERROR_ENCONTRAR_COMPANERO_SUTITLE)
+            binding!!.failSubtitle.setTextRes(R.string.AC_AGREGAR_COMPANERO_ERROR_ENCONTRAR_COMPANERO_SUTITLE)
 
         } else {
 
             binding!!.failRetryButton.visibility = View.GONE
             binding!!.failSupportButton.visibility = View.VISIBLE
-            binding!!.failSubtitle.setTranslatedText(R.string.AC_AGREGAR_COMPANERO_ALERT_SIN_COINCIDENCIAS_SUBTITLE_FAIL)
+            binding!!.failSubtitle.setTextRes(R.string.AC_AGREGAR_COMPANERO_ALERT_SIN_COINCIDENCIAS_SUBTITLE_FAIL)
 
         }
     }
@@ -84,7 +84,7 @@ class CustomerValidationStates : BaseACFragment() {
         requireBaseActivity().setResult(Activity.RESULT_CANCELED, requireBaseActivity().intent)
         requireBaseActivity().finish()
         // The transition is set right after finish so it applies to this activity's exit.
-        requireBaseActivity().setTransitionAnimation(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 
     private fun onSearchClick(view: View) {
@@ -94,11 +94,11 @@ class CustomerValidationStates : BaseACFragment() {
             listOf(binding!!.failCloseButton)
         )
 
-        mCallbackPassager.retrySearch { added ->
+        mCallbackPassager.loadFirstPage { added ->
             if (!added) {
                 binding!!.failRetryButton.visibility = View.GONE
                 binding!!.failSupportButton.visibility = View.VISIBLE
-                binding!!.failSubtitle.setTranslatedText(R.string.AC_AGREGAR_COMPANERO_ALERT_SIN_COINCIDENCIAS_SUBTITLE_FAIL)
+                binding!!.failSubtitle.setTextRes(R.string.AC_AGREGAR_COMPANERO_ALERT_SIN_COINCIDENCIAS_SUBTITLE_FAIL)
 
             }
             // Runs on every callback, so the retry button always leaves its loading state.

@@ -1,5 +1,6 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,6 +9,6 @@ import kotlin.jvm.functions.Function1;
 public interface DataLoadView {
     void refreshList();
     void cancel();
-    void loadData(Function1 callback);
+    void loadData(Function1<? super Boolean, Unit> callback);
     void clearData();
 }

@@ -5,6 +5,9 @@ import com.zenneto.zenneto.api.model.Dependiente;
 import com.zenneto.zenneto.api.model.Parentesco;
 import com.zenneto.zenneto.api.model.Pasajero;
 
+import java.util.Map;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,11 +24,11 @@ public interface DependentView {
      */
     Customer getCustomer();
 
-    void loadRelations(Function1 callback);
-    void loadPassengers(Function1 callback);
+    void loadRelations(Function1<? super Map<String, String>, Unit> callback);
+    void loadPassengers(Function1<? super Map<String, String>, Unit> callback);
     /**
      * Registers a dependent with the customer data and the chosen relationship, answering through
      * the callback.
      */
-    void registerDependent(CustomerInfo customerInfo, Parentesco parentesco, Function1 callback);
+    void registerDependent(CustomerInfo customerInfo, Parentesco parentesco, Function1<? super Boolean, Unit> callback);
 }

@@ -1,7 +1,10 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.Document;
+
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface DocumentListSaveView {
@@ -9,5 +12,5 @@ public interface DocumentListSaveView {
     /**
      * addToExisting appends to the current documents instead of replacing them.
      */
-    void saveDocumentList(List documents, boolean addToExisting, Function1 callback);
+    void saveDocumentList(List<Document> documents, boolean addToExisting, Function1<? super Boolean, Unit> callback);
 }

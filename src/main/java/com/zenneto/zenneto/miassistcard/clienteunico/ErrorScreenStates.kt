@@ -53,6 +53,6 @@ class ErrorScreenStates : BaseACFragment() {
     // as the result data.
     requireBaseActivity().setResult(Activity.RESULT_CANCELED, requireBaseActivity().intent)
     requireBaseActivity().finish()
-    requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+    requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
   }
 }

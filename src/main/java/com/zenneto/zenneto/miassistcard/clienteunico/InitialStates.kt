@@ -71,12 +71,12 @@ class InitialStates : BaseACFragment() {
                 val adapter = binding!!.countryInput.getAdapter()
 
                 var countries =
-                    (adapter as InputCountry.CountriesAdapter).getItems()
+                    (adapter as InputCountry.CountryAdapter).items
 
                 val countriesFiltered = mutableListOf<ACCountry>()
 
                 for (ac in countries) {
-                    if (ac.description_UI == binding!!.countryInput.getText().toString()) {
+                    if (ac.Description_UI == binding!!.countryInput.getText().toString()) {
                         countriesFiltered.add(ac)
                     }
                 }
@@ -88,16 +88,16 @@ class InitialStates : BaseACFragment() {
         }
         // Reapplies the field visibility and required flags for the current option when the
         // fragment comes back.
-        updateFormForType(binding!!.optionsInput.getValue())
+        updateFormForType(binding!!.optionsInput.value)
     }
 
     // Al crear la vista desde el XML
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         if (mCallbackPassager.hasMorePages()) {
-            binding!!.titleText.setTranslatedText(R.string.AC_BUSCARCLIENTE_SUBTITULO_AGREGAR_COMPANIERO)
+            binding!!.titleText.setTextRes(R.string.AC_BUSCARCLIENTE_SUBTITULO_AGREGAR_COMPANIERO)
         } else {
-            binding!!.titleText.setTranslatedText(R.string.AC_BUSCARCLIENTE_SUBTITULO)
+            binding!!.titleText.setTextRes(R.string.AC_BUSCARCLIENTE_SUBTITULO)
         }
 
         binding!!.apply {
@@ -122,12 +122,12 @@ class InitialStates : BaseACFragment() {
 
             continueButton.setOnClickListener {
                 continueButton.startLoading(
-                    passengerForm.getAllRequiredView()
+                    passengerForm.allRequiredView
                 )
 
                 // The option keys match criteriaOptions: "1" voucher, "2" country and document,
                 // "3" register, which clears the pages instead of searching.
-                when (optionsInput.getValue()) {
+                when (optionsInput.value) {
                     "1" -> searchByVoucher()
                     "2" -> searchByDocument()
                     "3" -> mCallbackPassager.clearPages()
@@ -160,7 +160,7 @@ class InitialStates : BaseACFragment() {
 
             optionsInput.isEnabled = false
 
-            mCallbackPassager.loadFirstPage { showAdd ->
+            mCallbackPassager.loadNextPage { showAdd ->
                 if (context != null && !requireBaseActivity().isFinishing) {
                     criteriaOptions(showAdd)
                 }
@@ -244,7 +244,7 @@ class InitialStates : BaseACFragment() {
 
         // Requires a selected country. The code is read as an Int, and a null country makes the
         // cast throw.
-        val countryCode: Int = binding!!.countryInput.getCountry()?.code as Int
+        val countryCode: Int = binding!!.countryInput.getCountry()?.Code as Int
         val documentNumber = binding!!.documentNumberInput.text.toString()
 
         binding!!.continueButton.startLoading(
@@ -290,7 +290,7 @@ class InitialStates : BaseACFragment() {
             handleRefresh()
 
             // Option "3" is not handled here, so the keyboard action never triggers registration.
-            when (binding!!.optionsInput.getValue()) {
+            when (binding!!.optionsInput.value) {
                 "1" -> if (!binding!!.voucherInput.isValid()) searchByVoucher()
                 "2" -> if (!binding!!.countryInput.isValid() && !binding!!.documentNumberInput.isValid()) searchByDocument()
             }

@@ -1,5 +1,6 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,5 +11,5 @@ public interface ItemRemovalView {
     /**
      * The reload callback lets the list refresh after the delete finishes.
      */
-    void deleteItem(int id, Function1 reload);
+    void deleteItem(int id, Function1<? super Boolean, Unit> reload);
 }

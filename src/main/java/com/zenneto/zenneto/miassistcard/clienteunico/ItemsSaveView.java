@@ -1,7 +1,10 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.PaymentInfo;
+
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface ItemsSaveView {
@@ -14,5 +17,5 @@ public interface ItemsSaveView {
     /**
      * hasSkip is passed along with the items to the save step.
      */
-    void saveItems(List items, boolean hasSkip, Function1 callback);
+    void saveItems(List<PaymentInfo> items, boolean hasSkip, Function1<? super Boolean, Unit> callback);
 }

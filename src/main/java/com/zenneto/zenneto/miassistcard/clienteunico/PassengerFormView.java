@@ -1,5 +1,7 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,5 +17,5 @@ public interface PassengerFormView {
     /**
      * The id type and address type are int codes whose meanings are defined by the implementer.
      */
-    void submitForm(String firstName, String lastName, int idType, String phoneNumber, int addressType, String email, Function1 callback);
+    void submitForm(String firstName, String lastName, int idType, String phoneNumber, int addressType, String email, Function1<? super Pair<Boolean, Integer>, Unit> callback);
 }

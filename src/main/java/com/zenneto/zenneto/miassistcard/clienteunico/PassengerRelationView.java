@@ -3,6 +3,7 @@ package com.zenneto.zenneto.miassistcard.clienteunico;
 import com.zenneto.zenneto.api.model.Parentesco;
 import com.zenneto.zenneto.api.model.Pasajero;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,7 +13,7 @@ public interface PassengerRelationView {
 
     boolean isRelationValid();
 
-    void savePassenger(Pasajero passenger, Parentesco parentesco, Function1 callback);
+    void savePassenger(Pasajero passenger, Parentesco parentesco, Function1<? super Boolean, Unit> callback);
 
     String getPassengerName();
 

@@ -4,11 +4,13 @@ import com.zenneto.zenneto.api.model.MyCase;
 import com.zenneto.zenneto.api.model.Parentesco;
 import com.zenneto.zenneto.api.model.Pasajero;
 import com.zenneto.zenneto.reimbursement.model.ReimbursementType;
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.PaymentInfo;
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
@@ -26,8 +28,8 @@ public interface ReimbursementEditView {
     void updateDescription(String myDescription);
 
     Parentesco getRelationship();
-    List getSpendings();
-    List getDocuments();
+    List<Spending> getSpendings();
+    List<PaymentInfo> getDocuments();
     MyCase getCase();
     Pasajero getPassenger();
     ReimbursementType getType();
@@ -36,9 +38,9 @@ public interface ReimbursementEditView {
     /**
      * Edit options arrive as four callback values.
      */
-    void loadEditOptions(Function4 callback);
+    void loadEditOptions(Function4<? super Boolean, ? super Integer, ? super String, ? super String, Unit> callback);
     /**
      * isConfirm marks whether this save is the final confirmation.
      */
-    void saveDocuments(ArrayList documents, boolean isConfirm, Function1 callback);
+    void saveDocuments(ArrayList<String> documents, boolean isConfirm, Function1<? super ArrayList<String>, Unit> callback);
 }

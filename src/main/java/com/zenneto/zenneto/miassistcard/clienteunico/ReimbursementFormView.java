@@ -4,11 +4,13 @@ import com.zenneto.zenneto.api.model.MyCase;
 import com.zenneto.zenneto.api.model.Parentesco;
 import com.zenneto.zenneto.api.model.Pasajero;
 import com.zenneto.zenneto.reimbursement.model.ReimbursementType;
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.PaymentInfo;
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,17 +19,17 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ReimbursementFormView {
     void clearForm();
-    void loadDetails(Function1 callback);
+    void loadDetails(Function1<? super Boolean, Unit> callback);
     void close();
-    List getSpendings();
+    List<Spending> getSpendings();
     void refresh();
     /**
      * isConfirm marks whether this save is the final confirmation.
      */
-    void saveDocuments(ArrayList documents, boolean isConfirm, Function1 callback);
+    void saveDocuments(ArrayList<String> documents, boolean isConfirm, Function1<? super ArrayList<String>, Unit> callback);
     void updateSpending(Spending updatedItem);
     Parentesco getRelationship();
-    List getDocuments();
+    List<PaymentInfo> getDocuments();
     ReimbursementType getType();
     Pasajero getPassenger();
     MyCase getCase();

@@ -1,9 +1,11 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import com.zenneto.zenneto.api.model.MyReimbursement;
 import com.zenneto.zenneto.reimbursement.model.ReimbursementType;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,14 +13,14 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ReimbursementTypesView {
 
-    void setType(ReimbursementType type, Function1 callback);
+    void setType(ReimbursementType type, Function1<? super Boolean, Unit> callback);
 
-    List getTypes();
+    List<MyReimbursement> getTypes();
 
     /**
      * isEdit marks edit mode as opposed to creating a new one.
      */
-    void setActive(boolean isEdit, Function1 callback);
+    void setActive(boolean isEdit, Function1<? super Boolean, Unit> callback);
 
-    List getLabels();
+    List<ReimbursementType> getLabels();
 }

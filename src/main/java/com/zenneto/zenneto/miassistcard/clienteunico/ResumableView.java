@@ -1,9 +1,9 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
 /**
- * Screen that can be closed or stopped.
+ * Screen that can be closed or restarted.
  */
 public interface ResumableView {
     void close();
-    void onStop();
+    void restart();
 }

@@ -25,7 +25,7 @@ class SearchPassengerErrorFragment : BaseACFragment() {
     }
 
     private fun showSearchErrorDialog(view: View) {
-        val dialog = DialogHelper.createMessageDialogFromResources(context, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_TITULO, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_MENSAJE, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_BOTON)
+        val dialog = DialogHelper.showMessageDialogFromResources(context, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_TITULO, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_MENSAJE, R.string.AC_BUSCARCLIENTEERROR_MENSAJE_ALERT_BOTON)
         dialog?.show()
     }
     
@@ -76,7 +76,7 @@ class SearchPassengerErrorFragment : BaseACFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if(callback.isValid()){
-            b.toolbarTransparente.setTitle(getString(R.string.item_problemavoucher))
+            b.toolbartransparente.setTitle(getString(R.string.item_problemavoucher))
             b.buscarpasajeroerrorBtnBuscarOtraVez.visibility = GONE_VISIBILITY
         }
         val enableSearchTitular = callback.isValid()
@@ -90,16 +90,16 @@ class SearchPassengerErrorFragment : BaseACFragment() {
 
         // Continue is hidden when both options are gone, since it would have nothing to act on.
         if (b.buscarpasajeroerrorBtnBuscarBeneficiario.visibility == GONE_VISIBILITY && b.buscarpasajeroerrorBtnBuscarOtraVez.visibility == GONE_VISIBILITY){
-            b.continueButton.visibility = GONE_VISIBILITY
+            b.buscarpasajeroErrorBtncontinue.visibility = GONE_VISIBILITY
         }
 
-        b.titleText.setOnClickListener { onSearchClick(it) }
-        b.helpImage.setOnClickListener { showSearchErrorDialog(it) }
+        b.buscarpasajeroerrorTitulo.setOnClickListener { onSearchClick(it) }
+        b.buscarpasajeroerrorHelp.setOnClickListener { showSearchErrorDialog(it) }
 
         b.buscarpasajeroerrorBtnBuscarBeneficiario.setOnCheckedChangeListener{btn, isChecked -> onCompanionCheckedChanged(btn, isChecked)}
         b.buscarpasajeroerrorBtnBuscarOtraVez.setOnCheckedChangeListener{btn, isChecked -> onBeneficiaryCheckedChanged(btn, isChecked)}
 
-        b.continueButton.setOnClickListener { onContinueClick(it)  }
+        b.buscarpasajeroErrorBtncontinue.setOnClickListener { onContinueClick(it)  }
     }
 
     override fun getScreenName(): String {

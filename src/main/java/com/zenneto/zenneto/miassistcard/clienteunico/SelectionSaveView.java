@@ -1,7 +1,10 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import com.zenneto.zenneto.reimbursement.model.createreimbursement.Document;
+
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,5 +12,5 @@ import kotlin.jvm.functions.Function1;
  */
 public interface SelectionSaveView {
     void removeSpending(String SpendingId);
-    void saveSelections(List selections, boolean hasErrors, Function1 callback);
+    void saveSelections(List<Document> selections, boolean hasErrors, Function1<? super Boolean, Unit> callback);
 }

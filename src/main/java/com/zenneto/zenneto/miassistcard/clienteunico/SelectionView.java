@@ -1,5 +1,6 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface SelectionView {
@@ -7,7 +8,7 @@ public interface SelectionView {
     /**
      * Position is an int index; its valid range depends on the implementer's list.
      */
-    void selectOption(int position, Function1 onSelected);
+    void selectOption(int position, Function1<? super Boolean, Unit> onSelected);
 
     void close();
 }

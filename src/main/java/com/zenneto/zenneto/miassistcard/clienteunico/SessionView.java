@@ -1,10 +1,10 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
 /**
- * Lifecycle hooks for a screen that starts, stops and can close.
+ * Hooks for a screen that saves a draft, restarts and can close.
  */
 public interface SessionView {
-    void onStart();
+    void saveDraft();
     void close();
-    void onStop();
+    void restart();
 }

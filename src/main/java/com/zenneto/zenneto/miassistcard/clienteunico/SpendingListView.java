@@ -4,6 +4,7 @@ import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,14 +19,14 @@ public interface SpendingListView {
      */
     void removeSpending(String SpendingId);
 
-    List getSpendings();
+    List<Spending> getSpendings();
 
-    void addSpending(Spending spendingResult);
+    void removeSpending(Spending spendingResult);
 
     /**
      * Updates an existing spending in place instead of adding a new one.
      */
     void updateSpending(Spending selectedItem);
 
-    void loadSpendings(Function1 callback);
+    void loadSpendings(Function1<? super String, Unit> callback);
 }

@@ -1,5 +1,6 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public interface StatusLoaderView {
@@ -7,5 +8,5 @@ public interface StatusLoaderView {
     /**
      * The Function2 callback delivers two status values.
      */
-    void loadStatus(Function2 callback2);
+    void loadStatus(Function2<? super Boolean, ? super Integer, Unit> callback2);
 }

@@ -28,7 +28,7 @@ class SuccessScreenStates : BaseACFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = TravelGroupAddMemberSuccessBinding.inflate(inflater,container,false)
-        return getBinding.root
+        return getBinding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,6 +47,6 @@ class SuccessScreenStates : BaseACFragment() {
         // unchanged as result data.
         requireBaseActivity().setResult(Activity.RESULT_OK, requireBaseActivity().intent)
         requireBaseActivity().finish()
-        requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+        requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
     }
 }

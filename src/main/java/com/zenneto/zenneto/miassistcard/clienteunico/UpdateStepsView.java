@@ -1,5 +1,8 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import com.zenneto.zenneto.api.model.LeerReintegroDetailInfo;
+
+import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public interface UpdateStepsView {
     void finishSteps();
-    void loadStep(int id, Function2 listener);
+    void loadStep(int id, Function2<? super LeerReintegroDetailInfo, ? super UpdateType, Unit> listener);
 
     /**
      * NONE means no update; the last constant covers bank account and documents together.

@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zenneto.zenneto.R
+import com.zenneto.zenneto.api.model.DataRecipeResponse
 import com.zenneto.zenneto.api.model.LeerReintegroDetailInfo
 import com.zenneto.zenneto.api.MyACApiClient
 import com.zenneto.zenneto.miassistcard.clienteunico.AttachmentUploadView
 import com.zenneto.zenneto.miassistcard.clienteunico.CaseNavigator
 import com.zenneto.zenneto.miassistcard.clienteunico.StatusLoaderView
 import com.zenneto.zenneto.miassistcard.clienteunico.UpdateStepsView
+import com.zenneto.zenneto.miassistcard.clienteunico.UpdateStepsView.UpdateType
 import com.zenneto.zenneto.miassistcard.history.miscasos.CaseListFragment
 import com.zenneto.zenneto.miassistcard.history.misreintegros.ReintegroDetailFragment2
 import com.zenneto.zenneto.miassistcard.history.misreintegros.ReintegroFragment
@@ -17,6 +19,8 @@ import com.zenneto.zenneto.miassistcard.history.misreintegros.ReimbursementListF
 import com.zenneto.zenneto.reimbursement.SpendingConceptFragment
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.Spending
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.SpendingBody
+import com.zenneto.zenneto.reimbursement.model.requeriments.Currency
+import com.zenneto.zenneto.reimbursement.model.requeriments.SpendingConcept
 import com.zenneto.zenneto.reimbursement.service.ReimbursementService
 import com.zenneto.zenneto.utiles.AttachmentPicker
 import com.zenneto.zenneto.utiles.BaseACActivity
@@ -61,8 +65,8 @@ class AtvHistory : BaseACActivity(), UpdateStepsView, AttachmentUploadView, Case
     /**
      * Filled from the detail config in loadStep and empty until that response arrives.
      */
-    private var spendingConcepts: List<Any?> = listOf()
-    private var currencies: List<Any?> = listOf()
+    private var spendingConcepts: List<SpendingConcept> = listOf()
+    private var currencies: List<Currency> = listOf()
     private var analyzeRecipeIa: Boolean? = false
 
     override fun getAttachments() = spendingConcepts
@@ -82,16 +86,11 @@ class AtvHistory : BaseACActivity(), UpdateStepsView, AttachmentUploadView, Case
     override fun getContainerId() = R.id.main_frgcontainer
     override fun getInputFilesHelper() = inputFilesHelper
 
-    override fun processFiles(filesPath: ArrayList<File>, isIncrementedImageQuality: Boolean,
-        handler: (List<File>?) -> Unit) {
-        inputFilesHelper.launchFilesViewer(filesPath, isIncrementedImageQuality, handler)
-    }
-
     /**
      * Each callback marks its own flag as finished even on an empty or null answer, so one missing
      * result never blocks the handler.
      */
-    override fun loadStep(step: Int, handler: (details: LeerReintegroDetailInfo?, UpdateType?) -> Unit)  {
+    override fun loadStep(step: Int, handler: (details: LeerReintegroDetailInfo?, UpdateType) -> Unit)  {
         reimbursementId = step
         var documentsFinished = false
         var bankAccountFinished = false
@@ -174,7 +173,7 @@ class AtvHistory : BaseACActivity(), UpdateStepsView, AttachmentUploadView, Case
 
     override fun getSpending() = null
 
-    override fun loadStatus(updateHandler: (retry: Boolean?, retries: Int?) -> Unit) {
+    override fun loadStatus(updateHandler: (retry: Boolean, retries: Int) -> Unit) {
         // Counted before the request, so the remaining count excludes this attempt, e.g. 2 max
         // retries gives 1 after the first retry and 0 after the second.
         attemptCount++
@@ -192,43 +191,43 @@ class AtvHistory : BaseACActivity(), UpdateStepsView, AttachmentUploadView, Case
             if (isSuccessful) {
                 // The caller is told the result before the next screen is pushed.
                 updateHandler(true)
-                showFragment(ReintegroDetailFragment2.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
+                showFragment(ReintegroDetailFragment2.create(), true, SlideDirection.ENTRAR_DERECHA)
             } else {
                 updateHandler(false)
                 // attemptCount is still 0 only on the first save from saveSpending, so the failure
                 // screen is shown once and later retries stay on the status screen.
                 if (attemptCount == 0) {
-                    showFragment(ReintegroFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
+                    showFragment(ReintegroFragment.create(), true, SlideDirection.ENTRAR_DERECHA)
                 }
 
             }
         }
     }
 
-    override fun saveSpending(value: Spending, onResultReceived: (body: Any?) -> Unit) {
+    override fun saveSpending(value: Spending, onResultReceived: (Boolean) -> Unit) {
         DialogHelper.showTwoButtonDialogFromResources(this,
             R.string.AC_MISREINTEGROS_GASTO_CONFIRMAR_AGREGAR_TITULO,
             R.string.AC_MISREINTEGROS_GASTO_CONFIRMAR_AGREGAR_MENSAJE,
             R.string.AC_ALERT_CONFIRMA_ELIMINAR,
             R.string.AC_MISREINTEGROS_BORRADORES_BOTON_CANCELAR,
-            onPositiveButtonClick = { _ ->
+            onClickPositive = { _ ->
                 spendingBody = ReimbursementService.toSpendingBody(this, value)
                 requestSpendingCheck(onResultReceived)
             },
-            onNegativeButtonClick = { _ ->
+            onClickNegative = { _ ->
                 onResultReceived(false)
             })?.show()
     }
 
     override fun navigateNext() {
-        goBack()
+        handleBackPress()
     }
 
     override fun finishSteps() {
         showFragment(SpendingConceptFragment.newInstance(), true, SlideDirection.ENTRAR_DERECHA)
     }
 
-    override fun uploadFile(value: File, onFileUploaded: (body: Any?) -> Unit) {
+    override fun uploadFile(value: File, onFileUploaded: (DataRecipeResponse?) -> Unit) {
         // The receipt is only analyzed when the reimbursement config enables it.
         if (analyzeRecipeIa == true) {
             // Encoding and compression run off the main thread.

@@ -69,15 +69,15 @@ class OnDemandHomeFragment :
 	}
 
 	private fun openTermsLink(termsUrl: String, view: View) {
-		requireBaseActivity().openLink(termsUrl, false)
+		requireBaseActivity().openUrl(termsUrl, false)
 	}
 
 	private fun openHouseCallLink(houseCallUrl: String?, view: View) {
-		requireBaseActivity().openLink(houseCallUrl, false)
+		requireBaseActivity().openUrl(houseCallUrl, false)
 	}
 
 	private fun openTelemedLink(telemedUrl: String?, view: View) {
-		requireBaseActivity().openLink(telemedUrl, false)
+		requireBaseActivity().openUrl(telemedUrl, false)
 	}
 
 }

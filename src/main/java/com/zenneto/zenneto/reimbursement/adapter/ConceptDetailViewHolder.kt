@@ -3,8 +3,8 @@ package com.zenneto.zenneto.reimbursement.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneto.zenneto.api.model.LeerReintegroDetailConcept
+import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.databinding.ItemReimbursmentDetailSpendingBinding
-import com.zenneto.zenneto.utiles.EmailValidator
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.Format
@@ -17,7 +17,7 @@ class ConceptDetailViewHolder(
     fun bind(spending: LeerReintegroDetailConcept) {
         itemBinding.typeText.text = spending.conceptType
         // A missing date is replaced with an empty string before formatting.
-        itemBinding.dateText.text = EmailValidator.formatDate(spending.dateOfOcurrence ?: "", '/')
+        itemBinding.dateText.text = MyUtils.getDateLocale(spending.dateOfOcurrence ?: "", "/")
 
         // The pattern rounds to whole units with US grouping commas. The commas are then swapped
         // for dots, so 1234567.6 shows as "1.234.568".

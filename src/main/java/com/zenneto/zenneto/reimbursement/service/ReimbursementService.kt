@@ -222,7 +222,7 @@ object ReimbursementService {
                     it.spendingConcept.id,
                     it.currency.id,
                     it.import,
-                    it.country.code,
+                    it.country.Code,
                     it.date,
                     it.observations,
                     listSpendingDocumentBody
@@ -417,7 +417,7 @@ object ReimbursementService {
             spending.spendingConcept.id,
             spending.currency.id,
             spending.import,
-            spending.country.code,
+            spending.country.Code,
             spending.date,
             spending.observations,
             listSpendingDocumentBody

@@ -24,7 +24,6 @@ import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.getCrashlytics
 import com.zenneto.zenneto.utiles.InputFilesCallback
-import kotlin.jvm.functions.Function1
 import retrofit2.Call
 
 class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccountUpdateView,
@@ -52,7 +51,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
     private var maxRetries: Int = 0
     private var retryCount = 0
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    override val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (!sending) {
                 finish()
@@ -68,8 +67,6 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
     }
 
     override fun getContainerId() = R.id.main_frgcontainer
-
-    override fun getBackPressedCallback() = backPressedCallback
 
     companion object IntentFactory {
         fun createIntent(context: Context, reimbursementId: Long, type: Int): Intent {
@@ -110,23 +107,23 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
 
     private fun onDocumentsLoaded(documents: UpdateDocuments?) {
         if (documents == null) {
-            replaceFragment(MessageFactory.newInstance(7), true)
+            replaceFragment(FrgReintegroUpdateError.create(7), true)
         } else if (!documents.documents.isNullOrEmpty()) {
             updateDocuments = documents
-            replaceFragment(UpdateDocumentsFragment.newInstance(), true)
+            replaceFragment(FrgReintegroUpdateDocuments.create(), true)
         } else {
-            replaceFragment(StatusFactory.newInstance(7, true), true)
+            replaceFragment(UpdateSuccessFragment.newInstance(7, true), true)
         }
     }
 
     private fun onBankAccountLoaded(account: UpdateBankAccount?) {
         if (account == null) {
-            replaceFragment(MessageFactory.newInstance(8), true)
+            replaceFragment(FrgReintegroUpdateError.create(8), true)
         } else if (!account.reimbursementPayment?.paymentInfo.isNullOrEmpty()) {
             bankAccount = account
-            replaceFragment(UpdateBankAccountFragment.newInstance(), true)
+            replaceFragment(UpdateBankAccountFragment.create(), true)
         } else {
-            replaceFragment(StatusFactory.newInstance(8, true), true)
+            replaceFragment(UpdateSuccessFragment.newInstance(8, true), true)
         }
     }
 
@@ -138,7 +135,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
         super.onDestroy()
     }
 
-    override fun setDocuments(documents: ArrayList<UpdateDocument>, listener: Function1<Boolean, Unit>) {
+    override fun saveDocuments(documents: ArrayList<UpdateDocument>, listener: (Boolean) -> Unit) {
         // Callable only after onDocumentsLoaded stored a non-empty list; if updateDocuments is
         // null this throws.
         updateDocuments!!.documents = documents
@@ -146,7 +143,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
         sendDocumentsUpdate(true, listener)
     }
 
-    private fun sendDocumentsUpdate(backTo: Boolean, callback: Function1<Boolean, Unit>) {
+    private fun sendDocumentsUpdate(backTo: Boolean, callback: (Boolean) -> Unit) {
         sending = true
         // Building the post body reads the attached files, so that work runs off the main thread;
         // the callback below still touches fragments, so it must be delivered where fragment
@@ -158,14 +155,14 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
         thread.start()
     }
 
-    private fun uploadDocuments(callback: Function1<Boolean, Unit>, backTo: Boolean) {
+    private fun uploadDocuments(callback: (Boolean) -> Unit, backTo: Boolean) {
         val postDocuments = ReimbursementService.toPostReimbursementDocuments(this, updateDocuments!!.documents!!)
 
         pendingCall = MyACApiClient.updateReimbursementDocuments(this, reimbursementId, postDocuments, { success, message ->
             sending = false
             if (success) {
                 callback.invoke(false)
-                replaceFragment(StatusFactory.newInstance(7, false), true)
+                replaceFragment(UpdateSuccessFragment.newInstance(7, false), true)
             } else {
                 // se informa true cuando ya no quedan reintentos
                 if (retryCount >= maxRetries)
@@ -177,7 +174,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
                 // selectOption stays on the current screen instead of pushing the progress screen
                 // again.
                 if (backTo)
-                    replaceFragment(ProgressFactory.newInstance(7), true)
+                    replaceFragment(FrgReintegroUpdateFail.create(7), true)
 
                 getCrashlytics().log(message)
             }
@@ -190,10 +187,10 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
         return updateDocuments ?: UpdateDocuments()
     }
 
-    override fun addInputFiles(
+    fun addInputFiles(
         filesPath: ArrayList<String>,
         allowDelete: Boolean,
-        listener: Function1<Boolean, Unit>
+        listener: (ArrayList<String>?) -> Unit
     ) {
         inputFilesHelper.launchFilesViewer(filesPath, allowDelete, listener)
     }
@@ -209,19 +206,19 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
         // Without loaded data this both swaps to the message screen and returns an empty account
         // for the caller.
         return bankAccount ?: run {
-            replaceFragment(MessageFactory.newInstance(8), true)
+            replaceFragment(FrgReintegroUpdateError.create(8), true)
             UpdateBankAccount()
         }
     }
 
-    override fun setBankAccount(paymentsInfo: ArrayList<UpdateBankAccountPaymentInfo>, listener: (Boolean) -> Unit) {
+    override fun uploadBankFiles(paymentsInfo: ArrayList<UpdateBankAccountPaymentInfo>, listener: (Boolean) -> Unit) {
         // Requires that onBankAccountLoaded stored an account with a non-null
         // reimbursementPayment, otherwise this throws.
         bankAccount!!.reimbursementPayment!!.paymentInfo = paymentsInfo
         sendBankAccountUpdate(true, listener)
     }
 
-    override fun selectOption(actionType: Int, listener: Function1<Boolean, Unit>) {
+    override fun selectOption(actionType: Int, listener: (Boolean) -> Unit) {
         // Every retry counts, for either action type, and the counter is never reset, so it spans
         // documents and bank account sends.
         retryCount++
@@ -232,7 +229,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
         }
     }
 
-    private fun sendBankAccountUpdate(backTo: Boolean, callback: Function1<Boolean, Unit>) {
+    private fun sendBankAccountUpdate(backTo: Boolean, callback: (Boolean) -> Unit) {
         sending = true
         val params = ReimbursementService.toUpdateBankAccountParams(this, bankAccount!!)
 
@@ -240,7 +237,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
             sending = false
             if (success) {
                 callback.invoke(false)
-                replaceFragment(StatusFactory.newInstance(8, false), true)
+                replaceFragment(UpdateSuccessFragment.newInstance(8, false), true)
             }
             else {
                 // se informa true cuando ya no quedan reintentos
@@ -251,7 +248,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
 
                 if (backTo)
                     replaceFragment(
-                        ProgressFactory.newInstance(8), true)
+                        FrgReintegroUpdateFail.create(8), true)
             }
         }
     }

@@ -19,7 +19,6 @@ import com.zenneto.zenneto.utiles.ACInputFiles
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
-import com.zenneto.telemedsdk.utils.resetState
 import java.util.ArrayList
 
 @SuppressLint("ValidFragment")
@@ -55,7 +54,7 @@ class FrgReintegroUpdateDocuments : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnEnviar.setOnClickListener {
+        binding.reimbursementDocumentBtnContinue.setOnClickListener {
             submitDocuments()
         }
 
@@ -67,36 +66,36 @@ class FrgReintegroUpdateDocuments : BaseACFragment() {
         // container empty, so the form has nothing to fill in.
         documents.documents?.forEach {
             val doc = ACInputFiles(context, null)
-            doc.iInputable = it
+            doc.setIInputable(it)
             // Each document accepts up to the configured file count. When
             // REFUND_DOCUMENT_UPDATE_INPUT_FILE_LIMIT is not set, it falls back to one file per
             // document.
             doc.setMaxFiles(input_files_limit, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_COMPROBANTE_PIR_LIMITE_EXCEDIDO_MENSAJE)
             // Both size limits report the same popup message.
             doc.setSizeLimits(3072, R.string.AC_ARCHIVO_LIMITE_TAMANIO_POPUP_MENSAJE, 0, R.string.AC_ARCHIVO_LIMITE_TAMANIO_POPUP_MENSAJE)
-            binding.contenedorDocumentos.addView(doc)
+            binding.reimbursementDocumentLayoutForm.addView(doc)
         }
 
-        binding.numeroPedido.text = documents.reimbursementId.toString()
-        binding.fechaPedido.text =  MyUtils.getDateLocale(documents.reimbursementDate)
-        binding.tipoPedido.text = documents.reimbursementType
+        binding.reimbursementCasenumberValue.text = documents.reimbursementId.toString()
+        binding.reimbursementDateValue.text =  MyUtils.getDateLocale(documents.reimbursementDate)
+        binding.reimbursementType.text = documents.reimbursementType
 
-        binding.btnEnviar.setEnabled(false) //No se habilita el botón hasta que se tengan validado el formulario
+        binding.reimbursementDocumentBtnContinue.setEnabled(false) //No se habilita el botón hasta que se tengan validado el formulario
         // Enabled state, background and text style switch together, so the button's look always
         // matches whether it can be pressed.
-        binding.formulario.setOnFormCompleteListener { isComplete: Boolean ->
+        binding.reimbursementDocumentForm.setOnFormCompleteListener { isComplete: Boolean ->
             if (isComplete) {
-                binding.btnEnviar.setEnabled(true)
-                binding.btnEnviar.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
-                binding.btnEnviar.setTextAppearance(R.style.botonBlancoTextoRojo)
+                binding.reimbursementDocumentBtnContinue.setEnabled(true)
+                binding.reimbursementDocumentBtnContinue.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+                binding.reimbursementDocumentBtnContinue.setTextAppearance(R.style.botonBlancoTextoRojo)
             } else {
-                binding.btnEnviar.setEnabled(false)
-                binding.btnEnviar.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-                binding.btnEnviar.setTextAppearance(R.style.botonBlancoTextoGris)
+                binding.reimbursementDocumentBtnContinue.setEnabled(false)
+                binding.reimbursementDocumentBtnContinue.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+                binding.reimbursementDocumentBtnContinue.setTextAppearance(R.style.botonBlancoTextoGris)
             }
         }
 
-        binding.btnCopiar.setOnClickListener { // Copio el número de pedido al portapapeles
+        binding.reimbursementCopyCase.setOnClickListener { // Copio el número de pedido al portapapeles
             val sdk = Build.VERSION.SDK_INT
             val clipboard =
                 requireBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -112,9 +111,9 @@ class FrgReintegroUpdateDocuments : BaseACFragment() {
             }
         }
 
-        binding.toolbar.setActionVolver { mCallback.close() }
+        binding.toolbarTransparente2.setActionVolver { mCallback.close() }
 
-        binding.toolbar.setRightAction(R.drawable.icons_help) {
+        binding.toolbarTransparente2.setActionButton(R.drawable.icons_help) {
             // The returned dialog is nullable, so nothing is shown when it is null.
             val helpDialog = DialogHelper.showMessageDialogFromResources(
                 context,
@@ -126,7 +125,7 @@ class FrgReintegroUpdateDocuments : BaseACFragment() {
         }
 
         // Oculta la vista con hints de ayuda
-        binding.vistaAyuda.setOnClickListener { binding.vistaAyuda.visibility = View.GONE}
+        binding.reimbursementDocumentMesaggeFile.setOnClickListener { binding.reimbursementDocumentMesaggeFile.visibility = View.GONE}
 
 
     }
@@ -137,19 +136,19 @@ class FrgReintegroUpdateDocuments : BaseACFragment() {
      */
     private fun submitDocuments() {
         // Genero la lista de documentos que enviaré:
-        val documentsToSave: MutableList<UpdateDocument> = ArrayList()
+        val documentsToSave = ArrayList<UpdateDocument>()
 
         // Comienzo el loading del botón de envío:
-        binding.btnEnviar.startLoading(binding.formulario.allRequiredView)
+        binding.reimbursementDocumentBtnContinue.startLoading(binding.reimbursementDocumentForm.allRequiredView)
         // Every inputable in the form must be an UpdateDocument; any other type throws
         // ClassCastException here.
-        binding.formulario.allIInputables.forEach {
+        binding.reimbursementDocumentForm.getAllIInputables().forEach {
             documentsToSave.add(it as UpdateDocument)
         }
         // Envío los documentos a la vista principal para que los procese
 
         mCallback.saveDocuments(documentsToSave) {effectValue: Boolean ->
-            binding.btnEnviar.resetState()
+            binding.reimbursementDocumentBtnContinue.stopLoading()
         }
     }
 

@@ -69,7 +69,7 @@ class FrgReintegroUpdateError: BaseACFragment()  {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.setVolverVisible(false)
+        binding.toolbar.setBackVisible(false)
 
         binding.volverButton.setOnClickListener { mCallback.close() }
 
@@ -110,15 +110,15 @@ class FrgReintegroUpdateError: BaseACFragment()  {
         ClickableText(
             buildAnnotatedString {
                 withStyle(SpanStyle(color = colorResource(id = R.color.ac_textview),
-                    fontSize = Styles.dimenToSp(R.dimen.texto_mediano),
+                    fontSize = Styles.fontDimensionResource(R.dimen.texto_mediano),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = Styles.fontFamily)) {
+                    fontFamily = Styles.montserratFamily)) {
                     append(text)
                 }
                 withStyle(SpanStyle(color = colorResource(id = R.color.textcolor_link),
-                    fontSize = Styles.dimenToSp(R.dimen.texto_mediano),
+                    fontSize = Styles.fontDimensionResource(R.dimen.texto_mediano),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = Styles.fontFamily)) {
+                    fontFamily = Styles.montserratFamily)) {
                     append(email)
                 }
             },
@@ -127,7 +127,7 @@ class FrgReintegroUpdateError: BaseACFragment()  {
             style = TextStyle(
                 fontWeight = FontWeight.Normal,
                 fontStyle = FontStyle.Normal,
-                fontFamily = Styles.fontFamily,
+                fontFamily = Styles.montserratFamily,
                 background = Color.Transparent,
                 textDecoration = TextDecoration.None,
                 textAlign = TextAlign.Start

@@ -9,7 +9,6 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentReintegroUpdatefailBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.SelectionView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.resetState
 import java.util.ArrayList
 
 /**
@@ -48,7 +47,7 @@ class FrgReintegroUpdateFail : BaseACFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.toolbarTransparente.setVolverVisible(false)
+        binding.toolbarTransparente.setBackVisible(false)
 
         binding.btnVolver.setOnClickListener { mCallback.close() }
 
@@ -58,13 +57,13 @@ class FrgReintegroUpdateFail : BaseACFragment() {
         if (stepIndex == 7) {
             binding.title.setTextRes(R.string.AC_UPDATE_DOCS_FAIL_SUBTITLE)
             binding.subtitle.setTextRes(R.string.AC_UPDATE_DOCS_FAIL_MESSAGE)
-            binding.btnReintentar.setButtonText(R.string.AC_UPDATE_DOCS_FAIL_RETRY_BUTON)
+            binding.btnReintentar.setLabel(R.string.AC_UPDATE_DOCS_FAIL_RETRY_BUTON)
             binding.btnVolver.setTextRes(R.string.AC_UPDATE_DOCS_FAIL_CLOSE_BUTON)
         }
         else {// Se trata de la función de fallo general de pago
             binding.title.setTextRes(R.string.AC_UPDATE_PAYMENT_FAIL_SUBTITLE)
             binding.subtitle.setTextRes(R.string.AC_UPDATE_DOCS_FAIL_MESSAGE)
-            binding.btnReintentar.setButtonText(R.string.AC_UPDATE_PAYMENT_FAIL_RETRY_BUTON)
+            binding.btnReintentar.setLabel(R.string.AC_UPDATE_PAYMENT_FAIL_RETRY_BUTON)
             binding.btnVolver.setTextRes(R.string.AC_UPDATE_PAYMENT_FAIL_CLOSE_BUTON)
         }
 
@@ -75,12 +74,12 @@ class FrgReintegroUpdateFail : BaseACFragment() {
             // Retry re-runs the step given by stepIndex through the host. The loading state is
             // cleared before the result is checked.
             mCallback.selectOption(stepIndex) { effectValue: Boolean ->
-                binding.btnReintentar.resetState()
+                binding.btnReintentar.stopLoading()
                 // A true result means no more retries are allowed, so Retry and Back are removed
                 // and only Close remains.
                 if (effectValue) {
                     binding.subtitle.setTextRes(R.string.AC_UPDATE_DOCS_FAIL_MESSAGE_RETRY_OVER)
-                    binding.btnReintentar.setButtonText(R.string.AC_UPDATE_PAYMENT_FAIL_CLOSE_BUTON)
+                    binding.btnReintentar.setLabel(R.string.AC_UPDATE_PAYMENT_FAIL_CLOSE_BUTON)
                     binding.btnVolver.visibility = View.GONE
                     // INVISIBLE, unlike GONE, keeps the retry button's space in the layout.
                     binding.btnReintentar.visibility = View.INVISIBLE

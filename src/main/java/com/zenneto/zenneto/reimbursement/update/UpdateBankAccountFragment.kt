@@ -28,7 +28,6 @@ import com.zenneto.telemedsdk.utils.ACDateInput
 import com.zenneto.telemedsdk.utils.EditTextRCContainer
 import com.zenneto.telemedsdk.utils.Inputable
 import com.zenneto.telemedsdk.utils.InputField
-import com.zenneto.telemedsdk.utils.stopLoading
 import java.util.Calendar
 import java.util.regex.Pattern
 
@@ -52,7 +51,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
         // Each inputable is cast to UpdateBankAccountPaymentInfo, so a form holding any other
         // Inputable throws ClassCastException here.
         val inputables = arrayListOf<UpdateBankAccountPaymentInfo>()
-        binding.accountForm.allIInputables.forEach {
+        binding.accountForm.getAllIInputables().forEach {
             inputables.add(it as UpdateBankAccountPaymentInfo)
         }
 
@@ -169,8 +168,8 @@ class UpdateBankAccountFragment : BaseACFragment() {
      * runs only from a dialog button. If the activity is finishing, no dialog is shown and the
      * callback never fires.
      */
-    private fun onBankValidated(callback: (Boolean) -> Unit, result: ValidateBankReintegro) {
-        if (result.msgType == "ERROR") {
+    private fun onBankValidated(callback: (Boolean) -> Unit, result: ValidateBankReintegro?) {
+        if (result?.msgType == "ERROR") {
             if (activity?.isFinishing == false) {
                 val helpDialog = DialogHelper.showTwoButtonDialogFromResources(context,
                         R.string.AC_CUENTABANCO_ERROR_CUENTABANCARIA_TITULO,
@@ -181,7 +180,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
                         { view: View -> onErrorCancel(callback, view) })
                 helpDialog?.show()
             }
-        } else if (result.msgType == "OK_USD") {
+        } else if (result?.msgType == "OK_USD") {
             if (activity?.isFinishing == false) {
                 val helpDialog = DialogHelper.showTwoButtonDialogFromResources(context,
                         R.string.AC_CUENTABANCO_USD_CUENTABANCARIA_TITULO,
@@ -297,12 +296,12 @@ class UpdateBankAccountFragment : BaseACFragment() {
         binding.accountForm.setOnFormCompleteListener(::updateSubmitButton)
 
         binding.toolbar.setActionVolver(::volverClicked)
-        binding.toolbar.setRightAction(R.drawable.icons_help, ::helpClicked)
+        binding.toolbar.setActionButton(R.drawable.icons_help, ::helpClicked)
 
         // Runs the completeness check once so a form that arrives prefilled can enable the button
         // without edits. This is skipped when there are no fields.
         if (update.reimbursementPayment?.paymentInfo != null && (update.reimbursementPayment?.paymentInfo?.size ?: 0 > 0)) {
-            binding.accountForm.checkComplete()
+            binding.accountForm.initInputs()
         }
 
         binding.copyCaseButton.setOnClickListener() {

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.ReintegroUpdateOkBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ClosableScreen
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 
 /**
  * Confirmation screen for an update. Its texts depend on flowType and preSuccess, and its button
  * closes the host through ClosableScreen.
  */
-class UpdateSuccessFragment : BaseFragment() {
+class UpdateSuccessFragment : BaseACFragment() {
 
     private var flowType: Int = 0
     private var preSuccess: Boolean = false
@@ -45,29 +45,29 @@ class UpdateSuccessFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarTransparente.setBackButtonVisible(false)
+        binding.toolbarTransparente.setBackVisible(false)
         // preSuccess selects the pre-success wording over the final success wording. Every branch
         // sets title, subtitle and button, so no layout default text is left showing.
         if(preSuccess) {
             // Flow type 7 is the document update flow; any other is the payment update flow
             if(flowType == 7) {
-                binding.okTitle.setTextResource(R.string.AC_UPDATE_DOCS_PRESUCCESS_SUBTITLE)
-                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_PRESUCCESS_MESSAGE)
-                binding.okButton.setButtonText(R.string.AC_UPDATE_DOCS_PRESUCCESS_BACK_BUTON)
+                binding.okTitle.setTextRes(R.string.AC_UPDATE_DOCS_PRESUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextRes(R.string.AC_UPDATE_DOCS_PRESUCCESS_MESSAGE)
+                binding.okButton.setLabel(R.string.AC_UPDATE_DOCS_PRESUCCESS_BACK_BUTON)
             } else {
-                binding.okTitle.setTextResource(R.string.AC_UPDATE_PAYMENT_PRESUCCESS_SUBTITLE)
-                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_PRESUCCESS_MESSAGE)
-                binding.okButton.setButtonText(R.string.AC_UPDATE_PAYMENT_PRESUCCESS_BACK_BUTON)
+                binding.okTitle.setTextRes(R.string.AC_UPDATE_PAYMENT_PRESUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextRes(R.string.AC_UPDATE_DOCS_PRESUCCESS_MESSAGE)
+                binding.okButton.setLabel(R.string.AC_UPDATE_PAYMENT_PRESUCCESS_BACK_BUTON)
             }
         } else {
             if(flowType == 7) {
-                binding.okTitle.setTextResource(R.string.AC_UPDATE_DOCS_SUCCESS_SUBTITLE)
-                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_SUCCESS_MESSAGE)
-                binding.okButton.setButtonText(R.string.AC_UPDATE_DOCS_SUCCESS_BACK_BUTON)
+                binding.okTitle.setTextRes(R.string.AC_UPDATE_DOCS_SUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextRes(R.string.AC_UPDATE_DOCS_SUCCESS_MESSAGE)
+                binding.okButton.setLabel(R.string.AC_UPDATE_DOCS_SUCCESS_BACK_BUTON)
             } else {
-                binding.okTitle.setTextResource(R.string.AC_UPDATE_PAYMENT_SUCCESS_SUBTITLE)
-                binding.okSubtitle.setTextResource(R.string.AC_UPDATE_DOCS_SUCCESS_MESSAGE)
-                binding.okButton.setButtonText(R.string.AC_UPDATE_PAYMENT_SUCCESS_BACK_BUTON)
+                binding.okTitle.setTextRes(R.string.AC_UPDATE_PAYMENT_SUCCESS_SUBTITLE)
+                binding.okSubtitle.setTextRes(R.string.AC_UPDATE_DOCS_SUCCESS_MESSAGE)
+                binding.okButton.setLabel(R.string.AC_UPDATE_PAYMENT_SUCCESS_BACK_BUTON)
             }
         }
         binding.okButton.setOnClickListener {

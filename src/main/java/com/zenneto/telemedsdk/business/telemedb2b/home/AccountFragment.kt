@@ -10,7 +10,7 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.BusinessFieldsParams
 import com.zenneto.telemedsdk.api.telemedbusinessapi.IHomeActions
 import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi
 import com.zenneto.telemedsdk.business.telemedb2b.registeruser.AtvClientValidation
-import com.zenneto.telemedsdk.business.telemedb2b.registeruser.BusinessFormField
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.FormField
 import com.zenneto.telemedsdk.databinding.ButtonsImageLinksBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
 import com.zenneto.telemedsdk.utils.SessionPreferences
@@ -83,10 +83,10 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun openClientValidation(fields: List<BusinessFormField>?) {
+    private fun openClientValidation(fields: List<FormField>?) {
 
         if (!fields.isNullOrEmpty()) {
-            TelemedHelper.waitingList = fields as ArrayList<BusinessFormField>
+            TelemedHelper.waitingList = fields as ArrayList<FormField>
         }
 
         SessionPreferences().clearPreferences(requireContext())

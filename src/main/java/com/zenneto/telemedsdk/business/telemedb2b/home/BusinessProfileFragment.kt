@@ -16,7 +16,7 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.IUpdateUser
 import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi
 import com.zenneto.telemedsdk.api.telemedbusinessapi.UpdateWithRequiredFieldsParams
 import com.zenneto.telemedsdk.api.telemedbusinessapi.UserBusinessFieldsParams
-import com.zenneto.telemedsdk.business.telemedb2b.registeruser.BusinessFormField
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.FormField
 import com.zenneto.telemedsdk.databinding.ScrollFormBinding
 import com.zenneto.telemedsdk.utils.SessionPreferences
 
@@ -31,7 +31,7 @@ class BusinessProfileFragment : Fragment() {
      * Replaced wholesale on each successful field load; buildForm reads it only after the first
      * load completes.
      */
-    private var fieldList: ArrayList<BusinessFormField> = arrayListOf()
+    private var fieldList: ArrayList<FormField> = arrayListOf()
 
     companion object Factory {
         fun create(): BusinessProfileFragment = BusinessProfileFragment()
@@ -53,9 +53,9 @@ class BusinessProfileFragment : Fragment() {
     private fun submitUpdate(view: View) {
         getBinding().confirmButton.startLoading()
         val user = SessionPreferences().getBusinessUser(requireContext())
-        // Every form input is cast to BusinessFormField; an input of another type would fail here
+        // Every form input is cast to FormField; an input of another type would fail here
         // with a ClassCastException.
-        val fields = getBinding().form.allIInputables as List<BusinessFormField>
+        val fields = getBinding().form.allIInputables as List<FormField>
         // With no stored user or no businessUserInfo nothing is sent, and the button keeps its
         // loading state.
         user?.businessUserInfo?.let { info ->
@@ -97,11 +97,11 @@ class BusinessProfileFragment : Fragment() {
         }
     }
 
-    private fun onUserFieldsLoaded(onLoaded: () -> Unit, fields: List<BusinessFormField>?) {
+    private fun onUserFieldsLoaded(onLoaded: () -> Unit, fields: List<FormField>?) {
         fields?.let {
             // The cast assumes the API hands back an ArrayList; another List implementation would
             // throw.
-            fieldList = it as ArrayList<BusinessFormField>
+            fieldList = it as ArrayList<FormField>
             onLoaded()
         } ?: run {
             val msg = ConfigCache.getString2(requireContext(),"TLM_TERMSOFUSE_TOAST_TRYLATER")

@@ -11,7 +11,7 @@ import com.zenneto.telemedsdk.StyleRes
 import com.zenneto.telemedsdk.api.telemedbusinessapi.BusinessFieldsParams
 import com.zenneto.telemedsdk.api.telemedbusinessapi.BusinessUser
 import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi
-import com.zenneto.telemedsdk.business.telemedb2b.registeruser.BusinessFormField
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.FormField
 import com.zenneto.telemedsdk.databinding.ACConstraintFormBinding
 import com.zenneto.telemedsdk.utils.SessionPreferences
 
@@ -24,7 +24,7 @@ class FormFieldsFragment : Fragment() {
     private var _binding: ACConstraintFormBinding? = null
     private val binding: ACConstraintFormBinding get() = _binding!!
 
-    private var formFields = arrayListOf<BusinessFormField>()
+    private var formFields = arrayListOf<FormField>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,11 +54,11 @@ class FormFieldsFragment : Fragment() {
         }
     }
 
-    private fun onFieldsLoaded(fields: List<BusinessFormField>?, function: () -> Unit) {
+    private fun onFieldsLoaded(fields: List<FormField>?, function: () -> Unit) {
         if (fields.isNullOrEmpty()) {
             Toast.makeText(context, ConfigCache.getString2(requireContext(), "TLM_TERMSOFUSE_TOAST_TRYLATER"), Toast.LENGTH_SHORT).show()
         } else {
-            formFields = fields as ArrayList<BusinessFormField>
+            formFields = fields as ArrayList<FormField>
         }
         function()
     }

@@ -13,7 +13,7 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.IPhoneValidator
 import com.zenneto.telemedsdk.api.telemedbusinessapi.PhoneMethod
 import com.zenneto.telemedsdk.business.telemedb2b.home.AtvHomeB2B
 import com.zenneto.telemedsdk.business.telemedb2b.registeruser.AtvClientValidation
-import com.zenneto.telemedsdk.business.telemedb2b.registeruser.BusinessFormField
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.FormField
 import com.zenneto.telemedsdk.databinding.FrameBinding2
 import com.zenneto.telemedsdk.utils.SessionPreferences
 import com.zenneto.telemedsdk.utils.TelemedActivity
@@ -141,11 +141,11 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
         }
     }
 
-    private fun onFormFieldsLoaded(fields: List<BusinessFormField>?) {
+    private fun onFormFieldsLoaded(fields: List<FormField>?) {
 
         if (!fields.isNullOrEmpty()) {
 
-            TelemedHelper.waitingList = fields as ArrayList<BusinessFormField>
+            TelemedHelper.waitingList = fields as ArrayList<FormField>
 
             startActivity(
                 AtvClientValidation.createIntent(

@@ -24,12 +24,12 @@ class BusinessFormFragment : BaseFragment() {
     companion object BusinessFormFactory {
         private const val KEY_BUSINESS_FORM_FIELDS: String = "KEY_BUSINESS_FORM_FIELDS"
 
-        fun newInstance(listOfClientDataFields: List<BusinessFormField>): BusinessFormFragment {
+        fun newInstance(listOfClientDataFields: List<FormField>): BusinessFormFragment {
             val args = Bundle().apply {
                 // The cast only succeeds when the caller passes an ArrayList; any other List
                 // implementation throws ClassCastException here.
                 putParcelableArrayList(
-                    KEY_BUSINESS_FORM_FIELDS, listOfClientDataFields as ArrayList<BusinessFormField>
+                    KEY_BUSINESS_FORM_FIELDS, listOfClientDataFields as ArrayList<FormField>
                 )
             }
             return BusinessFormFragment().apply { arguments = args }
@@ -43,7 +43,7 @@ class BusinessFormFragment : BaseFragment() {
      * Read lazily from the arguments, so it is only valid once arguments are set by newInstance;
      * the !! in fetchFormFields throws if the fragment was created without them.
      */
-    private val fields: List<BusinessFormField> by lazy { fetchFormFields() }
+    private val fields: List<FormField> by lazy { fetchFormFields() }
     private lateinit var mCallback: IBusinessAndUserValidator
 
     override fun showsToolbar(): Boolean = true
@@ -86,7 +86,7 @@ class BusinessFormFragment : BaseFragment() {
 
         // Blank inputs are removed before building the map. A field with no name is keyed by the
         // empty string, and duplicate names keep only the last value.
-        val formFields = binding.form.getAllIInputables().map { BusinessFormField(it) }.filter {
+        val formFields = binding.form.getAllIInputables().map { FormField(it) }.filter {
             !it.value.isNullOrEmpty()
         }.map { field -> Pair(field.field ?: "", field.value?.toString() ?: "") }.toMap()
 
@@ -117,8 +117,8 @@ class BusinessFormFragment : BaseFragment() {
         binding.loadingButton.isEnabled = isFormComplete
     }
 
-    private fun fetchFormFields(): ArrayList<BusinessFormField> =
-        requireArguments().getParcelableArrayList<BusinessFormField>(KEY_BUSINESS_FORM_FIELDS)!!
+    private fun fetchFormFields(): ArrayList<FormField> =
+        requireArguments().getParcelableArrayList<FormField>(KEY_BUSINESS_FORM_FIELDS)!!
 
     class ContactAlertDialogFragment : TransparentBottomSheetFragment() {
 

@@ -31,7 +31,7 @@ class PersonalDataFormFragment : BaseFragment() {
                 // Like the business form, this cast requires the list to be an ArrayList at
                 // runtime.
                 putParcelableArrayList(
-                    KEY_PERSONAL_DATA_FORM_FIELDS, oneUser.businessUserInfoFields as ArrayList<BusinessFormField>
+                    KEY_PERSONAL_DATA_FORM_FIELDS, oneUser.businessUserInfoFields as ArrayList<FormField>
                 )
                 putString(KEY_TELEPHONE_NUMBER, telephoneNumber)
             }
@@ -42,7 +42,7 @@ class PersonalDataFormFragment : BaseFragment() {
     private var _binding: FormLayoutBinding? = null
     private val binding: FormLayoutBinding
         get() = _binding!!
-    private val personalFields: List<BusinessFormField> by lazy { fetchPersonalFields() }
+    private val personalFields: List<FormField> by lazy { fetchPersonalFields() }
     private val userId: Int by lazy { fetchUserId() }
     private val businessId: Int by lazy { fetchBusinessId() }
     private lateinit var mCallback: IBusinessAndUserValidator
@@ -106,9 +106,9 @@ class PersonalDataFormFragment : BaseFragment() {
     private fun onSubmitClick() {
         LoadingButton.startLoading(binding.loadingButton)
 
-        // This cast assumes the form's inputs are BusinessFormField instances; otherwise it fails
+        // This cast assumes the form's inputs are FormField instances; otherwise it fails
         // when the list is used.
-        val formFields = binding.form.getAllIInputables() as List<BusinessFormField>
+        val formFields = binding.form.getAllIInputables() as List<FormField>
 
         // Identifiers come from the arguments given to newInstance; the remaining user info fields
         // are sent as null.
@@ -136,8 +136,8 @@ class PersonalDataFormFragment : BaseFragment() {
         binding.loadingButton.isEnabled = isFormComplete
     }
 
-    private fun fetchPersonalFields(): ArrayList<BusinessFormField> =
-        requireArguments().getParcelableArrayList<BusinessFormField>(KEY_PERSONAL_DATA_FORM_FIELDS)!!
+    private fun fetchPersonalFields(): ArrayList<FormField> =
+        requireArguments().getParcelableArrayList<FormField>(KEY_PERSONAL_DATA_FORM_FIELDS)!!
 
     /**
      * getInt returns 0 when the key is missing.

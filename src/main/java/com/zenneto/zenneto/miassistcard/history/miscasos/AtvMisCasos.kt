@@ -68,13 +68,13 @@ class AtvMisCasos : BaseACActivity() {
                 ), false)
             // The review prompt is requested only on the path that opened a case detail.
             if (intent.getBooleanExtra("PROMPT_USERREVIEW", false)) {
-                requestUserReview { }
+                askForReview { }
             }
         } else {
             // Si no viene con idCase me voy
             startActivity(
-                AtvHistory.createIntent(
-                    this, AtvHistory.Section.MISASISTENCIAS
+                AtvHistory.buildIntent(
+                    this, AtvHistory.HistoryDestination.MISASISTENCIAS
                 )
             )
             // Without its own slide transition the jump to the history screen would use the

@@ -16,6 +16,7 @@ import com.zenneto.zenneto.assist.service.GEMSApi
 import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.databinding.FragmentMiacCasodetalleBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
+import com.zenneto.zenneto.utiles.DialogHelper
 import com.zenneto.zenneto.utiles.cancelIfActive
 import retrofit2.Call
 
@@ -125,7 +126,7 @@ class CaseDetailFragment : BaseACFragment() {
      * Abre whatsapp
      */
     private fun sendWhatsapp(myCaseGems: MyCaseGems) {
-        (requireBaseActivity()).openWhatsapp(
+        (requireBaseActivity()).openWhatsApp(
             myCaseGems.whatsappPhoneNumber,
             myCaseGems.memberFirstName,
             myCaseGems.memberLastName,
@@ -141,11 +142,11 @@ class CaseDetailFragment : BaseACFragment() {
         if (!getMemberRole().isNullOrBlank()) {
             // A role passed from the list wins over the case's own member name, so a companion's
             // name is shown instead of the case holder's.
-            getBinding().roleText.text = getMemberRole()
-            getBinding().nameText.text = getMemberName()
+            getBinding().roleLabel.text = getMemberRole()
+            getBinding().nameLabel.text = getMemberName()
         } else {
-            getBinding().roleText.text = getString(R.string.AC_MISASISTENCIAS_DETALLES_ROL_TITULAR)
-            getBinding().nameText.text = "${myCaseGems.memberFirstName} ${myCaseGems.memberLastName}"
+            getBinding().roleLabel.text = getString(R.string.AC_MISASISTENCIAS_DETALLES_ROL_TITULAR)
+            getBinding().nameLabel.text = "${myCaseGems.memberFirstName} ${myCaseGems.memberLastName}"
         }
         // Case
         getBinding().caseNumberValue.text = myCaseGems.caseAlphaID
@@ -154,18 +155,18 @@ class CaseDetailFragment : BaseACFragment() {
 
         // Case status
         if (myCaseGems.caseIsClosed) {
-            getBinding().statusText.text = getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO_ESTADO_CERRADO)
-            getBinding().statusText.setBackgroundResource(R.drawable.backgroud_gris_redondeado)
-            getBinding().statusText.setTextColor(
+            getBinding().statusValue.text = getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO_ESTADO_CERRADO)
+            getBinding().statusValue.setBackgroundResource(R.drawable.backgroud_gris_redondeado)
+            getBinding().statusValue.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.ac_edittext_enabled
                 )
             )
         } else {
-            getBinding().statusText.text = getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO_ESTADO_ENCURSO)
-            getBinding().statusText.setBackgroundResource(R.drawable.backgroud_negro_redondeado)
-            getBinding().statusText.setTextColor(
+            getBinding().statusValue.text = getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO_ESTADO_ENCURSO)
+            getBinding().statusValue.setBackgroundResource(R.drawable.backgroud_negro_redondeado)
+            getBinding().statusValue.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.White
@@ -202,7 +203,7 @@ class CaseDetailFragment : BaseACFragment() {
 
 
         // Copy case ID in clipboard
-        getBinding().caseCopyImage.setOnClickListener { view: View ->
+        getBinding().caseCopyCase.setOnClickListener { view: View ->
             copyCaseNumber(myCaseGems, view)
         }
 
@@ -210,18 +211,18 @@ class CaseDetailFragment : BaseACFragment() {
         getBinding().helpLabel.visibility = View.GONE
         // Hidden first and shown again only when showWhatsapp is set, so a rebind never leaves a
         // stale button visible.
-        getBinding().whatsappButton.visibility = View.GONE
-        getBinding().whatsappButton.setOnClickListener { view: View ->
+        getBinding().btnWhatsapp.visibility = View.GONE
+        getBinding().btnWhatsapp.setOnClickListener { view: View ->
             onWhatsappClick(myCaseGems, view)
         }
 
         if (myCaseGems.showWhatsapp) {
             getBinding().helpLabel.visibility = View.VISIBLE
-            getBinding().whatsappButton.visibility = View.VISIBLE
+            getBinding().btnWhatsapp.visibility = View.VISIBLE
         }
 
         // Stop animate loading
-        getBinding().loadingProgress.visibility = View.GONE
+        getBinding().loading.visibility = View.GONE
         getBinding().loadingLayout.visibility = View.GONE
     }
 
@@ -252,7 +253,7 @@ class CaseDetailFragment : BaseACFragment() {
         if (myCaseGems != null) {
             bindCaseDetails(myCaseGems)
         } else {
-            (requireBaseActivity()).showGenericError()
+            DialogHelper.showMessageDialogFromResources(context, 0, R.string.dialog_loading_toast_error, R.string.dialog_ok)?.show()
         }
     }
 
@@ -275,9 +276,9 @@ class CaseDetailFragment : BaseACFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getBinding().loadingLayout.visibility = View.VISIBLE
-        getBinding().loadingProgress.visibility = View.VISIBLE
+        getBinding().loading.visibility = View.VISIBLE
         // Fields are cleared so no layout placeholder text shows while the request runs.
-        getBinding().nameText.text = ""
+        getBinding().nameLabel.text = ""
         getBinding().caseNumberValue.text = ""
         getBinding().dateValue.text = ""
         getBinding().locationValue.text = ""

@@ -63,13 +63,13 @@ class CaseListFragment : BaseACFragment() {
         if (context != null) {
             // Only case rows, not member header rows, are expected to reach this listener; a
             // header would throw here.
-            val myCase = caseItem.caso!!
+            val myCase = caseItem.case!!
             startActivity(
                 AtvMisCasos.createIntent(
                     ctx = requireContext(),
                     caseFull = myCase.caseId,
-                    memberName = caseItem.memberName,
-                    memberRole = caseItem.memberRole,
+                    memberName = caseItem.name,
+                    memberRole = caseItem.role,
                     assistanceTypeId = myCase.assistanceTypeId,
                     anrDescription = myCase.assistanceANRTypeDescription
                 )
@@ -101,17 +101,17 @@ class CaseListFragment : BaseACFragment() {
                 val memberName = if (!caso.fullSocialName.isNullOrBlank()) caso.fullSocialName else caso.fullName
                 caseItems.add(CaseItem(
                     memberId = caso.customerId,
-                    memberRole = caso.role,
-                    memberName = memberName,
-                    caso = null
+                    role = caso.role,
+                    name = memberName,
+                    case = null
                 ))
                 caso.cases.sortedWith(CaseOpeningDateComparator()).forEach {
                     caseItems.add(
                         CaseItem(
                             memberId = caso.customerId,
-                            memberRole = caso.role,
-                            memberName = memberName,
-                            caso = it
+                            role = caso.role,
+                            name = memberName,
+                            case = it
                         )
                     )
                 }

@@ -25,30 +25,30 @@ class CaseViewHolder(
     ) {
         // An item without a case is a passenger header row. Only role and name are shown, and no
         // click listeners are set.
-        if (myCase.getCase() == null) {
+        if (myCase.case == null) {
             viewBinding.passengerLayout.visibility = View.VISIBLE
             viewBinding.caseLayout.visibility = View.GONE
-            viewBinding.roleText.text = myCase.getRole()
-            viewBinding.nameText.text = myCase.getName()
+            viewBinding.roleText.text = myCase.role
+            viewBinding.nameText.text = myCase.name
         } else {
             // Type ids 3, 41 and 42 map to fixed labels. Any other id shows the ANR type
             // description, falling back to the "other" label when that is null or blank.
-            when (myCase.getCase().getAssistanceTypeId()) {
+            when (myCase.case.assistanceTypeId) {
                 3 -> viewBinding.typeText.setText(R.string.AC_MISASISTENCIAS_TIPO_MEDICO)
                 41 -> viewBinding.typeText.setText(R.string.AC_MISASISTENCIAS_TIPO_EQUIPAJE)
                 42 -> viewBinding.typeText.setText(R.string.AC_MISASISTENCIAS_TIPO_OTRO)
-                else -> if (myCase.getCase().getAssistanceANRTypeDescription().isNullOrBlank()) {
+                else -> if (myCase.case.assistanceANRTypeDescription.isNullOrBlank()) {
                     viewBinding.typeText.setText(R.string.AC_MISASISTENCIAS_TIPO_OTRO)
                 } else {
-                    viewBinding.typeText.text = myCase.getCase().getAssistanceANRTypeDescription()
+                    viewBinding.typeText.text = myCase.case.assistanceANRTypeDescription
                 }
             }
             viewBinding.passengerLayout.visibility = View.GONE
             viewBinding.caseLayout.visibility = View.VISIBLE
-            viewBinding.caseNumberValue.text = myCase.getCase().getCaseId()
+            viewBinding.caseNumberValue.text = myCase.case.caseId
 
             // al cargar la fecha visualizamos la FechaLocal
-            viewBinding.dateValue.text = MyUtils.getDateLocale(myCase.getCase().getOpeningDate(), "/")
+            viewBinding.dateValue.text = MyUtils.getDateLocale(myCase.case.openingDate, "/")
 
             // With the button shown, only the button opens the case. Otherwise the whole row is
             // the click target.
@@ -61,10 +61,10 @@ class CaseViewHolder(
             }
             viewBinding.copyCaseImage.setOnClickListener { v -> onCopyClick(myCase, listenerCopy, v) }
             viewBinding.actionButton.setText(textResId)
-            viewBinding.actionButton.setButtonColor(R.color.ac_button_primary)
+            viewBinding.actionButton.setTextColorRes(R.color.ac_button_primary)
 
             // los casos cerrados tendran fondo gris, y el caso en curso fondo negro y texto blanco
-            if ((myCase.getCase().getStatus()?.lowercase().orEmpty()) == "closed") {
+            if ((myCase.case.status?.lowercase().orEmpty()) == "closed") {
                 // caso cerrado
                 viewBinding.statusText.text =
                     context.getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO_ESTADO_CERRADO)
@@ -97,7 +97,7 @@ class CaseViewHolder(
          * Copying does nothing when the case id is null.
          */
         private fun onCopyClick(myCase: CaseItem, listener: (String) -> Unit, v: View) {
-            val caseId = myCase.getCase().getCaseId()
+            val caseId = myCase.case?.caseId
             if (caseId != null) {
                 listener(caseId)
             }

@@ -139,7 +139,7 @@ class DraftReimbursementsFragment : BaseACFragment() {
             // it.
             f.binding!!.loadingBar.setVisibility(View.VISIBLE)
             val usuario: Pasajero = Pasajero.CREATOR.usuarioActual(f.requireContext())
-            if (draft.getCustomerId() == usuario.getId()) {
+            if (draft.customerId == usuario.id) {
                 f.binding!!.loadingBar.setVisibility(View.GONE)
                 // When offline, a toast is shown instead of opening the editor.
                 if (NetworkUtils.isConnected(f.requireContext())) {
@@ -153,11 +153,11 @@ class DraftReimbursementsFragment : BaseACFragment() {
                                 -1,
                                 f.requireContext().getString(R.string.AC_PERFIL_TITULAR)
                             ),
-                            draft.getDrafts()!!.first().getDraftRefundGuid()
+                            draft.drafts!!.first().draftRefundGuid
                         )
                     )
-                    f.requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
-                    f.requireBaseActivity().getAnalytics().logEvent("NRf_FromMyRefunds", Bundle())
+                    f.requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+                    f.requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_FromMyRefunds", Bundle())
                 } else {
                     Toast.makeText(
                         f.requireBaseActivity(),
@@ -195,17 +195,17 @@ class DraftReimbursementsFragment : BaseACFragment() {
                 // Each dependent whose customer id equals the draft's customer id starts the
                 // editor with that dependent and relationship.
                 for (dependiente in dependientes) {
-                    if (dependiente.getCustomer().getId() == draft.getCustomerId()) {
+                    if (dependiente.customer.id == draft.customerId) {
                         f.startActivity(
                             AtvReintegros.newIntentWithPax(
                                 f.requireContext(),
-                                dependiente.getCustomer(),
-                                dependiente.getCustomerRelationship(),
-                                draft.getDrafts()!!.first().getDraftRefundGuid()
+                                dependiente.customer,
+                                dependiente.customerRelationship,
+                                draft.drafts!!.first().draftRefundGuid
                             )
                         )
-                        f.requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
-                        f.requireBaseActivity().getAnalytics().logEvent("NRf_FromMyRefunds", Bundle())
+                        f.requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+                        f.requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_FromMyRefunds", Bundle())
                     }
                 }
             }
@@ -234,7 +234,7 @@ class DraftReimbursementsFragment : BaseACFragment() {
         ) {
             // The bar stays visible until the delete result reaches onNetworkChecked.
             f.binding!!.loadingBar.setVisibility(View.VISIBLE)
-            f.viewModel.deleteDraft(f.requireContext(), draft.getDrafts()!!.first().getDraftRefundGuid())
+            f.viewModel.deleteDraft(f.requireContext(), draft.drafts!!.first().draftRefundGuid)
         }
 
         private fun onDeleteCancelled(it: View) {

@@ -24,21 +24,21 @@ class DraftViewHolder(
         listenerDelete: (ListDraftReimbursement) -> Unit
     ) {
         viewBinding.titleText.setOnClickListener { v -> showHelpDialog(v) }
-        viewBinding.roleText.setText(draft.getRole())
+        viewBinding.roleText.setText(draft.role)
         // The social name takes precedence over the full name whenever it is not blank.
-        if (draft.getFullSocialName().isNullOrBlank()) {
-            viewBinding.nameText.setText(draft.getFullName())
+        if (draft.fullSocialName.isNullOrBlank()) {
+            viewBinding.nameText.setText(draft.fullName)
         } else {
-            viewBinding.nameText.setText(draft.getFullSocialName())
+            viewBinding.nameText.setText(draft.fullSocialName)
         }
         // With no drafts, the date and both buttons are hidden. Edit and delete can only fire for
         // entries holding at least one draft.
-        if (draft.getDrafts() == null || draft.getDrafts()!!.isEmpty()) {
+        if (draft.drafts == null || draft.drafts!!.isEmpty()) {
             viewBinding.dateText.setVisibility(View.GONE)
             viewBinding.editButton.setVisibility(View.GONE)
             viewBinding.deleteButton.setVisibility(View.GONE)
         } else {
-            viewBinding.dateText.setText(MyUtils.getDateLocale(draft.getDrafts()!!.first().getSavedDate(), "/"))
+            viewBinding.dateText.setText(MyUtils.getDateLocale(draft.drafts!!.first().savedDate, "/"))
             viewBinding.editButton.setOnClickListener { v -> onEditClick(listenerEdit, draft, v) }
             viewBinding.deleteButton.setOnClickListener { v -> onDeleteClick(listenerDelete, draft, v) }
         }

@@ -70,7 +70,7 @@ class ReimbursementListFragment : BaseACFragment() {
         binding.miacMisreintegrosRecyclerview.layoutManager = LinearLayoutManager(context)
 
         binding.miacMisreintegrosBtnReintegro.setOnClickListener {
-            requireBaseActivity().getAnalytics().logEvent("NRf_FromMyRefunds", Bundle())
+            requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_FromMyRefunds", Bundle())
             val context = requireContext()
             startActivity(AtvReintegros.newIntent(context))
             requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
@@ -97,7 +97,7 @@ class ReimbursementListFragment : BaseACFragment() {
             renderList(cached)
         }
 
-        val menuBtn = binding.toolbartransparente.actionView
+        val menuBtn = binding.toolbartransparente.getActionView()
         menuBtn.setImageResource(R.drawable.ic_more_vert)
         menuBtn.visibility = View.VISIBLE
 
@@ -119,13 +119,13 @@ class ReimbursementListFragment : BaseACFragment() {
                 )
         popup.elevation = 100f
         menuBinding.newMenu.setOnClickListener {
-            requireBaseActivity().getAnalytics().logEvent("NRf_FromMyRefunds", Bundle())
+            requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_FromMyRefunds", Bundle())
             startActivity(AtvReintegros.newIntent(requireContext()))
             requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
             popup.dismiss()
         }
         menuBinding.draftsMenu.setOnClickListener {
-            requireBaseActivity().showFragment(ReimbursementDraftsFragment.newInstance(), true)
+            requireBaseActivity().showFragment(DraftReimbursementsFragment.newInstance(), true)
             popup.dismiss()
         }
         return popup
@@ -137,7 +137,7 @@ class ReimbursementListFragment : BaseACFragment() {
 
     /** Renders the response into the UI: populated list, empty state or an error toast. */
     private fun renderList(list: List<ReintegrosPasajeros>?) {
-        binding.miacMisreintegrosLoading.visibility = View.GONE
+        binding.miacReintegrosLoading.visibility = View.GONE
         // Null means the request failed. That is shown as a toast, unlike an empty list, which
         // shows the empty state.
         if (list == null) {
@@ -205,8 +205,8 @@ class ReimbursementListFragment : BaseACFragment() {
             binding.reimbursementAyudaLabel.setContent {
                 MaterialTheme {
                     Styles
-                            .textClickableACLink(
-                                    text =
+                            .TextClickableACLink(
+                                    texto =
                                             com.zenneto.telemedsdk.ConfigCache
                                                     .getStringById(
                                                             binding.reimbursementAyudaLabel.context,
@@ -220,8 +220,8 @@ class ReimbursementListFragment : BaseACFragment() {
                                     textAlign =
                                             androidx.compose.ui.text.style.TextAlign
                                                     .Center,
-                                    style = R.dimen.texto_chico,
-                                    onLinkClicked = { openSupportEmail() }
+                                    textSizeID = R.dimen.texto_chico,
+                                    listener = { openSupportEmail() }
                             )
                 }
             }

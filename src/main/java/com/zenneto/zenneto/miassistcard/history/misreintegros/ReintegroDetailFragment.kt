@@ -45,8 +45,7 @@ class ReintegroDetailFragment : BaseACFragment() {
     private lateinit var mCallback: UpdateStepsView
     private var reimbursementData: ReimbursementData? = null
 
-    override val screenName: String
-        get() = getString(R.string.screenNameMiacReintegros)
+    override fun getScreenName(): String = getString(R.string.screenNameMiacReintegros)
 
     override fun getActivityTitle(): String = getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO)
 
@@ -112,11 +111,11 @@ class ReintegroDetailFragment : BaseACFragment() {
             setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
-                    Styles.textClickableACLink(
+                    Styles.TextClickableACLink(
                         ConfigCache.getStringById(context, R.string.AC_MISREINTEGROS_EMAIL_MENSAJE),
                         Modifier.padding(start = 30.dp, end = 30.dp),
                         TextAlign.Center,
-                        fontSize = R.dimen.texto_chico
+                        textSizeID = R.dimen.texto_chico
                     ) {
                         sendSupportEmail()
                     }
@@ -128,11 +127,11 @@ class ReintegroDetailFragment : BaseACFragment() {
             // The !! assertions are safe here because this panel is only made visible from
             // loadDetail's callback, which runs only when reimbursement is non-null. The final
             // argument selects the update kind: 8 for bank data, 7 for documents.
-            startActivity(AtvReintegroModificar.createIntent(requireContext(), reimbursementData!!.reimbursement!!.benefitId, 8))
+            startActivity(AtvReintegroModificar.createIntent(requireContext(), reimbursementData!!.reimbursement!!.benefitId.toLong(), 8))
             requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
         }
         binding.reimbursementDetailUpdateButtonDocument.setOnClickListener {
-            startActivity(AtvReintegroModificar.createIntent(requireContext(), reimbursementData!!.reimbursement!!.benefitId, 7))
+            startActivity(AtvReintegroModificar.createIntent(requireContext(), reimbursementData!!.reimbursement!!.benefitId.toLong(), 7))
             requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
         }
     }
@@ -161,21 +160,21 @@ class ReintegroDetailFragment : BaseACFragment() {
                 when (updateDetail) {
                     UpdateStepsView.UpdateType.NONE -> binding.reimbursementDetailUpdateLayout.visibility = View.GONE
                     UpdateStepsView.UpdateType.UPDATE_BANKACOUNT -> {
-                        binding.reimbursementDetailUpdateText.updateText(R.string.AC_MISREINTEGROS_ACTUALIZAR_DATOSBANCO)
+                        binding.reimbursementDetailUpdateText.setTextRes(R.string.AC_MISREINTEGROS_ACTUALIZAR_DATOSBANCO)
                         binding.reimbursementDetailUpdateLayout.visibility = View.VISIBLE
                         binding.reimbursementDetailUpdateButtonBank.visibility = View.VISIBLE
                         binding.reimbursementDetailUpdateButtonDocument.visibility = View.GONE
                     }
 
                     UpdateStepsView.UpdateType.UPDATE_DOCUMENTS -> {
-                        binding.reimbursementDetailUpdateText.updateText(R.string.AC_MISREINTEGROS_ACTUALIZAR_DOCUMENTOS)
+                        binding.reimbursementDetailUpdateText.setTextRes(R.string.AC_MISREINTEGROS_ACTUALIZAR_DOCUMENTOS)
                         binding.reimbursementDetailUpdateLayout.visibility = View.VISIBLE
                         binding.reimbursementDetailUpdateButtonBank.visibility = View.GONE
                         binding.reimbursementDetailUpdateButtonDocument.visibility = View.VISIBLE
                     }
 
                     UpdateStepsView.UpdateType.UPDATE_BANKACOUNT_DOCUMENTS -> {
-                        binding.reimbursementDetailUpdateText.updateText(R.string.AC_MISREINTEGROS_ACTUALIZAR_DATOSBANCO_DOCUMENTOS)
+                        binding.reimbursementDetailUpdateText.setTextRes(R.string.AC_MISREINTEGROS_ACTUALIZAR_DATOSBANCO_DOCUMENTOS)
                         binding.reimbursementDetailUpdateLayout.visibility = View.VISIBLE
                         binding.reimbursementDetailUpdateButtonBank.visibility = View.VISIBLE
                         binding.reimbursementDetailUpdateButtonDocument.visibility = View.VISIBLE

@@ -46,8 +46,7 @@ class ReintegroDetailFragment2
     //endregion
 
     //region BaseACFragment override
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
     //endregion
 
     //region Fragment override

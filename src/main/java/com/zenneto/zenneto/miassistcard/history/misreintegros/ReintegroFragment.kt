@@ -10,7 +10,6 @@ import com.zenneto.zenneto.databinding.FragmentReintegroExpenceFailBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.StatusLoaderView
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.utils.ViewUtils
 
 class ReintegroFragment
     : BaseACFragment() {
@@ -54,7 +53,7 @@ class ReintegroFragment
         // A positive count only stops the spinner, leaving the retry button usable. Zero turns the
         // screen into its final failure state.
         if (totalCurrentRequests > 0) {
-            ViewUtils.stopLoading(requireBinding.reimbursementFailBtnReintentar)
+            requireBinding.reimbursementFailBtnReintentar.stopLoading()
         }
         else {
             requireBinding.reimbursementFailSubtitle.text = ConfigCache.getStringById(requireContext(), R.string.AC_MISREINTEGROS_GASTO_AGREGAR_FAIL_MENSAJE)
@@ -68,8 +67,7 @@ class ReintegroFragment
     //endregion
 
     //region BaseACFragment override
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
     //endregion
 
     //region Fragment override
