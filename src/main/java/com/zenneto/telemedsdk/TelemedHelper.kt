@@ -31,6 +31,7 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.BusinessUser
 import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi
 import com.zenneto.telemedsdk.business.telemedb2b.home.AtvHomeB2B
 import com.zenneto.telemedsdk.business.telemedb2b.login.AtvLogin
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.FormField
 import com.zenneto.telemedsdk.utils.SessionPreferences
 import com.zenneto.telemedsdk.videocall.VideoCallActivity
 import com.zenneto.telemedsdk.waitingRoom.RingtonePlayingService
@@ -77,7 +78,7 @@ object TelemedHelper {
         }
 
     val isTestMode = false
-    var waitingList = ArrayList<TelemedPatientItem>()
+    var waitingList = ArrayList<FormField>()
 
     var isWaitingListInForeground: Boolean = false
         private set
@@ -205,7 +206,7 @@ object TelemedHelper {
         // It receives null on any exception, and also when the API interface is null.
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val currentTurn = TelemedApi.getTelemedApiInterface()?.getCurrentTurn(body)
+                val currentTurn = TelemedApi.telemedApiInterface?.getCurrentTurn(body)
                 listener(currentTurn?.responseScalar)
             } catch (e: Exception) {
                 listener(null)

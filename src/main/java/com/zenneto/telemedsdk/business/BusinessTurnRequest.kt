@@ -3,6 +3,7 @@ package com.zenneto.telemedsdk.business
 import android.content.Context
 import com.zenneto.telemedsdk.TelemedHelper
 import com.zenneto.telemedsdk.api.ITelemedTurnRequest
+import com.zenneto.telemedsdk.api.ITelemedTurnResult
 import com.zenneto.telemedsdk.api.telemedbusinessapi.BusinessWaitingLineParams
 import com.zenneto.telemedsdk.api.telemedbusinessapi.GetRegisterTokenParams
 import com.zenneto.telemedsdk.api.telemedbusinessapi.RequestTurnB2BParams
@@ -33,7 +34,7 @@ class BusinessTurnRequest(
     override fun getCurrentContext(): Context = context
 
     override fun getWaitingLines(
-        waitingLines: ((List<@JvmSuppressWildcards WaitingLine>)->Unit)
+        waitingLines: ((List<@JvmSuppressWildcards WaitingLine>?)->Unit)
     ) {
         // A new TelemedBusinessApi is created per call, so no state is shared between requests;
         // the list is forwarded unchanged.
@@ -42,12 +43,12 @@ class BusinessTurnRequest(
         }
     }
 
-    override fun getCurrentTurn(idRegisterToken: String, telemedTurn: ((String) -> Unit)) {
+    override fun getCurrentTurn(idRegisterToken: String, telemedTurn: ((String?) -> Unit)) {
         super.getCurrentTurn(idRegisterToken, telemedTurn)
     }
 
     override fun registerUserTelemed(
-        telemedUserListener: ((String) -> Unit)
+        telemedUserListener: ((String?) -> Unit)
     ) {
         // The register token request reuses the plan and user identifiers from businessParams, so
         // it matches the turn request built in requestTurn.
@@ -63,7 +64,7 @@ class BusinessTurnRequest(
 
     override fun requestTurn(
         oneWaitingLine: WaitingLine,
-        telemedTurn: ((String) -> Unit)
+        telemedTurn: ((String?) -> Unit)
     ) {
         // Only the waiting line id comes from the chosen line; every other field comes from
         // businessParams or the platform helper.
@@ -71,10 +72,10 @@ class BusinessTurnRequest(
             businessParams.businessPlan,
             primaryUserId = businessParams.primaryUserId,
             businessUserId = businessParams.businessUserId,
-            idWaitingLine = oneWaitingLine.idWaitingLine,
+            waitingLineId = oneWaitingLine.idWaitingLine,
             currentPhone = businessParams.currentPhone,
             requesterTokenPush = businessParams.requesterTokenPush,
-            platform = TelemedHelper.getPlatform(),
+            platform = TelemedHelper.platform,
             latitud = businessParams.latitud,
             longitud = businessParams.longitud
         )
@@ -93,13 +94,13 @@ class BusinessTurnRequest(
 
     override fun getCustomerFullName(): String = customerFullName
 
-    override fun begin(obtainIdCustomer: ((Any?) -> Unit)) {
+    override fun begin(obtainIdCustomer: ((ITelemedTurnResult) -> Unit)) {
         super.begin(obtainIdCustomer)
     }
 
     override fun continueWithWaitingLine(
         desiredLine: WaitingLine,
-        obtainIdCustomer: ((Any?) -> Unit)
+        obtainIdCustomer: ((ITelemedTurnResult) -> Unit)
     ) {
         super.continueWithWaitingLine(desiredLine, obtainIdCustomer)
     }

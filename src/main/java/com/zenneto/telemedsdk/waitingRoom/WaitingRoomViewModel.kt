@@ -186,7 +186,7 @@ class WaitingRoomViewModel : ViewModel() {
         currentJob = viewModelScope.launch {
             Log.d(PERIODIC_UPDATE_TAG, "coroutine getDoctorInfo begin")
             val telemed = try {
-                TelemedApi.telemedApiInterface?.getDoctorInfo((DefaultParametersParams<Any?>(ParamsGetDoctorInfo(GetDoctorTurnToken(turnToken)))))
+                TelemedApi.telemedApiInterface?.getDoctorInfo((DefaultParametersParams(ParamsGetDoctorInfo(GetDoctorTurnToken(turnToken)))))
             } catch (e: java.lang.Exception) {
                 Log.d(
                     PERIODIC_UPDATE_TAG,

@@ -146,6 +146,6 @@ class AnrCreateCaseFragment : BaseACFragment() {
         // Inflated with attachToParent false, because the fragment manager adds the returned root
         // itself.
         this.binding = CreateAnrBinding.inflate(inflater, parent, false)
-        return this.binding!!.root
+        return this.binding!!.rootView
     }
 }

@@ -2,6 +2,7 @@ package com.zenneto.zenneto.assist;
 
 import com.zenneto.zenneto.utiles.PermissionRequester;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * separate steps.
  */
 public interface AccountPresenter {
-    void loadAccount(Function1 callback);
+    void loadAccount(Function1<? super Boolean, Unit> callback);
     PermissionRequester getAccount();
-    void confirmDelete(Function1 callback);
-    void deleteAccount(Function1 callback);
+    void confirmDelete(Function1<? super Boolean, Unit> callback);
+    void deleteAccount(Function1<? super Boolean, Unit> callback);
 }

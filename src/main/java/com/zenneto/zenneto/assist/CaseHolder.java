@@ -5,11 +5,11 @@ import com.zenneto.zenneto.api.model.MyCase;
 import java.io.Serializable;
 
 /**
- * Contract for an object that holds a case together with a label and serializable extras.
+ * Contract for an object that holds a case together with a title text and serializable extras.
  */
 public interface CaseHolder {
     MyCase getCase();
-    String getLabel();
+    String getEmail();
     Serializable getExtras();
     void close();
 }

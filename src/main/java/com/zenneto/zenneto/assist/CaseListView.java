@@ -3,6 +3,7 @@ package com.zenneto.zenneto.assist;
 import com.zenneto.zenneto.api.model.CasosPasajeros;
 import com.zenneto.zenneto.api.model.MyCase;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,6 +13,6 @@ public interface CaseListView {
     CasosPasajeros getPassengers();
     void close();
     void showCase(MyCase my);
-    void loadCases(Function1 callback);
+    void loadCases(Function1<? super Boolean, Unit> callback);
     String getSelectedCountry();
 }

@@ -2,6 +2,7 @@ package com.zenneto.zenneto.assist;
 
 import com.zenneto.zenneto.assist.model.RequestCreateExpressCase;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ExpressCaseFormView {
     String getSelectedCountry();
-    void submit(Function1 callback);
-    void loadDetails(Function1 callback);
+    void submit(Function1<? super Boolean, Unit> callback);
+    void loadDetails(Function1<? super Boolean, Unit> callback);
     RequestCreateExpressCase getExpressCaseRequest();
     void finishSubmit();
 }

@@ -2,6 +2,7 @@ package com.zenneto.zenneto.assist;
 
 import com.zenneto.zenneto.assist.util.LuggageClaimValues;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,5 +11,5 @@ import kotlin.jvm.functions.Function1;
 public interface FilterProvider {
     LuggageClaimValues getFilter();
     String getSelectedCountry();
-    void applyFilter(LuggageClaimValues text, Function1 callback);
+    void applyFilter(LuggageClaimValues text, Function1<? super Boolean, Unit> callback);
 }

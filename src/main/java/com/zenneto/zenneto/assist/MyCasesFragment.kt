@@ -53,19 +53,19 @@ class MyCasesFragment : BaseACFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding.toolbar.setTitle(mCallback.selectedCountry)
+        requireBinding.toolbartransparente.setTitle(mCallback.selectedCountry)
         // The list starts with a header item whose case is null, followed by one item per case of
         // the same passenger. The adapter relies on that null case to tell the header from the
         // cases.
         val info = mutableListOf<CaseItem>()
 
-        requireBinding.recyclerCases.layoutManager = LinearLayoutManager(context)
+        requireBinding.assistOncurseRecyclerview.layoutManager = LinearLayoutManager(context)
         val adapter = ContinueCaseAdapter(
-            continueButtonMessage = R.string.AC_ASISTENCIA_ENCURSO_BOTON_CONTINUAR_ASISTENCIA,
-            onClickButton = { unCaso ->
+            layoutRes = R.string.AC_ASISTENCIA_ENCURSO_BOTON_CONTINUAR_ASISTENCIA,
+            listener = { unCaso ->
                 mCallback.showCase(unCaso.case!!)
             },
-            onClickCaseCode = { caseCode: String ->
+            listenerCopy = { caseCode: String ->
                 val clipboard =
                     requireBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText(this.getString(R.string.AC_MISASISTENCIAS_NUMERO_CASO), caseCode)
@@ -77,7 +77,7 @@ class MyCasesFragment : BaseACFragment() {
                 }
             }
         )
-        requireBinding.recyclerCases.adapter = adapter
+        requireBinding.assistOncurseRecyclerview.adapter = adapter
         if (mCallback.passengers != null) {
             // A blank or null social name falls back to the full name.
             mCallback.passengers?.let { pasajero ->
@@ -105,38 +105,38 @@ class MyCasesFragment : BaseACFragment() {
                     )
                 }
             }
-            adapter.setItems(info)
+            adapter.addCases(info)
         } else {
             // While cases load, progress is shown and both buttons are disabled so the user cannot
             // start a second load or close mid-request. The completion callback restores them.
             // Nothing calls setItems on this path.
             with(requireBinding) {
-                progress.visibility = View.VISIBLE
-                refreshButton.isEnabled = false
-                closeButton.isEnabled = false
+                assistOncurseLoading.visibility = View.VISIBLE
+                assistOncurseBtnCrear.isEnabled = false
+                assistOncurseBtnInicio.isEnabled = false
             }
             mCallback.loadCases {
                 with(requireBinding){
-                    progress.visibility = View.GONE
-                    refreshButton.isEnabled = true
-                    closeButton.isEnabled = true
+                    assistOncurseLoading.visibility = View.GONE
+                    assistOncurseBtnCrear.isEnabled = true
+                    assistOncurseBtnInicio.isEnabled = true
                 }
             }
         }
-        requireBinding.closeButton.setOnClickListener {
+        requireBinding.assistOncurseBtnInicio.setOnClickListener {
             mCallback.close()
         }
-        requireBinding.refreshButton.setOnClickListener {
+        requireBinding.assistOncurseBtnCrear.setOnClickListener {
             with(requireBinding){
-                requireBinding.progress.visibility = View.VISIBLE
-                refreshButton.isEnabled = false
-                closeButton.isEnabled = false
+                requireBinding.assistOncurseLoading.visibility = View.VISIBLE
+                assistOncurseBtnCrear.isEnabled = false
+                assistOncurseBtnInicio.isEnabled = false
             }
             mCallback.loadCases {
                 with(requireBinding){
-                    progress.visibility = View.GONE
-                    refreshButton.isEnabled = true
-                    closeButton.isEnabled = true
+                    assistOncurseLoading.visibility = View.GONE
+                    assistOncurseBtnCrear.isEnabled = true
+                    assistOncurseBtnInicio.isEnabled = true
                 }
             }
         }
@@ -152,8 +152,7 @@ class MyCasesFragment : BaseACFragment() {
         }
     }
 
-    override val screenName: String
-        get() = this.getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = this.getString(R.string.screenNameAutogestion)
     /**
      * Companion
      */

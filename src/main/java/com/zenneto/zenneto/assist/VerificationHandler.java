@@ -1,5 +1,6 @@
 package com.zenneto.zenneto.assist;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,5 +9,5 @@ import kotlin.jvm.functions.Function1;
 public interface VerificationHandler {
     void close();
     String getEmail();
-    void verifyCode(Function1 callback);
+    void verifyCode(Function1<? super Boolean, Unit> callback);
 }

@@ -8,16 +8,20 @@ import androidx.fragment.app.Fragment
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.api.MyACApiClient
 import com.zenneto.zenneto.api.model.CustomerInfo
+import com.zenneto.zenneto.api.model.DestinoCapitaResponse
 import com.zenneto.zenneto.api.model.Dependiente
 import com.zenneto.zenneto.api.model.Parentesco
 import com.zenneto.zenneto.api.model.Pasajero
+import com.zenneto.zenneto.api.model.TipoDocumentoCapitaResponse
 import com.zenneto.zenneto.data.MyUrls
 import com.zenneto.zenneto.home.AtvHome
 import com.zenneto.zenneto.home.ChangePasswordFragment
 import com.zenneto.zenneto.home.NotificacionesFragment
+import com.zenneto.zenneto.miassistcard.history.misreintegros.DraftReimbursementsFragment
 import com.zenneto.zenneto.miassistcard.AtvMiZenneTo.MiZennetoOpcion.*
-import com.zenneto.zenneto.miassistcard.capita.CapitaErrorFragment
-import com.zenneto.zenneto.miassistcard.capita.CapitaSuccessFragment
+import com.zenneto.zenneto.miassistcard.capita.CapitaFormFragment
+import com.zenneto.zenneto.miassistcard.capita.CapitaInfoFragment
+import com.zenneto.zenneto.miassistcard.capita.CapitaNoticeFragment
 import com.zenneto.zenneto.miassistcard.clienteunico.AddressSaveView
 import com.zenneto.zenneto.miassistcard.clienteunico.BankAccountView
 import com.zenneto.zenneto.miassistcard.clienteunico.BeneficiaryErrorFragment
@@ -26,7 +30,6 @@ import com.zenneto.zenneto.miassistcard.clienteunico.CompanionsFragment
 import com.zenneto.zenneto.miassistcard.clienteunico.Customer
 import com.zenneto.zenneto.miassistcard.clienteunico.DataLoadView
 import com.zenneto.zenneto.miassistcard.clienteunico.DependentView
-import com.zenneto.zenneto.miassistcard.clienteunico.PassengerFormFragment
 import com.zenneto.zenneto.miassistcard.clienteunico.PassengerFormView
 import com.zenneto.zenneto.miassistcard.clienteunico.PassengerRelationView
 import com.zenneto.zenneto.miassistcard.clienteunico.ReimbursementLoadView
@@ -130,7 +133,7 @@ class AtvMiZenneTo : BaseACActivity(),
 			PERFIL_VER -> fragment = EditProfileFragment.newInstance(false)
 			GRUPODEVIAJE -> fragment = CompanionsFragment.newInstance(false, usuario.fullName)
 			MISNOTIFICACIONES -> fragment = NotificacionesFragment.newInstance(true)
-			MISREINTEGROS_BORRADORES -> fragment = com.zenneto.zenneto.miassistcard.history.misreintegros.MisReintegrosDraftsFragment.newInstance()
+			MISREINTEGROS_BORRADORES -> fragment = DraftReimbursementsFragment.newInstance()
 			ENVIAR_EVOUCHER -> fragment = EvoucherFragment.newInstance()
 			PROBLEMAS_VOUCHER -> fragment = SearchPassengerErrorFragment.newInstance()
             COMPRARUPGRADES -> {
@@ -149,8 +152,8 @@ class AtvMiZenneTo : BaseACActivity(),
 			SINCONDICIONESPAR -> fragment = NoConditionsFragment.newInstance()
 			RENOVACION_AUTOMATICA -> fragment = com.zenneto.zenneto.renovacion.RenovacionCoverageFragment.newInstance()
 			CAMBIAR_CONTRASENIA -> fragment = ChangePasswordFragment.newInstance()
-			BORRAR_CUENTA -> fragment = RecoveryFragment.newInstance()
-			DESCARGAR_CAPITA -> fragment = com.zenneto.zenneto.miassistcard.capita.CapitaDownloadFragment.newInstance()
+			BORRAR_CUENTA -> fragment = HomeFragment.newInstance()
+			DESCARGAR_CAPITA -> fragment = CapitaFormFragment.newInstance()
 		}
 
         // Every enum value is mapped in the when, so fragment is non-null here. A new enum value
@@ -168,12 +171,12 @@ class AtvMiZenneTo : BaseACActivity(),
 		return "Tu grupo"
 	}
 
-	override fun getEmail(): String
+	override fun getEmail(): String?
 	{
 		return Pasajero.usuarioActual(this).nationalId
 	}
 
-	override fun getName2(): String
+	override fun getName(): String?
 	{
 		return Pasajero.usuarioActual(this).surname
 	}
@@ -193,16 +196,15 @@ class AtvMiZenneTo : BaseACActivity(),
 	}
 
 	override fun refreshList() {
-		// Screen mode 3 is an opaque value understood by setScreenMode; keep it in step with that
-		// method.
-		setScreenMode(3)
+		// 3 is the number of screens popped; past the back stack it closes the activity.
+		popFragments(3)
 	}
 
-	override fun validate(): Boolean {
+	override fun isRelationValid(): Boolean {
 		return true
 	}
 
-	override fun clearFragment() {
+	override fun clearForm() {
 		// Re-opens the change password screen on top of the current one, with a back stack entry.
 		openOpcion(CAMBIAR_CONTRASENIA, true)
 	}
@@ -226,7 +228,7 @@ class AtvMiZenneTo : BaseACActivity(),
 	private var parentescoText: String = ""
 
 	override fun resetForm() {
-		setScreenMode(2)
+		popFragments(2)
 	}
 
 	override fun cancel() {
@@ -244,9 +246,9 @@ class AtvMiZenneTo : BaseACActivity(),
 		}
 		// Opens the email fallback when the configured form is blank.
 		if (formUrl.isNotBlank()) {
-			openEmail(formUrl, ConfigCache.getString2(this,"AC_SOPORTE_TITULO"), false)
+			openUrlIntent(formUrl, ConfigCache.getString2(this,"AC_SOPORTE_TITULO"), false)
 		} else {
-			showEmailFallback(ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
+			sendEmail(ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
 		}
 	}
 
@@ -269,11 +271,11 @@ class AtvMiZenneTo : BaseACActivity(),
 						}
 						beneficiaryId = response.beneficiaryID
 						listener(true)
-						refreshState()
+						handleBackPress()
 					} else {
 						listener(false)
 						if (retryCount >= maxCreateCaseRetries) {
-							replaceFragment(BeneficiaryErrorFragment.newInstance(false, false), true)
+							replaceFragment(BeneficiaryErrorFragment.createWithFlags(false, false), true)
 						}
 					}
 				})
@@ -285,12 +287,12 @@ class AtvMiZenneTo : BaseACActivity(),
 				parentescoText,
 				{ success ->
 					if (success != null) {
-						replaceFragment(PassengerFormFragment.newInstance(), true)
+						replaceFragment(BuscarBeneficiarioFragment.newInstance(), true)
 						listener(true)
 					} else {
 						listener(false)
 						if (retryCount >= maxCreateCaseRetries) {
-							replaceFragment(BeneficiaryErrorFragment.newInstance(false, false), true)
+							replaceFragment(BeneficiaryErrorFragment.createWithFlags(false, false), true)
 						}
 					}
 				})
@@ -330,25 +332,25 @@ class AtvMiZenneTo : BaseACActivity(),
                     // This check repeats the success condition above, so inside the else branch it
                     // never holds.
                     if (response.beneficiaryID != 0 && response.membershipsValidated?.allowedRelationships != null) {
-                        replaceFragment(BeneficiaryErrorFragment.newInstance(true, false), true)
+                        replaceFragment(BeneficiaryErrorFragment.createWithFlags(true, false), true)
                     } else {
-                        replaceFragment(BeneficiaryErrorFragment.newInstance(false, true), true)
+                        replaceFragment(BeneficiaryErrorFragment.createWithFlags(false, true), true)
                     }
                 } else {
-                    replaceFragment(BeneficiaryErrorFragment.newInstance(true, false), true)
+                    replaceFragment(BeneficiaryErrorFragment.createWithFlags(true, false), true)
                 }
             }
         })
     }
 
-    override fun getPhone(): String {
+    override fun getPhone(): String? {
         return Pasajero.usuarioActual(this).name
     }
 
     override fun savePassenger(unPasajero: Pasajero, parentesco: Parentesco, listener: (Boolean) -> Unit) {
     }
 
-    override fun loadPassengers(listener: (HashMap<String, String>) -> Unit) {
+    override fun loadPassengers(listener: (Map<String, String?>) -> Unit) {
         listener(LinkedHashMap())
     }
 
@@ -372,7 +374,7 @@ class AtvMiZenneTo : BaseACActivity(),
         })
     }
 
-    override fun requestCapita(
+    override fun updateBankAccount(
         nationalId: String,
         nationalType: String,
         destination: String,
@@ -390,13 +392,13 @@ class AtvMiZenneTo : BaseACActivity(),
             startDate,
             endDate,
             { success ->
-                listener(success)
+                listener(success == true)
                 // Either outcome replaces the form without a back stack entry, so back does not
                 // return to the submitted form.
-                if (success) {
-                    replaceFragment(CapitaSuccessFragment.newInstance(), false)
+                if (success == true) {
+                    replaceFragment(CapitaNoticeFragment.newInstance(), false)
                 } else {
-                    replaceFragment(CapitaErrorFragment.newInstance(), false)
+                    replaceFragment(CapitaInfoFragment.newInstance(), false)
                 }
             })
     }
@@ -419,21 +421,21 @@ class AtvMiZenneTo : BaseACActivity(),
     }
 
     override fun enable() {
-        refreshState()
+        handleBackPress()
     }
 
-    override fun getParams(): HashMap<String, String> {
+    override fun getRequestParams(): HashMap<String, String> {
         // Returns the live map, not a copy; callers that modify it change the state used by later
         // steps.
         return relationships
     }
 
-    override fun loadRelations(listener: (HashMap<String, String>) -> Unit) {
+    override fun loadRelations(listener: (Map<String, String?>) -> Unit) {
         listener(relationships)
     }
 
     override fun loadBanks(listener: (String) -> Unit) {
-        listener(Pasajero.usuarioActual(this).nationalId)
+        listener(Pasajero.usuarioActual(this).nationalId ?: "")
     }
 
     override fun isSaved(): Boolean {
@@ -445,7 +447,7 @@ class AtvMiZenneTo : BaseACActivity(),
      * succeed. The listener gets (docTypes, destinations) in that order, and both are null if
      * destinations fail.
      */
-    override fun loadBankAccountStatus(listener: (List<*>?, List<*>?) -> Unit) {
+    override fun loadBankAccountStatus(listener: (List<TipoDocumentoCapitaResponse>?, List<DestinoCapitaResponse>?) -> Unit) {
         pendingCall = MyACApiClient.getCapitaDestinations(
             this,
             MyUrls.getLanguage(),
@@ -481,12 +483,12 @@ class AtvMiZenneTo : BaseACActivity(),
                 } else {
                     // A failed delete shows the no-internet alert even though the network was
                     // available.
-                    DialogHelper.showSingleButtonDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.accept, false)?.show()
+                    DialogHelper.showMessageDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.accept, false)?.show()
                     listener(false)
                 }
             })
         } else {
-            DialogHelper.showSingleButtonDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT_BOTON, false)?.show()
+            DialogHelper.showMessageDialogFromResources(this, 0, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT, R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT_BOTON, false)?.show()
             listener(false)
         }
     }
@@ -497,7 +499,7 @@ class AtvMiZenneTo : BaseACActivity(),
                 listener(response)
             })
         } else {
-            DialogHelper.showSingleButtonDialogFromResources(
+            DialogHelper.showMessageDialogFromResources(
                 this,
                 0,
                 R.string.AC_INICIAR_SESION_SIN_INTERNET_ALERT,
@@ -538,7 +540,7 @@ class AtvMiZenneTo : BaseACActivity(),
                         // A failure here resets the retry budget, so the retries offered from the
                         // error screen start again at zero.
                         retryCount = 0
-                        replaceFragment(BeneficiaryErrorFragment.newInstance(true, false), true)
+                        replaceFragment(BeneficiaryErrorFragment.createWithFlags(true, false), true)
                         listener(false)
                     }
                 })
@@ -548,5 +550,5 @@ class AtvMiZenneTo : BaseACActivity(),
         return R.id.main_frgcontainer
     }
 
-	override fun takeAction() {}
+	fun takeAction() {}
 }

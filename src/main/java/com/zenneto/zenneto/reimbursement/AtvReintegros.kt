@@ -686,7 +686,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
     override fun loadSpendings(listener: (String) -> Unit) {
         mFirebaseAnalytics.logEvent("NRf_SpendingConcepts", Bundle())
         listener("")
-        showFragment(SpecificDocumentsFragment.newInstance(), true)
+        showFragment(RequiredDocumentsFragment.create(), true)
     }
 
     override fun setActive(value: Boolean, listener: (Boolean) -> Unit) {

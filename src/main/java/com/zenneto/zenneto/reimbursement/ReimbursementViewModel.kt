@@ -106,9 +106,9 @@ class ReimbursementViewModel : ViewModel() {
                     reimbursementRequirements.reimbursementType = reimbursementType
                     reimbursementRequirements.depositInfo = response.depositInfo.firstOrNull()
                     reimbursementRequirements.paymentInfos = arrayListOf()
-                    // depositInfo comes from firstOrNull, so an empty depositInfo list in the
-                    // response throws here; a required field with a null name throws as well.
-                    reimbursementRequirements.depositInfo!!.paymentRequieredInfo.forEach { p ->
+                    // An empty depositInfo list leaves no payment fields, as in the draft path; a
+                    // required field with a null name throws.
+                    reimbursementRequirements.depositInfo?.paymentRequieredInfo?.forEach { p ->
                         reimbursementRequirements.paymentInfos.add(PaymentInfo(p, p.name!!, ""))
                     }
                     reimbursementRequirements.personalDocuments = arrayListOf()

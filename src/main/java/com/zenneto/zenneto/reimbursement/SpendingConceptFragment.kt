@@ -264,18 +264,18 @@ class SpendingConceptFragment : BaseACFragment() {
                 }
             }
             // The dropdown keys were built from attachment ids. first throws
-            // NoSuchElementException if no id matches, and getValue()!! throws when nothing is
+            // NoSuchElementException if no id matches, and value!! throws when nothing is
             // selected.
             val concept = mCallback.attachments.first {
                 val id = it.id
-                val d = b.reimbursementExpenceConceptos.getValue()!!
+                val d = b.reimbursementExpenceConceptos.value!!
                 val dId = d.toIntOrNull()
                 dId != null && id == dId
             }
             // Same lookup against categories, which filled the currency dropdown.
             val currency = mCallback.categories.first {
                 val id = it.id
-                val d = b.reimbursementExpenceMoneda.getValue()!!
+                val d = b.reimbursementExpenceMoneda.value!!
                 val dId = d.toIntOrNull()
                 dId != null && id == dId
             }
@@ -284,8 +284,8 @@ class SpendingConceptFragment : BaseACFragment() {
                 currency,
                 amount!!,
                 b.reimbursementExpenceCountry.getCountry()!!,
-                b.reimbursementExpenceFecha.getValue()!!,
-                b.reimbursementExpenceObservaciones.getValue() ?: "",
+                b.reimbursementExpenceFecha.value!!,
+                b.reimbursementExpenceObservaciones.value ?: "",
                 invoices,
                 receipts
             )

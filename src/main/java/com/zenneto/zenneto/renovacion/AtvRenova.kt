@@ -46,7 +46,7 @@ class AtvRenova : BaseACActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_layoutgris)
-        loadFragment(RenovacionConfirmFragment.newInstance(), false)
+        showFragment(RenovacionConfirmFragment.newInstance(), false)
         // Back is routed through close() so the result code follows resultStatus.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
@@ -76,7 +76,8 @@ class AtvRenova : BaseACActivity(),
                     onDynamicFormLoaded(listener, it)
                 }
         } else {
-            finishAnimated()
+            finish()
+            applyTransition(SlideDirection.ENTRAR_IZQUIERDA)
         }
     }
 
@@ -88,12 +89,13 @@ class AtvRenova : BaseACActivity(),
                 .makeText(this, R.string.dialog_loading_toast_error, Toast.LENGTH_LONG)
                 .show()
 
-            finishAnimated()
+            finish()
+            applyTransition(SlideDirection.ENTRAR_IZQUIERDA)
         } else {
             dynamicForm = formEntity
             // The listener hears success before the reason screen replaces the current one.
             listener(true)
-            replaceFragment(RenovacionCancelReasonFragment.newInstance(),
+            showFragment(RenovacionCancelReasonFragment.newInstance(),
                 true,
                 SlideDirection.ENTRAR_DERECHA)
         }
@@ -134,7 +136,7 @@ class AtvRenova : BaseACActivity(),
                 submit(false)
             } else {
                 resultStatus = 2
-                replaceFragment(RenovacionLoadingFragment.newInstance(),
+                showFragment(RenovacionLoadingFragment.newInstance(),
                     true,
                     SlideDirection.ENTRAR_DERECHA)
             }
@@ -143,7 +145,7 @@ class AtvRenova : BaseACActivity(),
             // callback.
             submit?.let { it(true) }
             resultStatus = 1
-            replaceFragment(RenovacionFinishFragment.newInstance(),
+            showFragment(RenovacionFinishFragment.newInstance(),
                 true,
                 SlideDirection.ENTRAR_DERECHA)
         }
@@ -153,7 +155,7 @@ class AtvRenova : BaseACActivity(),
     // Items 0 to 7 are filled by position: name, surname, national id with country, email, phone,
     // coverage, reason, reflection.
     private fun populateForm(home: ObtenerHomeBody, coverage: String, motivo: String, reflexion: String, country: ACCountry?) {
-        val countryName = if (country != null) country.description_UI else ""
+        val countryName = if (country != null) country.Description_UI else ""
         // "0" is sent as the country code when the form has no country.
         formValues["CountryCode"] = if (dynamicForm!!.country != null) dynamicForm!!.country!!.countryCode else "0"
         formValues["IdDynamicForm"] = dynamicForm!!.id.toString()
@@ -174,8 +176,7 @@ class AtvRenova : BaseACActivity(),
         postForm(null)
     }
 
-    override val containerId: Int
-        get() = R.id.main_frgcontainer
+    override fun getContainerId(): Int = R.id.main_frgcontainer
 
     override val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -186,7 +187,7 @@ class AtvRenova : BaseACActivity(),
 
     override fun close() {
         // Status 1 returns RESULT_OK. Status 2 and 0 return RESULT_CANCELED, but 0 (nothing
-        // submitted yet) exits through finishAnimated instead of the left slide.
+        // submitted yet) exits the same way.
         when (resultStatus) {
             1 -> {
                 setResult(Activity.RESULT_OK)
@@ -200,7 +201,8 @@ class AtvRenova : BaseACActivity(),
             }
             else -> {
                 setResult(Activity.RESULT_CANCELED)
-                finishAnimated()
+                finish()
+                applyTransition(SlideDirection.ENTRAR_IZQUIERDA)
             }
         }
     }

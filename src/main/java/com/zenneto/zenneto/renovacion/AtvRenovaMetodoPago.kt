@@ -30,7 +30,7 @@ class AtvRenovaMetodoPago : BaseACActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_layoutgris)
-        loadFragment(GatewayPaymentFragment.newInstance(), false)
+        showFragment(GatewayPaymentFragment.create(), false)
     }
 
     override fun onDestroy() {
@@ -45,7 +45,7 @@ class AtvRenovaMetodoPago : BaseACActivity(),
                 onPaymentResult(listener, notificate, it)
             }
         } else {
-            replaceFragment(PaymentCancelledFragment.newInstance(),
+            showFragment(PaymentCancelledFragment.newInstance(),
                 true,
                 SlideDirection.ENTRAR_DERECHA)
             listener(notificate)
@@ -55,10 +55,10 @@ class AtvRenovaMetodoPago : BaseACActivity(),
     private fun onPaymentResult(listener: (enabled: Boolean) -> Unit, afterfix: Boolean, response: ObtenerVoucherResponse?) {
         // Coverage is stored only when the status is OK and an entity is present. Otherwise the
         // confirmed screen still appears and the stored coverage stays as it was.
-        if (response?.isStatusCodeOk == true && response.responseEntity != null) {
-            AppPreferences.updateCoverage(this, response.responseEntity?.coverage)
+        if (response?.isStatusCodeOk() == true && response.responseEntity != null) {
+            AppPreferences.updateCoverage(this, response.responseEntity?.Coverage)
         }
-        replaceFragment(PaymentConfirmedFragment.newInstance(),
+        showFragment(PaymentConfirmedFragment.newInstance(),
             true,
             SlideDirection.ENTRAR_DERECHA)
         // The listener gets the notificate value, which is always true on this path, not the
@@ -69,8 +69,7 @@ class AtvRenovaMetodoPago : BaseACActivity(),
     // This flow has no preview step. Its fragments use PreviewView only for close().
     override fun loadPreview(submit: (success: Boolean) -> Unit) { }
 
-    override val containerId: Int
-        get() = R.id.main_frgcontainer
+    override fun getContainerId(): Int = R.id.main_frgcontainer
 
     override val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {

@@ -130,7 +130,7 @@ class GatewayPaymentFragment : BaseACFragment() {
         // For customer 42 in Spanish, the path ends
         // "Api/Payment/GetGatewayForm?IdCustomer=42&UICulture=es". The values are concatenated
         // without URL encoding.
-        val url = MyUrls.aPIMyACHost +
+        val url = MyUrls.APIMyACHost +
                 "Api/Payment/GetGatewayForm?IdCustomer=" + zenneToService + "&UICulture=" + lang
 
         this.getBinding.webView.loadUrl(url)

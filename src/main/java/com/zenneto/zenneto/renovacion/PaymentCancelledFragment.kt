@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.RenovaMetodopagoFailFragmentBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.PreviewView
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 
 /**
  * Shown when notificate is false in AtvRenovaMetodoPago. Its button only closes the host.
  */
-class PaymentCancelledFragment : BaseFragment() {
+class PaymentCancelledFragment : BaseACFragment() {
 
     private lateinit var callback: PreviewView
     private var _binding: RenovaMetodopagoFailFragmentBinding? = null
@@ -40,7 +40,7 @@ class PaymentCancelledFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.failButton.setOnClickListener {
+        binding.renovaMetodopagoFailBtnVolver.setOnClickListener {
             onCloseClicked(it)
         }
     }

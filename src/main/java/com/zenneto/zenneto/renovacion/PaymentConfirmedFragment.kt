@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.RenovaMetodopagoOkBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.PreviewView
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 
 /**
  * Shown after the voucher request returns, whether or not it succeeded. Its button only closes the
  * host.
  */
-class PaymentConfirmedFragment : BaseFragment() {
+class PaymentConfirmedFragment : BaseACFragment() {
 
     private lateinit var callback: PreviewView
     private var _binding: RenovaMetodopagoOkBinding? = null

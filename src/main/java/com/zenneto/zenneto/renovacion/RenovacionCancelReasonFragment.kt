@@ -10,7 +10,6 @@ import com.zenneto.zenneto.databinding.RenovaCancelacionMotivoBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.VerificationView
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.utils.ViewUtils
 import java.util.LinkedHashMap
 
 /**
@@ -53,7 +52,7 @@ open class RenovacionCancelReasonFragment : BaseACFragment() {
     private fun onSubmitClicked(view: View) {
         // Every required field is passed to startLoading alongside the button while validation
         // runs.
-        requireBinding.confirmButton.startLoading(requireBinding.reasonForm.getAllRequiredView())
+        requireBinding.confirmButton.startLoading(requireBinding.reasonForm.allRequiredView)
         // Both values are force-unwrapped. This relies on the button being enabled only once the
         // form reports itself complete.
         mCallback.validateCode(
@@ -64,7 +63,7 @@ open class RenovacionCancelReasonFragment : BaseACFragment() {
     }
 
     private fun onSubmitResult(success: Boolean) {
-        ViewUtils.stopLoading(requireBinding.confirmButton)
+        requireBinding.confirmButton.stopLoading()
     }
 
     override fun getScreenName() = getString(R.string.screenNameHome)

@@ -9,7 +9,6 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.RenovaCancelacionConfirmBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.TermsAcceptView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.ViewUtils
 
 /**
  * Final confirmation step of the cancellation; the host activity must implement TermsAcceptView.
@@ -32,7 +31,7 @@ open class RenovacionConfirmFragment : BaseACFragment() {
     }
 
     private fun onContinueResult(success: Boolean) {
-        ViewUtils.stopLoading(requireBinding.confirmButton)
+        requireBinding.confirmButton.stopLoading()
     }
 
     /**
@@ -64,6 +63,5 @@ open class RenovacionConfirmFragment : BaseACFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireBinding.confirmButton.setOnClickListener(::onContinueClicked)
         requireBinding.cancelButton.setOnClickListener(::onCancelClicked)
-        requireBinding.toolbar.setMode(3)
     }
 }

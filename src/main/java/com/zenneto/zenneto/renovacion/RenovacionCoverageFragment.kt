@@ -68,16 +68,15 @@ open class RenovacionCoverageFragment : BaseACFragment() {
             }
             if (coverage.paymentInfo.expiration != null) {
                 // Expiration comes as "month/year"
-                val expDateParts = coverage.paymentInfo.expiration.split("/")
+                val expDateParts = coverage.paymentInfo.expiration!!.split("/")
                 // A value without "/" shows no expired or expiring warning at all.
                 if (expDateParts.size > 1) {
                     val month = expDateParts[0].toIntOrNull()
-                    val year = expDateParts[1].toIntOrNull()
+                    val year = expDateParts[1].toIntOrNull()?.let { if (it < 100) it + 2000 else it }
                     if (month != null && year != null) {
                         val now = Calendar.getInstance()
                         // Calendar.MONTH is zero-based, hence the +1 before comparing with the
-                        // "month/year" value. The year is compared as given, so a two-digit year
-                        // like "27" is always earlier than the current year and reads as expired.
+                        // "month/year" value. A two-digit year like "27" is read as 2027.
                         if ((now.get(Calendar.MONTH) + 1) == month && now.get(Calendar.YEAR) == year) {
                             requireBinding.creditCardExpiredText.visibility = View.VISIBLE
                             requireBinding.creditCardExpiredText.text =
@@ -167,7 +166,7 @@ open class RenovacionCoverageFragment : BaseACFragment() {
 
     private fun openCardsScreen(view: View) {
         resultLauncher.launch(
-            AtvRenova.newIntent(
+            AtvRenova.createIntent(
                 requireContext()
             ), ActivityOptionsCompat.makeCustomAnimation(
             requireBaseActivity(), R.anim.enter_from_right,
@@ -178,7 +177,7 @@ open class RenovacionCoverageFragment : BaseACFragment() {
 
     private fun openPaymentMethod(view: View) {
         resultLauncher.launch(
-            AtvRenovaMetodoPago.newIntent(
+            AtvRenovaMetodoPago.createIntent(
                 requireContext()
             ), ActivityOptionsCompat.makeCustomAnimation(
             requireBaseActivity(), R.anim.enter_from_right,
@@ -216,8 +215,8 @@ open class RenovacionCoverageFragment : BaseACFragment() {
         if (homeData?.responseEntity?.coverage != null) {
             bindCoverage(homeData.responseEntity.coverage!!)
         } else {
-            // Without a saved coverage there is nothing to show, so the host activity handles it.
-            requireBaseActivity().handleMissingData()
+            // Without a saved coverage there is nothing to show, so the screen is closed.
+            requireBaseActivity().handleBackPress()
         }
     }
 

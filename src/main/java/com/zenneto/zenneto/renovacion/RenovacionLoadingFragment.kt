@@ -10,7 +10,6 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.RenovaCancelacionFailBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.PreviewView
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.ViewUtils
 
 /**
  * Error screen with a retry; the host must implement PreviewView.
@@ -36,7 +35,7 @@ class RenovacionLoadingFragment : BaseACFragment() {
     }
 
     private fun onSubmitResult(success: Boolean) {
-        ViewUtils.stopLoading(requireBinding.retryButton)
+        requireBinding.retryButton.stopLoading()
         // Only failure gives feedback here; on success the host is expected to move on.
         if (!success) {
             Toast.makeText(context, R.string.dialog_loading_toast_error, Toast.LENGTH_LONG)

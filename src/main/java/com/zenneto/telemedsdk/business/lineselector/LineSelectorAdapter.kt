@@ -27,7 +27,7 @@ internal class LineSelectorAdapter(
     }
 
     override fun onBindViewHolder(holder: LanguageIconViewHolder, position: Int) {
-        holder.bind(lines[position], onLineSelected = { onLineSelected(position) })
+        holder.bind(lines[position], selectedListener = { onLineSelected(position) })
     }
 
     private fun onLineSelected(position: Int) {

@@ -14,8 +14,6 @@ import com.zenneto.telemedsdk.ColorRes
 import com.zenneto.telemedsdk.ResourceIds
 import com.zenneto.telemedsdk.api.telemedbusinessapi.WaitingLine
 import com.zenneto.telemedsdk.databinding.ScrollListBinding
-import com.zenneto.telemedsdk.utils.resetState
-import com.zenneto.telemedsdk.utils.showLoading
 import java.util.Locale
 
 /**
@@ -100,22 +98,22 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
             null
         }
         if (!listOfLines.isNullOrEmpty()) {
-            binding!!.rvLines.layoutManager = layoutInfoManager
-            binding!!.rvLines.adapter = LanguagesAdapter(listOfLines)
+            binding!!.recyclerView.layoutManager = layoutInfoManager
+            binding!!.recyclerView.adapter = LanguagesAdapter(listOfLines)
             // Every line is checked for the device language
             val hasActiveAvatar = listOfLines.count { line ->
                 line.languageCode!!.lowercase(Locale.getDefault()) == Locale.getDefault().language.lowercase(Locale.getDefault()) && line.isActive
             } > 0
             // State 0 means an active line matches the device language, state 1 means none
             // matches.
-            sharedCount = if (hasActiveAvatar) 0 else 1
+            setSharedCount(if (hasActiveAvatar) 0 else 1)
         } else {
             // With no lines, state 3 is chosen for an ongoing flow, 4 for WhatsApp, and 2
             // otherwise; isOngoing wins when both flags are set.
-            sharedCount = if (isOngoing) 3 else if (isWhatsApp) 4 else 2
+            setSharedCount(if (isOngoing) 3 else if (isWhatsApp) 4 else 2)
         }
         // sharedCount is set on every path above before the state is applied.
-        applyState(sharedCount)
+        applyState(getSharedCount())
     }
 
     /**
@@ -126,56 +124,56 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
         when (state) {
             1 -> {
                 with(binding!!) {
-                    languageNotFoundLayout.isVisible = true
+                    linearLayout2.isVisible = true
                     if (isOngoing) {
-                        tvTitle.isVisible = true
-                        tvTitle.setText(ResourceIds.ongoingTitle)
+                        textView1.isVisible = true
+                        textView1.setText(ResourceIds.ongoingTitle)
                         setupLineListeners()
                     } else if (isWhatsApp) {
-                        tvTitle.isVisible = true
-                        tvTitle.setText(ResourceIds.whatsAppTitle)
+                        textView1.isVisible = true
+                        textView1.setText(ResourceIds.whatsAppTitle)
                         setupCallbackListeners()
                     } else {
-                        tvTitle.isVisible = true
-                        tvTitle.setText(ResourceIds.defaultTitle)
+                        textView1.isVisible = true
+                        textView1.setText(ResourceIds.defaultTitle)
                         setupDefaultListeners()
                     }
                 }
             }
 
             3 -> {
-                binding!!.rvLines.isVisible = false
-                binding!!.tvTitle.isVisible = true
-                binding!!.tvTitle.setText(ResourceIds.ongoingInformationTitle)
-                binding!!.informationLayout.isVisible = true
-                binding!!.tvInformation.text = information
-                binding!!.btnContinue.isVisible = false
+                binding!!.recyclerView.isVisible = false
+                binding!!.textView1.isVisible = true
+                binding!!.textView1.setText(ResourceIds.ongoingInformationTitle)
+                binding!!.scrollView.isVisible = true
+                binding!!.textView2.text = information
+                binding!!.loadingButton1.isVisible = false
                 // In state 3 only the select button stays visible, and it continues without
                 // selecting a line.
-                binding!!.btnSelect.setOnClickListener { onSecondButtonClick(it!!) }
+                binding!!.loadingButton2.setOnClickListener { onSecondButtonClick(it!!) }
             }
 
             4 -> {
-                binding!!.rvLines.isVisible = false
-                binding!!.tvTitle.isVisible = true
-                binding!!.tvTitle.setText(ResourceIds.whatsAppInformationTitle)
-                binding!!.informationLayout.isVisible = true
-                binding!!.tvInformation.text = information
-                binding!!.btnContinue.isVisible = false
-                binding!!.btnSelect.isVisible = false
-                binding!!.btnWhatsApp.isVisible = true
-                binding!!.btnWhatsApp.setOnClickListener { onThirdButtonClick(it!!) }
+                binding!!.recyclerView.isVisible = false
+                binding!!.textView1.isVisible = true
+                binding!!.textView1.setText(ResourceIds.whatsAppInformationTitle)
+                binding!!.scrollView.isVisible = true
+                binding!!.textView2.text = information
+                binding!!.loadingButton1.isVisible = false
+                binding!!.loadingButton2.isVisible = false
+                binding!!.loadingButton3.isVisible = true
+                binding!!.loadingButton3.setOnClickListener { onThirdButtonClick(it!!) }
             }
 
             0 -> {
-                binding!!.languageFoundLayout.isVisible = true
+                binding!!.linearLayout1.isVisible = true
                 if (isOngoing) {
-                    binding!!.tvTitle.isVisible = true
-                    binding!!.tvTitle.setText(ResourceIds.ongoingTitle)
+                    binding!!.textView1.isVisible = true
+                    binding!!.textView1.setText(ResourceIds.ongoingTitle)
                     setupLineListeners()
                 } else if (isWhatsApp) {
-                    binding!!.tvTitle.isVisible = true
-                    binding!!.tvTitle.setText(ResourceIds.whatsAppTitle)
+                    binding!!.textView1.isVisible = true
+                    binding!!.textView1.setText(ResourceIds.whatsAppTitle)
                     setupCallbackListeners()
                 } else {
                     setupDefaultListeners()
@@ -183,13 +181,13 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
             }
 
             else -> {
-                binding!!.rvLines.isVisible = false
-                binding!!.informationLayout.isVisible = true
-                binding!!.tvTitle.isVisible = true
-                binding!!.tvTitle.setText(ResourceIds.defaultTitle)
-                binding!!.tvInformation.text = information
-                binding!!.btnSelect.setOnClickListener { onAlternativeClick(it!!) }
-                binding!!.btnContinue.setOnClickListener { onFirstButtonClick(it!!) }
+                binding!!.recyclerView.isVisible = false
+                binding!!.scrollView.isVisible = true
+                binding!!.textView1.isVisible = true
+                binding!!.textView1.setText(ResourceIds.defaultTitle)
+                binding!!.textView2.text = information
+                binding!!.loadingButton2.setOnClickListener { onAlternativeClick(it!!) }
+                binding!!.loadingButton1.setOnClickListener { onFirstButtonClick(it!!) }
             }
         }
     }
@@ -197,63 +195,63 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
     private fun onFirstButtonClick(view: View) {
         // The other button is passed to startLoading, so both buttons are tied up while the
         // request runs.
-        binding!!.btnContinue.startLoading(listOf(binding!!.btnSelect))
+        binding!!.loadingButton1.startLoading(listOf(binding!!.loadingButton2))
         mCallback.onContinue(false) { onFirstCallbackDone(it) }
     }
 
     private fun onFirstCallbackDone(success: Boolean) {
         // The button is reset whether the callback reports success or failure.
-        binding!!.btnContinue.resetState()
+        binding!!.loadingButton1.stopLoading()
     }
 
     private fun onSecondButtonClick(view: View) {
-        binding!!.btnSelect.startLoading(listOf(binding!!.btnContinue))
+        binding!!.loadingButton2.startLoading(listOf(binding!!.loadingButton1))
         mCallback.onContinue(false) { onSecondCallbackDone(it) }
     }
 
     private fun onSecondCallbackDone(success: Boolean) {
-        binding!!.btnSelect.resetState()
+        binding!!.loadingButton2.stopLoading()
     }
 
     private fun onThirdButtonClick(view: View) {
-        binding!!.btnWhatsApp.startLoading(listOf(binding!!.btnContinue))
+        binding!!.loadingButton3.startLoading(listOf(binding!!.loadingButton1))
         mCallback.onContinue(false) { onThirdCallbackDone(it) }
     }
 
     private fun onThirdCallbackDone(success: Boolean) {
-        binding!!.btnWhatsApp.resetState()
+        binding!!.loadingButton3.stopLoading()
     }
 
     private fun onAlternativeClick(view: View) {
-        binding!!.btnSelect.startLoading(listOf(binding!!.btnContinue))
+        binding!!.loadingButton2.startLoading(listOf(binding!!.loadingButton1))
         mCallback.onAlternativeSelected { onAlternativeDone(it) }
     }
 
     private fun onAlternativeDone(success: Boolean) {
-        binding!!.btnSelect.resetState()
+        binding!!.loadingButton2.stopLoading()
     }
 
     private fun setupDefaultListeners() {
-        binding!!.btnContinue.setOnClickListener { onContinueClick(it!!) }
-        binding!!.btnSelect.setOnClickListener { onSelectLineClick(it!!) }
+        binding!!.loadingButton1.setOnClickListener { onContinueClick(it!!) }
+        binding!!.loadingButton2.setOnClickListener { onSelectLineClick(it!!) }
     }
 
     private fun onContinueClick(view: View) {
         // Passing true to onContinue distinguishes this path from the information states, which
         // pass false.
-        binding!!.btnContinue.showLoading()
+        binding!!.loadingButton1.startLoading()
         mCallback.onContinue(true) { onContinueDone(it) }
     }
 
     private fun onContinueDone(success: Boolean) {
-        binding!!.btnContinue.resetState()
+        binding!!.loadingButton1.stopLoading()
     }
 
     private fun onSelectLineClick(view: View) {
-        binding!!.btnSelect.startLoading(listOf(binding!!.btnContinue))
+        binding!!.loadingButton2.startLoading(listOf(binding!!.loadingButton1))
         // The adapter is always a LanguagesAdapter here, because these listeners are only set up
         // in states where the list was filled.
-        val selectedLine = (binding!!.rvLines.adapter as LanguagesAdapter).findDefaultLine()
+        val selectedLine = (binding!!.recyclerView.adapter as LanguagesAdapter).findDefaultLine()
         // With no active default line the dialog is shown and the button is reset at once, so no
         // request is made.
         if (selectedLine == null) {
@@ -272,35 +270,35 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                         .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.dialogButtonText))
                 }
-            binding!!.btnSelect.resetState()
+            binding!!.loadingButton2.stopLoading()
         } else {
             mCallback.onLineSelected(selectedLine) { onSelectDone(it) }
         }
     }
 
     private fun onSelectDone(success: Boolean) {
-        binding!!.btnSelect.resetState()
+        binding!!.loadingButton2.stopLoading()
     }
 
     private fun setupLineListeners() {
-        binding!!.btnContinue.setOnClickListener { onLineContinueClick(it!!) }
-        binding!!.btnSelect.setOnClickListener { onLineSelectAltClick(it!!) }
+        binding!!.loadingButton1.setOnClickListener { onLineContinueClick(it!!) }
+        binding!!.loadingButton2.setOnClickListener { onLineSelectAltClick(it!!) }
     }
 
     private fun onLineContinueClick(view: View) {
-        binding!!.btnContinue.showLoading()
+        binding!!.loadingButton1.startLoading()
         mCallback.onContinue(true) { onLineContinueDone(it) }
     }
 
     private fun onLineContinueDone(success: Boolean) {
-        binding!!.btnContinue.resetState()
+        binding!!.loadingButton1.stopLoading()
     }
 
     private fun onLineSelectAltClick(view: View) {
-        binding!!.btnSelect.startLoading(listOf(binding!!.btnContinue))
+        binding!!.loadingButton2.startLoading(listOf(binding!!.loadingButton1))
         // Same check as the default flow: a null selection only shows the dialog and resets the
         // button.
-        val selectedLine = (binding!!.rvLines.adapter as LanguagesAdapter).findDefaultLine()
+        val selectedLine = (binding!!.recyclerView.adapter as LanguagesAdapter).findDefaultLine()
         if (selectedLine == null) {
             AlertDialog.Builder(
                 requireContext()
@@ -315,19 +313,19 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                         .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.dialogButtonText))
                 }
-            binding!!.btnSelect.resetState()
+            binding!!.loadingButton2.stopLoading()
         } else {
             mCallback.onLineSelected(selectedLine) { onLineSelectAltDone(it) }
         }
     }
 
     private fun onLineSelectAltDone(success: Boolean) {
-        binding!!.btnSelect.resetState()
+        binding!!.loadingButton2.stopLoading()
     }
 
     private fun setupCallbackListeners() {
-        binding!!.btnContinue.setOnClickListener { onCallbackAction(it!!) }
-        binding!!.btnSelect.setOnClickListener { onCallbackSelectClick(it!!) }
+        binding!!.loadingButton1.setOnClickListener { onCallbackAction(it!!) }
+        binding!!.loadingButton2.setOnClickListener { onCallbackSelectClick(it!!) }
     }
 
     private fun onCallbackAction(view: View) {
@@ -336,10 +334,10 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
     }
 
     private fun onCallbackSelectClick(view: View) {
-        binding!!.btnSelect.startLoading(listOf(binding!!.btnContinue))
+        binding!!.loadingButton2.startLoading(listOf(binding!!.loadingButton1))
         // A null selection shows the no line dialog and resets the button without calling
         // onLineSelected.
-        val selectedLine = (binding!!.rvLines.adapter as LanguagesAdapter).findDefaultLine()
+        val selectedLine = (binding!!.recyclerView.adapter as LanguagesAdapter).findDefaultLine()
         if (selectedLine == null) {
             AlertDialog.Builder(
                 requireContext()
@@ -354,14 +352,14 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                         .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.dialogButtonText))
                 }
-            binding!!.btnSelect.resetState()
+            binding!!.loadingButton2.stopLoading()
         } else {
             mCallback.onLineSelected(selectedLine) { onCallbackDone(it) }
         }
     }
 
     private fun onCallbackDone(success: Boolean) {
-        binding!!.btnSelect.resetState()
+        binding!!.loadingButton2.stopLoading()
     }
 }
 

@@ -46,14 +46,14 @@ class LineSelectorFragment2: BaseSelectorFragment() {
         binding.loadingButton1.setOnClickListener {
 
             // Tells the callback whether at least one line was active when the view was built.
-            mCallback.onSkipLineSelection(selectedState==0) { result ->
+            mCallback.onContinue(selectedState==0) { result ->
             }
         }
 
         binding.loadingButton2.setOnClickListener {
 
             // Throws if the adapter was never set, which happens when the arguments held no lines.
-            val adapt = (binding.recyclerView.adapter as LanguagesAdapterB2B)
+            val adapt = (binding.recyclerView.adapter as LineSelectorAdapter)
             val line = adapt.findDefaultLine()
 
             // Nothing is reported when the adapter finds no default line.
@@ -130,13 +130,13 @@ class LineSelectorFragment2: BaseSelectorFragment() {
         // list, so both paths meet here.
         if(optionsArguments.isNullOrEmpty()) {
             selectedState = 1
-            val message = ConfigCache.getString2(requireContext(), "@string/TLM_WAITINGLINES_TRY_LATER")
+            val message = ConfigCache.getString2(requireContext(), "TLM_WAITINGLINES_TRY_LATER")
             val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 230)
             toast.show()
         } else {
             binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.adapter = LanguagesAdapterB2B(optionsArguments)
+            binding.recyclerView.adapter = LineSelectorAdapter(optionsArguments)
 
             // An active line is only counted; the information text and the toast are reached only
             // by inactive default lines.
@@ -150,7 +150,7 @@ class LineSelectorFragment2: BaseSelectorFragment() {
                         binding.scrollView.visibility = View.VISIBLE
                         binding.textViewLink1.text = lineInformation
                     } else {
-                        val message = ConfigCache.getString2(requireContext(), "@string/TLM_WAITINGLINES_TRY_LATER")
+                        val message = ConfigCache.getString2(requireContext(), "TLM_WAITINGLINES_TRY_LATER")
                         val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
                         toast.setGravity(Gravity.CENTER, 0, 230)
                         toast.show()

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.OnBackPressedCallback
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.api.MyACApiClient
 import com.zenneto.zenneto.api.model.MyCase
@@ -41,8 +40,8 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
      * Read from the intent on every access, not cached. API 33 and later use the typed
      * getSerializableExtra overload.
      */
-    override val case: MyCase?
-        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    override fun getCase(): MyCase? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("CASE", MyCase::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -53,33 +52,30 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
      * Gives the fragments their toolbar title, chosen by assist type. A null or any other type
      * gets the "others" title.
      */
-    override val email: String
-        get() {
-            return when (extras) {
-                AssistWhat.MEDICO -> getString(R.string.AC_ASISTENCIA_MEDICA_TITULO)
-                AssistWhat.EQUIPAJE -> getString(R.string.AC_ASISTENCIA_EQUIPAJE_TITULO)
-                else -> getString(R.string.AC_ASISTENCIA_OTROS_TITULO)
-            }
+    override fun getEmail(): String {
+        return when (getExtras()) {
+            AssistWhat.MEDICO -> getString(R.string.AC_ASISTENCIA_MEDICA_TITULO)
+            AssistWhat.EQUIPAJE -> getString(R.string.AC_ASISTENCIA_EQUIPAJE_TITULO)
+            else -> getString(R.string.AC_ASISTENCIA_OTROS_TITULO)
         }
+    }
 
-    override val containerId: Int
-        get() {
-            return R.id.main_frgcontainer
-        }
+    override fun getContainerId(): Int {
+        return R.id.main_frgcontainer
+    }
 
     /**
      * Read from the intent on every access, like case.
      */
-    override val extras: AssistWhat?
-        get() {
-            val extras = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getSerializableExtra("ASSIST_WHAT", AssistWhat::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                intent.getSerializableExtra("ASSIST_WHAT") as AssistWhat
-            }
-            return extras
+    override fun getExtras(): AssistWhat? {
+        val extras = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("ASSIST_WHAT", AssistWhat::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getSerializableExtra("ASSIST_WHAT") as AssistWhat
         }
+        return extras
+    }
 
     companion object Companion {
         /**
@@ -93,24 +89,19 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
         }
     }
 
-    override val backCallback = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() = navigateBack()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = LayoutGrisBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        showFragment(OnCurseAssistFragment.getInstance(), false, SlideDirection.NINGUNA)
-        onBackPressedDispatcher.addCallback(this, backCallback)
+        showFragment(OnCurseAssistFragment.newInstance(), false, SlideDirection.NINGUNA)
 
         val pasajero = Pasajero.usuarioActual(this)
 
         // The return inside the inline apply leaves onCreate itself. When the case belongs to the
         // current user, passenger is set at once, no dependents request is made and request stays
         // null.
-        case?.apply {
+        getCase()?.apply {
             if (pasajero.id == this.customerId) {
                 passenger = pasajero
                 return
@@ -122,7 +113,7 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
             // Each dependent whose customer id equals the case's customerId overwrites passenger,
             // so the last match wins. With no match or a null case, passenger stays null.
             it.forEach { dep ->
-                val mc = case
+                val mc = getCase()
                 if (mc != null && dep.customer.id == mc.customerId) passenger = dep.customer
             }
         })
@@ -149,7 +140,7 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
     override fun verifyCode(listener: (Boolean) -> Unit) {
         // passenger may still be null if the dependents response has not arrived or matched no
         // one. It is passed on as is.
-        verifyPassenger(passenger, listener)
+        checkWifiCall(passenger, listener)
     }
 
 }

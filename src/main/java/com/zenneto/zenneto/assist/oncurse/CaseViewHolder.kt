@@ -52,7 +52,7 @@ class CaseViewHolder(
         viewBinding.actionText.visibility = View.VISIBLE
         viewBinding.copyCaseButton.setOnClickListener { invokeCopy(myCase, listenerCopy, it) }
         viewBinding.actionText.setText(buttonTextRes)
-        viewBinding.actionText.setButtonColor(R.color.ac_button_primary)
+        viewBinding.actionText.setTextColorRes(R.color.ac_button_primary)
         // Compared case-insensitively. A null or any status other than "closed" shows as in
         // progress.
         val status = case.status?.lowercase() ?: ""

@@ -23,8 +23,7 @@ class ContactFragment: BaseACFragment() {
 
     private lateinit var mCallback: ResourceSession
 
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

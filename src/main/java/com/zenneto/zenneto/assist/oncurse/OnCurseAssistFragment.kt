@@ -37,8 +37,7 @@ class OnCurseAssistFragment : BaseACFragment() {
      */
     private val requireBinding get() = binding!!
 
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -62,9 +61,9 @@ class OnCurseAssistFragment : BaseACFragment() {
     ) {
         // The callback is set in onAttach, which always runs before this method, so it is
         // available here.
-        requireBinding.toolbar.setTitle(callback.label)
+        requireBinding.toolbar.setTitle(callback.email)
         requireBinding.toolbar.setActionVolver {
-            this.requireBaseActivity().goBack()
+            this.requireBaseActivity().handleBackPress()
         }
 
         // ocultamos las diferentes zonas
@@ -88,12 +87,12 @@ class OnCurseAssistFragment : BaseACFragment() {
                     MaterialTheme {
                         val context = assistenciaLink.context
                         val link = ConfigCache.getStringById(context, R.string.AC_OPCIONES_ENCURSO_MENSAJE_WHATSAPP)
-                        Styles.textClickableACLink(
+                        Styles.TextClickableACLink(
                             link,
                             Modifier.padding(start = 30.dp, end = 30.dp, bottom = 45.dp),
                             TextAlign.Center,
-                            textSize = R.dimen.texto_normal,
-                            onClick = {
+                            textSizeID = R.dimen.texto_normal,
+                            listener = {
                                 val mc = callback.case
                                 mc?.let {
                                     // Without a current case, tapping the link does nothing.
@@ -154,7 +153,7 @@ class OnCurseAssistFragment : BaseACFragment() {
                         requireBinding.reintegroLayout.visibility = View.VISIBLE
                         // The label is set only here, so options "2" and "1" keep whatever text
                         // the button already has.
-                        requireBinding.btnContinue.setTextById(R.string.AC_OPCIONES_ENCURSO_REINTEGRO_BOTON_CERRAR)
+                        requireBinding.btnContinue.setLabel(R.string.AC_OPCIONES_ENCURSO_REINTEGRO_BOTON_CERRAR)
                         requireBinding.btnContinue.setOnClickListener {
                             callback.close()
                         }
@@ -201,7 +200,7 @@ class OnCurseAssistFragment : BaseACFragment() {
                         0,
                         R.string.AC_OPCIONES_ENCURSO_ESTUDIO_NO_POPUP_MENSAJE,
                         R.string.AC_ASISTENCIA_ENCURSO_POPUP_BOTON_ACEPTAR,
-                        onClick = {
+                        onListener = {
                             this.requireBaseActivity()
                                 .showFragment(
                                     ContactFragment.newInstance(),
@@ -223,12 +222,12 @@ class OnCurseAssistFragment : BaseACFragment() {
                 MaterialTheme {
                     val context = this.context
                     val link = ConfigCache.getStringById(context, R.string.AC_OPCIONES_ENCURSO_ESTUDIO_MENSAJE)
-                    Styles.textClickableACLink(
+                    Styles.TextClickableACLink(
                         link,
                         Modifier.padding(start = 25.dp, top = 10.dp, end = 25.dp, bottom = 10.dp),
                         TextAlign.Center,
-                        textSize = R.dimen.texto_normal,
-                        onClick = {
+                        textSizeID = R.dimen.texto_normal,
+                        listener = {
                             this@OnCurseAssistFragment.requireBaseActivity()
                                 .sendEmail("casos@soporte.example")
                         }
@@ -245,14 +244,14 @@ class OnCurseAssistFragment : BaseACFragment() {
                 MaterialTheme {
                     val context = this.context
                     val link = ConfigCache.getStringById(context, R.string.AC_OPCIONES_ENCURSO_REINTEGRO_AYUDA)
-                    Styles.textClickableACLink(
+                    Styles.TextClickableACLink(
                         link,
                         Modifier.padding(start = 25.dp, top = 10.dp, end = 25.dp, bottom = 15.dp),
                         TextAlign.Start,
-                        textSize = R.dimen.texto_normal,
-                        onClick = {
+                        textSizeID = R.dimen.texto_normal,
+                        listener = {
                             this@OnCurseAssistFragment.requireBaseActivity()
-                                .openUrl(
+                                .openUrlIntent(
                                     "https://www.viajes-soporte.example/ar/reintegros",
                                     ConfigCache.getStringById(context, R.string.AC_OPCIONES_ENCURSO_OPCION_REINTEGRO),
                                     false
@@ -271,15 +270,15 @@ class OnCurseAssistFragment : BaseACFragment() {
                 MaterialTheme {
                     val context = this.context
                     val link = ConfigCache.getStringById(context, R.string.AC_OPCIONES_ENCURSO_REINTEGRO_HISTORIAL)
-                    Styles.textClickableACLink(
+                    Styles.TextClickableACLink(
                         link,
                         Modifier.padding(start = 25.dp, end = 25.dp, bottom = 10.dp),
                         TextAlign.Start,
-                        textSize = R.dimen.texto_normal,
-                        onClick = {
+                        textSizeID = R.dimen.texto_normal,
+                        listener = {
                             this@OnCurseAssistFragment.requireBaseActivity()
                                 .startActivity(
-                                    AtvHistory.newIntent(
+                                    AtvHistory.buildIntent(
                                         this@OnCurseAssistFragment.requireContext(),
                                         AtvHistory.HistoryDestination.MISREINTEGROS
                                     )

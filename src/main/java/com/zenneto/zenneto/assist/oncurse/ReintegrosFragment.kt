@@ -37,8 +37,7 @@ class ReintegrosFragment: BaseACFragment(){
 
     private lateinit var mCallback: VerificationHandler
 
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -92,17 +91,17 @@ class ReintegrosFragment: BaseACFragment(){
             MaterialTheme {
                 // The link text comes from ConfigCache by resource id. Tapping it opens the
                 // assistance channels page in the app's web view.
-                Styles.textClickableACLink(
-                    text = ConfigCache.getStringById(
+                Styles.TextClickableACLink(
+                    texto = ConfigCache.getStringById(
                         getBinding.failAssistanceLink.context,
                         R.string.AC_ASISTENCIA_FAIL_WIFI_CANALES_ASISTENCIA
                     ),
                     modifier = Modifier
                         .padding(start = 30.dp, end = 30.dp, bottom = 45.dp),
-                    alignment = TextAlign.Center,
-                    size = R.dimen.texto_normal,
-                    onClick = {
-                        requireBaseActivity().openWebView(
+                    textAlign = TextAlign.Center,
+                    textSizeID = R.dimen.texto_normal,
+                    listener = {
+                        requireBaseActivity().openUrlIntent(
                             getString(R.string.AC_WEB_CANALES_ASISTENCIA),
                             getString(R.string.AC_WEBVIEW_TITULO_CANALES_DE_ASISTENCIA),
                             false

@@ -105,7 +105,7 @@ class TelemedRegular(
                 hotelName,
                 hotelRoomNumber,
                 form.currentPhone,
-                form.alternativePhone,
+                form.alternativePhone ?: "",
                 form.paxEmailAddress ?: "",
                 symptomId,
                 form.symptom!!.name,

@@ -49,7 +49,7 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
     private var currentCustomer: CustomerInfo = CustomerInfo()
 
     // Callback de navegación hacia atrás
-    private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true){
+    override val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true){
         // Back behaviour has three cases: after a terminal screen the activity closes, after a
         // national-id search two fragments are popped together, otherwise one step back.
         override fun handleOnBackPressed() {
@@ -62,7 +62,7 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
             if (nationalIdSearchActive) {
                 popFragments(2)
             } else {
-                navigateBack()
+                handleBackPress()
             }
         }
     }
@@ -85,8 +85,6 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
 
     override fun getContainerId(): Int = R.id.main_frgcontainer
 
-    override fun getBackPressedCallback(): OnBackPressedCallback = backPressedCallback
-
     override fun onDestroy() {
         pendingCall?.cancel()
         super.onDestroy()
@@ -94,12 +92,12 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
 
     override fun getPassenger(): Pasajero? = null
     override fun getDependent(): Dependiente = buildDependent()
-    override fun showNewPassengerForm() {
+    override fun clearPages() {
         nationalIdSearchActive = false
         showFragment(NewPassengerFragment.newInstance(), true)
     }
-    override fun saveWeb() {}
-    override fun clearWeb() {}
+    override fun reset() {}
+    override fun clearForm() {}
 
     override fun isSaved(): Boolean {
 
@@ -108,7 +106,7 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
     }
 
     override fun enable() {
-        if (nationalIdSearchActive) popFragments(2) else navigateBack()
+        if (nationalIdSearchActive) popFragments(2) else handleBackPress()
     }
 
     override fun getCustomer(): Customer? {
@@ -118,22 +116,22 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
     override fun loadPage(
         documentType: Int,
         offset: Int,
-        onCustomerLoaded: (Any?) -> Boolean
+        onCustomerLoaded: (Boolean) -> Unit
     ) {
         nationalIdSearchActive = false
         membershipType = documentType
         searchOffset = offset
 
         MyACApiClient.checkDocumentWithRecaptcha(
-            this, getRecaptchaClient(), getRecaptchaKey(), membershipType, "", searchOffset
+            this, coroutineScope, getRecaptchaClientOrNull(), membershipType, "", searchOffset
         ) { customer -> onCustomerFetched(customer) }
     }
 
     override fun hasMorePages(): Boolean = false
 
-    override fun isEditMode(): Boolean = false
+    override fun isEligible(): Boolean = false
 
-    override fun loadFirstPage(searchActive: (Any?) -> Boolean) {
+    override fun loadFirstPage(searchActive: (Boolean) -> Unit) {
         nationalIdSearchActive = true
         // Each empty result counts as one attempt; searchActive(false) is sent once attemptCount
         // reaches the limit, so with the default of 2 the second miss ends retrying. attemptCount
@@ -151,11 +149,11 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
                 finishOnBack = false
                 // A country code of 0 is taken to mean no usable customer data, so the options
                 // screen is shown and currentCustomer stays unchanged.
-                if (customer.getCountryCode() == 0) {
+                if (customer.countryCode == 0) {
                     showFragment(PassengerOptionsFragment.newInstance(), true)
                 } else {
                     currentCustomer = customer
-                    showFragment(RegisterPassengerFragment.Companion.newInstance(), true)
+                    showFragment(RegisterPassengerFragment.createInstance(), true)
                 }
             }
         }
@@ -164,16 +162,16 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
         // that id from offset 0.
         if (searchNationalId.isBlank()) {
             MyACApiClient.checkDocumentWithRecaptcha(
-                this, getRecaptchaClient(), getRecaptchaKey(), membershipType, "", searchOffset
+                this, coroutineScope, getRecaptchaClientOrNull(), membershipType, "", searchOffset
             ) { customer -> callback(customer) }
         } else {
             MyACApiClient.checkDocumentWithRecaptcha(
-                this, getRecaptchaClient(), getRecaptchaKey(), membershipType, searchNationalId, 0
+                this, coroutineScope, getRecaptchaClientOrNull(), membershipType, searchNationalId, 0
             ) { customer -> callback(customer) }
         }
     }
 
-    override fun loadNextPage(result: (Any?) -> Boolean) {
+    override fun loadNextPage(result: (Boolean) -> Unit) {
         val currentPaxs = Pasajero.CREATOR.usuarioActual(this)
         // The membership check runs at most once per activity: both true and false results are
         // cached and replayed without a new request.
@@ -189,20 +187,20 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
             "",
             0,
             "",
-            currentPaxs.getCountryCode(),
-            currentPaxs.getNationalId() ?: ""
+            currentPaxs.countryCode,
+            currentPaxs.nationalId ?: ""
         ) { response ->
             val allowedArray =response?.let {
-                response.getMembershipsValidated()?.getAllowedRelationships()
+                response.membershipsValidated?.allowedRelationships
             }
             // Valid only when the response exists, has a non-zero beneficiary id and lists allowed
             // relationships; the allowed map is rebuilt from scratch so earlier entries never
             // survive.
-            val valid = if (response != null && response!!.getBeneficiaryID() != 0 && allowedArray != null) {
-                beneficiaryId = response!!.getBeneficiaryID()
+            val valid = if (response != null && response!!.beneficiaryID != 0 && allowedArray != null) {
+                beneficiaryId = response!!.beneficiaryID
                 allowedRelationships.clear()
                 allowedArray.forEach { relationship ->
-                    allowedRelationships[relationship.getIndex().toString()] = relationship.getValue()
+                    allowedRelationships[relationship.index.toString()] = relationship.value
                 }
                 true
             } else {
@@ -218,20 +216,20 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
     override fun searchPage(
         idCountry: Int,
         value: String,
-        onCustomerLoaded: (Any?) -> Boolean
+        onCustomerLoaded: (Boolean) -> Unit
     ) {
         nationalIdSearchActive = false
         searchNationalId = value
         membershipType = idCountry
 
         MyACApiClient.checkDocumentWithRecaptcha(
-            this, getRecaptchaClient(), getRecaptchaKey(),
+            this, coroutineScope, getRecaptchaClientOrNull(),
             membershipType, searchNationalId, 0
         ) { customer -> onCustomerFetched(customer) }
     }
 
     override fun cancel() {
-        getAnalytics().logEvent("ContactoSDxVoucherErr", Bundle())
+        mFirebaseAnalytics.logEvent("ContactoSDxVoucherErr", Bundle())
         // The support form is chosen by device language: Spanish and Portuguese have their own
         // keys, every other language uses the English one.
         val language = Locale.getDefault().language.lowercase(Locale.ROOT)
@@ -243,20 +241,20 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
         // A blank or missing form URL falls back to sending an email.
         if (!supportUrl.isNullOrBlank()) {
             val supportTitle = ConfigCache.getString2(this, "AC_SOPORTE_TITULO")
-            openWebView(supportUrl, supportTitle, false)
+            openUrlIntent(supportUrl, supportTitle, false)
             return
         }
         sendEmail(ConfigCache.getString2(this, "AC_BUSCARCLIENTEERROR_ENVIOMAIL_MAIL"))
     }
 
-    override fun loadRelations(result: (Any?) -> Boolean) {
+    override fun loadRelations(result: (Map<String, String?>) -> Unit) {
         result(allowedRelationships)
     }
 
-    override fun loadPassengers(result: (Any?) -> Boolean) {
+    override fun loadPassengers(result: (Map<String, String?>) -> Unit) {
         MyACApiClient.getRelationships(this@AtvAddTravelCompanion) { parentescos ->
             val relations = linkedMapOf<String, String?>()
-            parentescos.forEach { relations[it.getId().toString()] = it.getDescription() }
+            parentescos.forEach { relations[it.id.toString()] = it.description }
             result(relations)
         }
     }
@@ -267,10 +265,10 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
      */
     override fun registerDependent(customer: CustomerInfo, parentesco: Parentesco, success: (Boolean) -> Unit) {
         val dependent = getDependent()
-        dependent.setCustomer(Pasajero.CREATOR.fromCustomerInfo(customer))
-        dependent.setCustomerRelationship(parentesco)
+        dependent.customer = Pasajero.CREATOR.fromCustomerInfo(customer)
+        dependent.customerRelationship = parentesco
 
-        verifyRelationship(parentesco.getId().toString(), parentesco.getDescription()) { hasRelationship ->
+        verifyRelationship(parentesco.id.toString(), parentesco.description) { hasRelationship ->
             finishOnBack = true
             if (hasRelationship) {
                 pendingCall = MyACApiClient.saveDependent(
@@ -278,14 +276,14 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
                 ) { saved ->
                     if (saved != null) {
                         success(true)
-                        showFragment(SuccessScreenStates.newInstance(), true)
+                        showFragment(SuccessScreenStates.create(), true)
                     } else {
                         success(false)
-                        showFragment(ErrorScreenStates.newInstance(), true)
+                        showFragment(ErrorScreenStates.create(), true)
                     }
                 }
             } else {
-                showFragment(ErrorScreenStates.newInstance(), true)
+                showFragment(ErrorScreenStates.create(), true)
             }
         }
     }
@@ -320,9 +318,9 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
             return
         }
         when {
-            customer.getCountryCode() == 0 -> showFragment(PassengerOptionsFragment.newInstance(), true)
+            customer.countryCode == 0 -> showFragment(PassengerOptionsFragment.newInstance(), true)
             else -> {currentCustomer = customer
-                showFragment(RegisterPassengerFragment.Companion.newInstance(), true)
+                showFragment(RegisterPassengerFragment.createInstance(), true)
             }
         }
     }
@@ -333,18 +331,18 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
      */
     private fun buildDependent(): Dependiente {
         val savedHome = AppPreferences.getSavedHome(this)
-        val homeBody = savedHome?.getResponseEntity()
+        val homeBody = savedHome?.responseEntity
         val dependent = Dependiente(
             0,
             Pasajero.CREATOR.fromCustomerInfo(currentCustomer),
-            Pasajero.CREATOR.usuarioActual(this).getId()
+            Pasajero.CREATOR.usuarioActual(this).id
         )
-        val hasSocialName = homeBody?.getShowSocialName() ?: false
-        dependent.getCustomer().setHasSocialName(hasSocialName)
+        val hasSocialName = homeBody?.showSocialName ?: false
+        dependent.customer.hasSocialName = hasSocialName
         return dependent
     }
 
-    companion object {
+    companion object IntentFactory {
         fun createIntent(ctx: Context): Intent = Intent(ctx, AtvAddTravelCompanion::class.java)
     }
 }

@@ -1,5 +1,6 @@
 package com.zenneto.zenneto.miassistcard.clienteunico;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface PreviewView {
@@ -7,5 +8,5 @@ public interface PreviewView {
     /**
      * Preview content arrives through the callback rather than a return value.
      */
-    void loadPreview(Function1 callback);
+    void loadPreview(Function1<? super Boolean, Unit> callback);
 }

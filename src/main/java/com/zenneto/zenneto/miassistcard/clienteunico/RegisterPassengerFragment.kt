@@ -79,7 +79,7 @@ class RegisterPassengerFragment : BaseACFragment() {
     private fun addTextWatchers() {
         val etFirstName = b.containerFirstName.editText
         val etLastName = b.containerLastName.editText
-        val relationIP = b.frggrabarpasajeroIpRelationship
+        val relationIP = b.ipRelationship
         etFirstName?.addTextChangedListener(createTextWatcher())
         etLastName?.addTextChangedListener(createTextWatcher())
         relationIP.addTextChangedListener(createTextWatcher())
@@ -88,23 +88,23 @@ class RegisterPassengerFragment : BaseACFragment() {
     private fun populateForm(dependent: Dependiente) {
         // bind the data
         b.etFirstName.setText(dependent.customer.name)
-        b.frggrabarpasajeroEtLastName.setText(dependent.customer.surname)
+        b.etLastName.setText(dependent.customer.surname)
         b.etSocialFirstName.setText(dependent.customer.socialName)
-        b.frggrabarpasajeroEtSocialLastName.setText(dependent.customer.socialSurname)
+        b.etSocialLastName.setText(dependent.customer.socialSurname)
         // Social name fields are display-only; they come from the dependent and are never edited
         // here.
         b.etSocialFirstName.isEnabled = false
-        b.frggrabarpasajeroEtSocialLastName.isEnabled = false
+        b.etSocialLastName.isEnabled = false
         // Civil names are editable and required only when the record lacks them.
         if (dependent.customer.name.isNullOrBlank()) {
             b.etFirstName.isEnabled = true
-            b.etFirstName.isRequired = true
-            b.etFirstName.refreshState()
+            b.etFirstName.setRequired(true)
+            b.etFirstName.setCompoundDrawableRequired()
         }
         if (dependent.customer.surname.isNullOrBlank()) {
-            b.frggrabarpasajeroEtLastName.isEnabled = true
-            b.frggrabarpasajeroEtLastName.refreshState()
-            b.frggrabarpasajeroEtLastName.isRequired = true
+            b.etLastName.isEnabled = true
+            b.etLastName.setCompoundDrawableRequired()
+            b.etLastName.setRequired(true)
         }
         if (dependent.customer.hasSocialName) {
             b.containerSocialFirstName.visibility = View.VISIBLE
@@ -122,8 +122,8 @@ class RegisterPassengerFragment : BaseACFragment() {
         }
         b.etCountry.isEnabled = b.etCountry.isEditable()
 
-        b.frggrabarpasajeroIpRelationship.visibility = View.VISIBLE
-        b.frggrabarpasajeroIpRelationship.isRequired = true
+        b.ipRelationship.visibility = View.VISIBLE
+        b.ipRelationship.setRequired(true)
 
         // Puts the button in its loading state, locking the listed fields until the relationship
         // list arrives.
@@ -131,14 +131,14 @@ class RegisterPassengerFragment : BaseACFragment() {
         // Entry order from the callback is kept by the LinkedHashMap, so the dropdown shows items
         // in that order.
         mCallback.loadPassengers { relationships ->
-            val map = LinkedHashMap<String, String>()
+            val map = LinkedHashMap<String, String?>()
             relationships.forEach { r ->
                 map[r.key] = r.value
             }
-            b.frggrabarpasajeroIpRelationship.setDropdownValues(map)
+            b.ipRelationship.setDropdownValues(map)
             val relationship = dependent.customerRelationship
             // Preselects the dependent's current relationship by its id as a string.
-            b.frggrabarpasajeroIpRelationship.value = relationship.id.toString()
+            b.ipRelationship.setValue(relationship.id.toString())
             b.btnContinue.stopLoading()
             // Set after stopLoading so the button stays disabled until the next validation, even
             // when the preselected values are complete.
@@ -147,7 +147,7 @@ class RegisterPassengerFragment : BaseACFragment() {
     }
 
     private fun setCountry(c: ACCountry?) {
-        b.etCountry.country = c
+        b.etCountry.setCountry(c)
     }
 
     /**
@@ -186,16 +186,16 @@ class RegisterPassengerFragment : BaseACFragment() {
             b.etFirstName.error = null
         }
         // last name must be filled
-        if (b.frggrabarpasajeroEtLastName.text.isNullOrBlank()) {
+        if (b.etLastName.text.isNullOrBlank()) {
             isFormComplete = false
         } else {
-            b.frggrabarpasajeroEtLastName.error = null
+            b.etLastName.error = null
         }
         // relationship must be selected while it is shown
-        if (b.frggrabarpasajeroIpRelationship.visibility == View.VISIBLE && b.frggrabarpasajeroIpRelationship.isEmpty()) {
+        if (b.ipRelationship.visibility == View.VISIBLE && b.ipRelationship.isReady()) {
             isFormComplete = false
         } else {
-            b.frggrabarpasajeroIpRelationship.error = null
+            b.ipRelationship.error = null
         }
         updateSubmitButton(isFormComplete)
         return isFormComplete
@@ -211,31 +211,32 @@ class RegisterPassengerFragment : BaseACFragment() {
         // With no EditText, toString of null yields the text "null", which is stored as the name.
         val name = etFirstName?.text.toString()
         dependent.customer.name = name
+        dependent.customer.surname = b.containerLastName.editText?.text.toString()
     }
 
     private fun submitCompanion(dependent: Dependiente) {
         // Locks the relationship and last-name fields while the request runs.
         setupRequiredFields()
         var parentesco = Parentesco()
-        if (!b.frggrabarpasajeroIpRelationship.isEmpty()) {
+        if (!b.ipRelationship.isReady()) {
             var parentescoId: Int
             // A non-numeric or missing value becomes id 0, while the visible label is still sent.
             try {
-                parentescoId = b.frggrabarpasajeroIpRelationship.value!!.toInt()
+                parentescoId = b.ipRelationship.value!!.toInt()
             } catch (e: Exception) {
                 parentescoId = 0
             }
-            parentesco = Parentesco(parentescoId, b.frggrabarpasajeroIpRelationship.text.toString())
+            parentesco = Parentesco(parentescoId, b.ipRelationship.text.toString())
         }
-        // Only the first name is copied back from the form; the other customer fields are sent as
+        // Only the civil names are copied back from the form; the other customer fields are sent as
         // loaded.
         updateCustomerName(dependent)
 
         b.btnContinue.startLoading(
             listOf(
-                b.frggrabarpasajeroIpRelationship,
-                b.frggrabarpasajeroEtLastName,
-                b.frggrabarpasajeroEtSocialLastName
+                b.ipRelationship,
+                b.etLastName,
+                b.etSocialLastName
             )
         )
 
@@ -248,18 +249,15 @@ class RegisterPassengerFragment : BaseACFragment() {
     private fun buildCustomerInfo(dependent: Dependiente): CustomerInfo {
         return CustomerInfo(
             name = dependent.customer.name,
-            lastName = dependent.customer.surname,
-            civilName = dependent.customer.socialName,
-            civilLastName = dependent.customer.socialSurname,
-            doNotSendEmails = false,
-            countryCode = b.etCountry.country?.code ?: 0,
-            idNumber = dependent.customer.nationalId,
+            surname = dependent.customer.surname,
+            socialName = dependent.customer.socialName,
+            socialSurname = dependent.customer.socialSurname,
+            countryCode = b.etCountry.getCountry()?.Code ?: 0,
+            nationalId = dependent.customer.nationalId,
             email = dependent.customer.email,
-            dateOfBirth = dependent.customer.birthDate,
-            phoneCode = dependent.customer.phoneCountryCode,
+            birthDate = dependent.customer.birthDate,
+            phoneCountryCode = dependent.customer.phoneCountryCode,
             phoneNumber = dependent.customer.phoneNumber,
-            department = "",
-            provinceOrState = "",
             gender = dependent.customer.gender,
         )
     }
@@ -267,9 +265,9 @@ class RegisterPassengerFragment : BaseACFragment() {
     private fun setupRequiredFields() {
         val list =
             listOf(
-                b.frggrabarpasajeroIpRelationship,
-                b.frggrabarpasajeroEtLastName,
-                b.frggrabarpasajeroEtSocialLastName
+                b.ipRelationship,
+                b.etLastName,
+                b.etSocialLastName
             )
         b.btnContinue.startLoading(list)
     }

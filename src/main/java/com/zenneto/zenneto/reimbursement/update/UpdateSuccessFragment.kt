@@ -41,7 +41,7 @@ class UpdateSuccessFragment : BaseACFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = ReintegroUpdateOkBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
@@ -60,7 +61,7 @@ class AtvAssistance : TelemedActivity(),
      * this holds whichever caller asked last; a result is routed to the current value.
      */
     private var permissionCallback: ((Any?) -> Unit)? = null
-    private var locationCallback: ((Any?) -> Unit)? = null
+    private var locationCallback: ((Location?) -> Unit)? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     /**
@@ -84,11 +85,11 @@ class AtvAssistance : TelemedActivity(),
                 }
             }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return ViewIds.assistanceLayout
     }
 
-    override fun getBeneficiaries(listener: (Any?) -> Unit) {
+    override fun getBeneficiaries(listener: (List<BusinessUser>) -> Unit) {
         val sesionPref = SessionPreferences()
         val user = sesionPref.getBusinessUser(this)
 
@@ -141,7 +142,7 @@ class AtvAssistance : TelemedActivity(),
      */
     private lateinit var telemedTurnRequest: ITelemedTurnRequest
 
-    override fun continueWaitingLine(waitingLine: WaitingLine, listener: (Any?) -> Unit) {
+    override fun onLineSelected(waitingLine: WaitingLine, listener: (Boolean) -> Unit) {
         telemedTurnRequest.continueWithWaitingLine(waitingLine) {
             when (it) {
                 is TelemedResultError -> {
@@ -156,7 +157,7 @@ class AtvAssistance : TelemedActivity(),
                 }
                 is TelemedResultTurn -> {
                     val turn = it.turn
-                    val name = telemedTurnRequest.customerFullName
+                    val name = telemedTurnRequest.getCustomerFullName()
                     openTurnScreen(turn, name)
                     listener.invoke(true)
                 }
@@ -167,7 +168,7 @@ class AtvAssistance : TelemedActivity(),
 
     }
 
-    override fun confirmAndFinish(confirmed: Boolean, listener: (Any?) -> Unit) {
+    override fun onContinue(advertisement: Boolean, listener: (Boolean) -> Unit) {
         listener.invoke(true)
         this.finish()
     }
@@ -175,7 +176,7 @@ class AtvAssistance : TelemedActivity(),
     override fun getBusinessWaitingLines(
             waitingLinesParams: BusinessWaitingLineParams,
             selectedUserFullName: String,
-            listener: (Any?) -> Unit
+            listener: (Void?) -> Unit
     ) {
         // Each submission builds a new request, replacing any earlier one that continueWaitingLine
         // would use.
@@ -192,7 +193,7 @@ class AtvAssistance : TelemedActivity(),
         }
     }
 
-    override fun checkReady(listener: (Any?) -> Unit) {
+    override fun onAlternativeSelected(listener: (Boolean) -> Unit) {
         listener.invoke(true)
     }
 
@@ -203,7 +204,7 @@ class AtvAssistance : TelemedActivity(),
         this.setContentView(view)
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        showFragment(BeneficiariesFragment.newInstance(), false, TelemedActivity.Transition.ENTRAR_DERECHA)
+        showFragment(BeneficiariesFragment.newInstance(), false, Transition.ENTRAR_DERECHA)
 
         // POST_NOTIFICATIONS exists as a runtime permission only from API 33, so older versions
         // skip the request.
@@ -217,7 +218,7 @@ class AtvAssistance : TelemedActivity(),
         }
     }
 
-    override fun requestLocation(listener: (Any?) -> Unit) {
+    override fun requestLocation(listener: (Location?) -> Unit) {
         // Stored but never read in this class; the listener passed in is what gets called.
         locationCallback = listener
         // Verificar permisos de ubicación
@@ -272,12 +273,12 @@ class AtvAssistance : TelemedActivity(),
         }
     }
 
-    override fun onDismissed() {
+    override fun onWhatsAppSelected() {
 
     }
 
     private fun showLocationPermissionDialog(
-            listener: (Any?) -> Unit,
+            listener: (Location?) -> Unit,
             cb: (Any?) -> Unit
     ) {
         // The launcher result goes to cb, while the cancel button answers listener directly; only
@@ -304,7 +305,7 @@ class AtvAssistance : TelemedActivity(),
 
     private fun openTurnScreen(turn: String, name: String) {
 
-        val intent = AtvHomeB2B.newIntent(this)
+        val intent = AtvHomeB2B.getIntent(this)
 
         // CLEAR_TOP with NEW_TASK means returning from the waiting room lands on a single
         // AtvHomeB2B instead of piling up copies.
@@ -329,8 +330,8 @@ class AtvAssistance : TelemedActivity(),
             }
             is TelemedResultNoWaitingLinesError -> {
                 showFragment(
-                    LineSelectorFragment2.newErrorInstance(result.errorMessage),
-                    true, TelemedActivity.Transition.ENTRAR_DERECHA
+                    LineSelectorFragment2.createWithInformation(result.errorMessage),
+                    true, Transition.ENTRAR_DERECHA
                 )
             }
             is TelemedResultTurn -> {
@@ -340,8 +341,8 @@ class AtvAssistance : TelemedActivity(),
             is TelemedResultListOfWaitingLines -> {
                 // Several lines need a choice; the answer comes back through continueWaitingLine.
                 showFragment(
-                    LineSelectorFragment2.newInstance(result.waitingLines),
-                    true,TelemedActivity.Transition.ENTRAR_DERECHA
+                    LineSelectorFragment2.createWithLanguages(result.waitingLines),
+                    true,Transition.ENTRAR_DERECHA
                 )
             }
             else -> {

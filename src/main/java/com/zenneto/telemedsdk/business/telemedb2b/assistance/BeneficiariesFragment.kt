@@ -18,8 +18,6 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.ValidateQuotaParams
 import com.zenneto.telemedsdk.databinding.ACConstraintListBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
 import com.zenneto.telemedsdk.utils.SessionPreferences
-import com.zenneto.telemedsdk.utils.hideLoading
-import com.zenneto.telemedsdk.utils.showLoading
 
 /**
  * A simple [Fragment] subclass.
@@ -52,7 +50,7 @@ class BeneficiariesFragment : BaseFragment() {
         get() = _binding!!
 
 
-    override fun isNavigationEnabled(): Boolean {
+    override fun isDismissible(): Boolean {
         return false
     }
 
@@ -83,7 +81,7 @@ class BeneficiariesFragment : BaseFragment() {
         binding.secondButton.setOnClickListener {
             // With no user selected the loading state never clears, though the button starts
             // enabled only after a row is tapped.
-            binding.secondButton.showLoading()
+            binding.secondButton.startLoading()
             selectedUser?.let {
                 // A null business or id turns into the string "null", not an absent value.
                 val businessId = it.business?.id.toString()
@@ -101,9 +99,9 @@ class BeneficiariesFragment : BaseFragment() {
                         //Limite de cotas superado.
 
                         AlertDialog.Builder(this.requireContext())
-                            .setMessage(ConfigCache.getString2(requireContext(), "@string/TLM_BENEFICIARIES_ALERT1_MESSAGE"))
+                            .setMessage(ConfigCache.getString2(requireContext(), "TLM_BENEFICIARIES_ALERT1_MESSAGE"))
                             .setCancelable(false)
-                            .setPositiveButton(ConfigCache.getString2(requireContext(), "@string/TLM_BENEFICIARIES_ALERT1_OK")) { dialog, _ ->
+                            .setPositiveButton(ConfigCache.getString2(requireContext(), "TLM_BENEFICIARIES_ALERT1_OK")) { dialog, _ ->
                                 this.requireActivity().finish()
                             }
                             .create().show()
@@ -187,7 +185,7 @@ class BeneficiariesFragment : BaseFragment() {
         mCallback.getBusinessWaitingLines(p, fullName) {
             // The loading state clears only if the callback fires; handleTurnResult never invokes
             // it, so the spinner stays until the fragment is replaced.
-            binding.secondButton.hideLoading()
+            binding.secondButton.stopLoading()
         }
     }
 

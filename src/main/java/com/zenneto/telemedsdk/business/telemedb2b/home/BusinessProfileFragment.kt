@@ -55,7 +55,7 @@ class BusinessProfileFragment : Fragment() {
         val user = SessionPreferences().getBusinessUser(requireContext())
         // Every form input is cast to FormField; an input of another type would fail here
         // with a ClassCastException.
-        val fields = getBinding().form.allIInputables as List<FormField>
+        val fields = getBinding().form.getAllIInputables() as List<FormField>
         // With no stored user or no businessUserInfo nothing is sent, and the button keeps its
         // loading state.
         user?.businessUserInfo?.let { info ->
@@ -73,7 +73,7 @@ class BusinessProfileFragment : Fragment() {
             val params = UpdateWithRequiredFieldsParams(businessUserInfo = updatedInfo)
             // Only the id, businessUserId and edited fields are carried; the remaining six values
             // are sent as null.
-            mCallback.updateWithRequiredFields(params) { onUpdateResult(it) }
+            mCallback.updateWithRequiredFields(params) { onUpdateResult(it == true) }
         }
     }
 

@@ -65,8 +65,8 @@ class FormFieldsFragment : Fragment() {
 
     private fun fillFields(user: BusinessUser?) {
         formFields.forEach { field ->
-            field.setValue(user?.get(field.getField()))
-            binding.form.createFieldView(field, StyleRes.formField)?.let { view ->
+            field.setValue(user?.get(field.getField() ?: ""))
+            binding.form.createInput(field, StyleRes.formField)?.let { view ->
                 view.isEnabled = false
                 binding.form.addView(view)
             }

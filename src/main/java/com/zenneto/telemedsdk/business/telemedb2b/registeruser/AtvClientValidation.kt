@@ -18,7 +18,6 @@ import com.zenneto.telemedsdk.business.telemedb2b.home.AtvHomeB2B
 import com.zenneto.telemedsdk.databinding.FrameHolderBinding2
 import com.zenneto.telemedsdk.utils.SessionPreferences
 import com.zenneto.telemedsdk.utils.TelemedActivity
-import com.zenneto.telemedsdk.utils.TelemedActivity.TransitionAnimation
 
 /**
  * Drives a two-step registration: the business form validates the business user, then the personal
@@ -28,8 +27,8 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
 
     private var userTerms: GetUserTermsAndConditionsBody? = null
     private var businessUser: BusinessUser? = null
-    private var businessCallback: ((Boolean) -> Unit)? = null
-    private var requiredFieldsCallback: ((Boolean) -> Unit)? = null
+    private var businessCallback: ((Boolean?) -> Unit)? = null
+    private var requiredFieldsCallback: ((Boolean?) -> Unit)? = null
     private lateinit var binding: FrameHolderBinding2
 
     override fun getLayoutResId(): Int = ViewIds.frameHolder
@@ -42,7 +41,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
         // Throws if the extra is absent, so this activity must be started through createIntent.
         val businessFormFields = intent.getParcelableArrayListExtra<FormField>("KEY_BUSINESS_FORM_FIELDS")!!
         val frag = BusinessFormFragment.newInstance(businessFormFields)
-        fragBridge(frag, false, TransitionAnimation.ENTRAR_DERECHA)
+        showFragment(frag, false, Transition.ENTRAR_DERECHA)
     }
 
     /**
@@ -52,7 +51,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
 
     override fun openPrivacyPoliciesFrag() {
         val frag = BackButtonFragment.newInstance()
-        fragBridge(frag, true, TransitionAnimation.NINGUNA)
+        showFragment(frag, true, Transition.NINGUNA)
     }
 
     override fun openTermsOfUseFrag() {
@@ -61,7 +60,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
         startActivity(AtvTermsOfUse.createIntent(applicationContext, userTerms?.terms ?: ""))
     }
 
-    override fun validateBusinessUser(params: ValidateBusinessUserParams, listener: (Boolean) -> Unit) {
+    override fun validateBusinessUser(params: ValidateBusinessUserParams, listener: (Boolean?) -> Unit) {
         // Only the latest listener is kept; a second validation started before the first returns
         // replaces it.
         businessCallback = listener
@@ -83,7 +82,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
         businessCallback?.invoke(true)
 
         val nextFrag = PersonalDataFormFragment.newInstance(bu.businessUserInfo!!, getTelephoneNumber())
-        fragBridge(nextFrag, true, TransitionAnimation.ENTRAR_DERECHA)
+        showFragment(nextFrag, true, Transition.ENTRAR_DERECHA)
     }
 
     private fun loadTermsAndConditions() {
@@ -102,7 +101,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
         if (body?.terms != null) userTerms = body
     }
 
-    override fun updateWithRequiredFields(params: UpdateWithRequiredFieldsParams, listener: (Boolean) -> Unit) {
+    override fun updateWithRequiredFields(params: UpdateWithRequiredFieldsParams, listener: (Boolean?) -> Unit) {
         // Terms acceptance must finish before the required fields are sent, so the update runs as
         // the continuation.
         acceptTermsThen { submitRequiredFields(listener, params) }
@@ -127,7 +126,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
         next()
     }
 
-    private fun submitRequiredFields(newUserFragmentListener: (Boolean) -> Unit, updateWithRequiredFieldsParams: UpdateWithRequiredFieldsParams) {
+    private fun submitRequiredFields(newUserFragmentListener: (Boolean?) -> Unit, updateWithRequiredFieldsParams: UpdateWithRequiredFieldsParams) {
         requiredFieldsCallback = newUserFragmentListener
         val api = TelemedBusinessApi()
         api.getUpdateWithRequiredFields(updateWithRequiredFieldsParams, ::onRequiredFieldsUpdated)
@@ -143,7 +142,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
             // Saved after the listener is told, and relies on businessUser being set by a prior
             // successful validation.
             SessionPreferences().saveBusinessUser(this, businessUser!!)
-            startActivity(AtvHomeB2B.launcher.createIntent(this))
+            startActivity(AtvHomeB2B.getIntent(this))
             finish()
         } else {
             requiredFieldsCallback?.invoke(false)

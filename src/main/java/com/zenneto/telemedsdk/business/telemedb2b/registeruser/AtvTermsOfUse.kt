@@ -18,7 +18,7 @@ class AtvTermsOfUse : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ScrollFormBinding2.inflateStandalone(layoutInflater)
+        binding = ScrollFormBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         if (termsOfUseString.isNotEmpty()) {

@@ -36,7 +36,7 @@ class BackButtonFragment : BaseFragment() {
     private fun popBackStack() {
         // Pops the host activity's back stack, not a child stack; nothing happens when there is no
         // host activity.
-        hostActivity()?.let { activity ->
+        telemedActivity?.let { activity ->
             val fragManager = activity.supportFragmentManager
             fragManager.popBackStack()
         }

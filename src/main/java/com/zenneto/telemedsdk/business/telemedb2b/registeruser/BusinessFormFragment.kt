@@ -16,7 +16,6 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.ValidateBusinessUserParams
 import com.zenneto.telemedsdk.databinding.LinkListBinding
 import com.zenneto.telemedsdk.databinding.SimpleFormLayoutBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
-import com.zenneto.telemedsdk.utils.LoadingButton
 import com.zenneto.telemedsdk.utils.TransparentBottomSheetFragment
 
 class BusinessFormFragment : BaseFragment() {
@@ -65,14 +64,14 @@ class BusinessFormFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fields.forEach { field ->
-            val formField = binding.form.createField(field, StyleRes.formFieldStyle)
+            val formField = binding.form.createInput(field, StyleRes.formFieldStyle)
             // Only required fields are shown; optional ones and fields the form cannot build are
             // dropped, so they never reach the submitted map.
-            if (formField != null && field.required) {
+            if (formField != null && field.isRequired()) {
                 binding.form.addView(formField)
             }
         }
-        binding.form.render()
+        binding.form.initInputs()
         // The submit button follows form completeness, so it stays disabled until every shown
         // field is complete.
         binding.form.setOnFormCompleteListener { isFormComplete ->
@@ -82,22 +81,22 @@ class BusinessFormFragment : BaseFragment() {
     }
 
     private fun onSubmitClick() {
-        LoadingButton.startLoading(binding.loadingButton)
+        binding.loadingButton.startLoading()
 
         // Blank inputs are removed before building the map. A field with no name is keyed by the
         // empty string, and duplicate names keep only the last value.
-        val formFields = binding.form.getAllIInputables().map { FormField(it) }.filter {
-            !it.value.isNullOrEmpty()
-        }.map { field -> Pair(field.field ?: "", field.value?.toString() ?: "") }.toMap()
+        val formFields = binding.form.getAllIInputables().map { it as FormField }.filter {
+            !it.getValue().isNullOrEmpty()
+        }.map { field -> Pair(field.getField() ?: "", field.getValue()?.toString() ?: "") }.toMap()
 
-        val params = ValidateBusinessUserParams(fields = formFields)
+        val params = ValidateBusinessUserParams(businessUser = formFields)
         // The loading state is cleared only by the result callback, so the callback must always be
         // invoked.
-        mCallback.validateBusinessUser(params) { onValidationResult(it) }
+        mCallback.validateBusinessUser(params) { onValidationResult(it == true) }
     }
 
     private fun onValidationResult(isValidationValid: Boolean) {
-        LoadingButton.stopLoading(binding.loadingButton)
+        binding.loadingButton.stopLoading()
         // A failed validation shows the contact sheet; a successful one only stops the loading
         // state here.
         if (!isValidationValid) {
@@ -107,7 +106,7 @@ class BusinessFormFragment : BaseFragment() {
 
     private fun showContactAlert() {
         // Without a host activity the alert is silently skipped.
-        hostActivity()?.let { activity ->
+        telemedActivity?.let { activity ->
             val alert = ContactAlertDialogFragment()
             alert.show(activity.supportFragmentManager, "ALERT")
         }

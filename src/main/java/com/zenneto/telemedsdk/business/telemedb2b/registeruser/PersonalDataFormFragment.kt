@@ -14,7 +14,6 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.IBusinessAndUserValidator
 import com.zenneto.telemedsdk.api.telemedbusinessapi.UpdateWithRequiredFieldsParams
 import com.zenneto.telemedsdk.databinding.FormLayoutBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
-import com.zenneto.telemedsdk.utils.LoadingButton
 
 class PersonalDataFormFragment : BaseFragment() {
 
@@ -67,15 +66,15 @@ class PersonalDataFormFragment : BaseFragment() {
         val phoneNumber = requireArguments().getString(KEY_TELEPHONE_NUMBER)
 
         personalFields.forEach { field ->
-            val formField = binding.form.createField(field, StyleRes.formFieldStyle)
+            val formField = binding.form.createInput(field, StyleRes.formFieldStyle)
             if (formField != null) {
                 // The phone prefill and lock apply only when the session is not closed on hang-up;
                 // otherwise the field stays editable and empty.
-                if (!TelemedHelper.isCloseSessionOnHangUp()) {
+                if (!TelemedHelper.isCloseSessionOnHangUp) {
                     // The cell phone field is prefilled with the given number and locked
-                    when (field.field!!) {
+                    when (field.getField()!!) {
                         "CellPhone" -> {
-                            formField.value = phoneNumber
+                            formField.setValue(phoneNumber)
                             formField.isEnabled = false
                             formField.setEditable(false)
                         }
@@ -85,7 +84,7 @@ class PersonalDataFormFragment : BaseFragment() {
                 binding.form.addView(formField)
             }
         }
-        binding.form.render()
+        binding.form.initInputs()
         binding.form.setOnFormCompleteListener { isFormComplete ->
             setSubmitEnabled(isFormComplete)
         }
@@ -104,7 +103,7 @@ class PersonalDataFormFragment : BaseFragment() {
     }
 
     private fun onSubmitClick() {
-        LoadingButton.startLoading(binding.loadingButton)
+        binding.loadingButton.startLoading()
 
         // This cast assumes the form's inputs are FormField instances; otherwise it fails
         // when the list is used.
@@ -124,12 +123,12 @@ class PersonalDataFormFragment : BaseFragment() {
             null,
         )
         val params = UpdateWithRequiredFieldsParams(businessUserInfo = info)
-        mCallback.updateWithRequiredFields(params) { onUpdateResult(it) }
+        mCallback.updateWithRequiredFields(params) { onUpdateResult(it == true) }
     }
 
     private fun onUpdateResult(isSuccessful: Boolean) {
         // Passing 0 means no error text; on failure the update error text is shown on the button.
-        LoadingButton.stopLoading(binding.loadingButton, if (!isSuccessful) ResourceIds.updateErrorText else 0)
+        binding.loadingButton.stopLoading(if (!isSuccessful) ResourceIds.updateErrorText else 0)
     }
 
     private fun setSubmitEnabled(isFormComplete: Boolean) {
