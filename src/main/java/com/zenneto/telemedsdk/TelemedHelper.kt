@@ -154,7 +154,8 @@ object TelemedHelper {
     fun showCallNotificationIfAllowed(ctx: Context, turnToken: String, finalActivityIntent: Intent) {
         // Without notification permission, both the notification and the ringing are skipped, so
         // no ringtone plays without a visible way to stop it.
-        if (ContextCompat.checkSelfPermission(ctx, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        // Before Android 13 notifications need no runtime permission.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(ctx, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             showIncomingCallNotification(ctx, turnToken, finalActivityIntent)
             RingtonePlayingService.startRinging(ctx)
         }

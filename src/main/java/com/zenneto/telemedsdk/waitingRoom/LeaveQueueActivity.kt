@@ -15,6 +15,7 @@ import com.zenneto.telemedsdk.api.telemedbusinessapi.TelemedBusinessApi
 import com.zenneto.telemedsdk.databinding.TwoButtonsLinksBinding
 import com.zenneto.telemedsdk.utils.SessionPreferences
 import com.zenneto.telemedsdk.utils.TelemedActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -52,7 +53,7 @@ class LeaveQueueActivity : TelemedActivity() {
         val paramsTurn = DefaultParametersParams(ParamsCheckTurn(turnToken))
         // The request outlives this activity; finally always opens the leave-reason screen,
         // whether the call succeeds, returns null or throws.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 val result:TelemedResponseString? = TelemedApi.telemedApiInterface?.abandonTurn(paramsTurn)
                 Log.d("rta", "${result?.statusCode} ${result?.message}")
@@ -60,7 +61,7 @@ class LeaveQueueActivity : TelemedActivity() {
                 Log.d("periodicUpdate", "EXCEPTION THROWN in abandonTurn: \n ${e.message} \nCause: ${e.cause}")
             } finally {
                 firebaseAnalytics()?.logEvent("AsistenciaMedicaTelemedSalaEsperaCancel", Bundle())
-                // This runs on the coroutine's worker thread, not the main thread.
+                // Runs on the main thread, where screens are started.
                 openLeaveReason()
             }
         }

@@ -8,8 +8,8 @@ import com.zenneto.zenneto.databinding.MisCompanierosItemBinding
  */
 class AgregarViewHolder(private val binding: MisCompanierosItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(listenerAdd:(Boolean) -> Unit) {
-        binding.paxSelector.setAddMode()
-        binding.paxSelector.setOnClickListener {
+        binding.itemSelectPax.showAddMemberState()
+        binding.itemSelectPax.setOnClickListener {
             listenerAdd(true)
         }
     }

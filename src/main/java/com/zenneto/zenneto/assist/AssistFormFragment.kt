@@ -19,11 +19,10 @@ import androidx.compose.ui.text.withStyle
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentAssistFromBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.utiles.ui.Styles
 import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.utils.InputField
-import com.zenneto.telemedsdk.utils.resetLoading
 import com.google.android.gms.maps.model.LatLng
 
 import java.util.LinkedHashMap
@@ -77,99 +76,99 @@ class AssistFormFragment : BaseACFragment() {
             if(rc.typeAddress == "1" || rc.typeAddress == "2") {
                 // A location already picked by the user survives a resume; the stored address only
                 // fills the field while no coordinates are set.
-                if(binding.addressInput.locationLatLng == null) {
-                    binding.addressInput.value = rc.fullAddress
+                if(binding.inputLocation.getLocationLatLng() == null) {
+                    binding.inputLocation.setValue(rc.fullAddress)
                     // A 0.0 latitude or longitude is treated as "no coordinates", so the address
                     // text is shown without a map point or country. A real point on the equator or
                     // prime meridian is also skipped.
                     if(rc.locationLatitude != 0.0 && rc.locationLongitude != 0.0) {
-                        binding.addressInput.locationLatLng =  LatLng(rc.locationLatitude, rc.locationLongitude)
-                        binding.addressInput.locationCountry = rc.locationCountryCodeIso
+                        binding.inputLocation.setLocationLatLng(LatLng(rc.locationLatitude, rc.locationLongitude))
+                        binding.inputLocation.setLocationCountry(rc.locationCountryCodeIso)
                     }
                 }
 
                 if (rc.typeAddress == "1") {
-                    binding.housingTypeDropdown.value = "1"
-                    binding.hotelNameInput.value = rc.hotelName
-                    binding.hotelRoomNumberInput.value = rc.roomNumber
-                    binding.hotelDescriptionInput.value = rc.descriptionAddress
+                    binding.inputTipoAlojamiento.setValue("1")
+                    binding.inputHotel.setValue(rc.hotelName)
+                    binding.inputHabitacion.setValue(rc.roomNumber)
+                    binding.inputHotelDescripcion.setValue(rc.descriptionAddress)
                     if(rc.isTitularHotel) {
-                        binding.holderCheck.isChecked = true
-                        binding.notHolderCheck.isChecked = false
-                        binding.holderNameInput.value = ""
+                        binding.radioEstitularSi.isChecked = true
+                        binding.radioEstitularNo.isChecked = false
+                        binding.inputHotelTitular.setValue("")
                     }
                     else {
-                        binding.holderCheck.isChecked = false
-                        binding.notHolderCheck.isChecked = true
+                        binding.radioEstitularSi.isChecked = false
+                        binding.radioEstitularNo.isChecked = true
                         // The holder name is only seeded when empty, so a name typed before
                         // leaving the screen is kept.
-                        if(binding.holderNameInput.value.isNullOrBlank()) {
-                            binding.holderNameInput.value = rc.nameTitularHotel
+                        if(binding.inputHotelTitular.value.isNullOrBlank()) {
+                            binding.inputHotelTitular.setValue(rc.nameTitularHotel)
                         }
                     }
 
                 } else {
-                    binding.housingTypeDropdown.value = "2"
+                    binding.inputTipoAlojamiento.setValue("2")
                     // typeLocation picks the lodging sub-form: "1" hotel-like, "2" plain address,
                     // anything else the "other" form with a denomination.
                     if(rc.typeLocation == "1") {
-                        if(binding.lodgingHotelNameInput.value.isNullOrBlank()) {
-                            binding.lodgingHotelNameInput.value = rc.hotelName
+                        if(binding.inputApartamentoPiso.value.isNullOrBlank()) {
+                            binding.inputApartamentoPiso.setValue(rc.hotelName)
                         }
-                        if(binding.lodgingRoomNumberInput.value.isNullOrBlank()) {
-                            binding.lodgingRoomNumberInput.value = rc.roomNumber
+                        if(binding.inputApartamentoApartamento.value.isNullOrBlank()) {
+                            binding.inputApartamentoApartamento.setValue(rc.roomNumber)
                         }
-                        if(binding.lodgingDescriptionInput.value.isNullOrBlank()) {
-                            binding.lodgingDescriptionInput.value = rc.descriptionAddress
+                        if(binding.inputApartamentoDescripcion.value.isNullOrBlank()) {
+                            binding.inputApartamentoDescripcion.setValue(rc.descriptionAddress)
                         }
                     }
                     else if(rc.typeLocation == "2") {
-                        binding.lodgingAddressDescriptionInput.value = rc.descriptionAddress
+                        binding.inputCasaDescripcion.setValue(rc.descriptionAddress)
                     }
                     else {
-                        binding.lodgingDenominationInput.value = rc.denominationAddress
-                        binding.lodgingOtherDescriptionInput.value = rc.descriptionAddress
+                        binding.inputOtroDenominacion.setValue(rc.denominationAddress)
+                        binding.inputOtroDescripcion.setValue(rc.descriptionAddress)
                     }
                 }
 
-                binding.hotelPhoneInput.setTelefono(rc.currentPhone)
+                binding.inputTelefono.setTelefono(rc.currentPhone)
 
                 if(rc.internationalCall) {
-                    binding.internationalCallOption.isChecked = true
-                    binding.localCallOption.isChecked = false
+                    binding.radioInternacionalSi.isChecked = true
+                    binding.radioInternacionalNo.isChecked = false
                 } else {
-                    binding.internationalCallOption.isChecked = false
-                    binding.localCallOption.isChecked = true
+                    binding.radioInternacionalSi.isChecked = false
+                    binding.radioInternacionalNo.isChecked = true
                 }
 
-                binding.alternativePhoneInput.setTelefono(rc.alternativePhone)
+                binding.inputTelefonoAlt.setTelefono(rc.alternativePhone)
             }
         }
 
         // The email is prefilled for every request, whatever its address type.
         expressCaseRequest?.let { rc ->
-            binding.assistfromInputEmail.value = rc.paxEmailAddress
+            binding.inputEmail.setValue(rc.paxEmailAddress)
         }
 
-        binding.hotelPhoneInput.setCountryLabel(R.string.AC_ASISTENCIA_TELEFONO_PAIS)
-        binding.hotelPhoneInput.setPhoneLabel(R.string.AC_ASISTENCIA_DONDE_TELEFONO_HOTEL)
+        binding.inputTelefono.setLabelResource(R.string.AC_ASISTENCIA_TELEFONO_PAIS)
+        binding.inputTelefono.setPhoneHintResource(R.string.AC_ASISTENCIA_DONDE_TELEFONO_HOTEL)
 
-        binding.alternativePhoneInput.setCountryLabel(R.string.AC_ASISTENCIA_TELEFONO_PAIS)
-        binding.alternativePhoneInput.setPhoneLabel(R.string.AC_ASISTENCIA_DONDE_TELEFONO_ALTERNATIVO)
+        binding.inputTelefonoAlt.setLabelResource(R.string.AC_ASISTENCIA_TELEFONO_PAIS)
+        binding.inputTelefonoAlt.setPhoneHintResource(R.string.AC_ASISTENCIA_DONDE_TELEFONO_ALTERNATIVO)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val toolbar = binding.toolbar
-        toolbar.setTitle(callback.getTitle())
+        toolbar.setTitle(callback.getSelectedCountry())
 
-        binding.submitButton.setOnClickListener {
+        binding.btnContinue.setOnClickListener {
             submitForm()
         }
         // Starts disabled; the form layout's completion listener and the handlers below enable it
         // once all required inputs are filled.
-        binding.submitButton.isEnabled = false
+        binding.btnContinue.isEnabled = false
 
-        binding.formLayout.setOnFormCompleteListener { isComplete ->
+        binding.form.setOnFormCompleteListener { isComplete ->
             setButtonEnabled(isComplete)
         }
 
@@ -179,193 +178,193 @@ class AssistFormFragment : BaseACFragment() {
         spinnerData.put("1", ConfigCache.getString2(requireContext(), getResources().getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TIPO_ALOJAMIENTO_HOTEL)))
         spinnerData.put("2", ConfigCache.getString2(requireContext(), getResources().getResourceEntryName(R.string.AC_ASISTENCIA_DONDE_TIPO_ALOJAMIENTO_ALOJAMIENTO)))
 
-        binding.housingTypeDropdown.setDropdownValues(spinnerData)
+        binding.inputTipoAlojamiento.setDropdownValues(spinnerData)
         // Only the first argument, the selected key, is used. Any key other than "1" is handled as
         // lodging.
-        binding.housingTypeDropdown.setDropdownListener() { s,s2 ->
+        binding.inputTipoAlojamiento.setDropdownListener() { s,s2 ->
             if(s == "1") {
-                binding.hotelLayout.visibility = View.VISIBLE
-                binding.lodgingLayout.visibility = View.GONE
+                binding.containerTipoHotel.visibility = View.VISIBLE
+                binding.containerTipoAlojamiento.visibility = View.GONE
 
-                binding.hotelNameInput.setRequired(true)
-                binding.hotelRoomNumberInput.setRequired(true)
+                binding.inputHotel.setRequired(true)
+                binding.inputHabitacion.setRequired(true)
 
-                binding.lodgingHotelNameInput.setRequired(false)
-                binding.lodgingRoomNumberInput.setRequired(false)
-                binding.lodgingDenominationInput.setRequired(false)
+                binding.inputApartamentoPiso.setRequired(false)
+                binding.inputApartamentoApartamento.setRequired(false)
+                binding.inputOtroDenominacion.setRequired(false)
 
                 // The holder name is required only when the guest is not the holder, matching the
                 // holder checkboxes below.
-                if(binding.holderCheck.isChecked) {
-                    binding.holderNameInput.setRequired(false)
+                if(binding.radioEstitularSi.isChecked) {
+                    binding.inputHotelTitular.setRequired(false)
                 }
                 else {
-                    binding.holderNameInput.setRequired(true)
+                    binding.inputHotelTitular.setRequired(true)
                 }
 
-                setButtonEnabled(binding.formLayout.isFormValid)
+                setButtonEnabled(binding.form.isFormComplete())
             }
             else {
-                binding.hotelLayout.visibility = View.GONE
-                binding.lodgingLayout.visibility = View.VISIBLE
+                binding.containerTipoHotel.visibility = View.GONE
+                binding.containerTipoAlojamiento.visibility = View.VISIBLE
 
-                binding.hotelNameInput.setRequired(false)
-                binding.hotelRoomNumberInput.setRequired(false)
-                binding.holderNameInput.setRequired(false)
+                binding.inputHotel.setRequired(false)
+                binding.inputHabitacion.setRequired(false)
+                binding.inputHotelTitular.setRequired(false)
 
 
 
 
                 // Mirrors the lodging option listeners, so switching housing type restores the
                 // requirements of whichever lodging option is still checked.
-                if(binding.lodgingHotelOption.isChecked) {
-                    binding.lodgingHotelNameInput.setRequired(true)
-                    binding.lodgingRoomNumberInput.setRequired(true)
-                    binding.lodgingDenominationInput.setRequired(false)
+                if(binding.radioTipoAlojamiento.isChecked) {
+                    binding.inputApartamentoPiso.setRequired(true)
+                    binding.inputApartamentoApartamento.setRequired(true)
+                    binding.inputOtroDenominacion.setRequired(false)
                 }
-                else if(binding.lodgingAddressOption.isChecked) {
-                    binding.lodgingHotelNameInput.setRequired(false)
-                    binding.lodgingRoomNumberInput.setRequired(false)
-                    binding.lodgingDenominationInput.setRequired(false)
+                else if(binding.radioTipoCasa.isChecked) {
+                    binding.inputApartamentoPiso.setRequired(false)
+                    binding.inputApartamentoApartamento.setRequired(false)
+                    binding.inputOtroDenominacion.setRequired(false)
                 } else {
-                    binding.lodgingHotelNameInput.setRequired(false)
-                    binding.lodgingRoomNumberInput.setRequired(false)
-                    binding.lodgingDenominationInput.setRequired(true)
+                    binding.inputApartamentoPiso.setRequired(false)
+                    binding.inputApartamentoApartamento.setRequired(false)
+                    binding.inputOtroDenominacion.setRequired(true)
                 }
 
-                setButtonEnabled(binding.formLayout.isFormValid)
+                setButtonEnabled(binding.form.isFormComplete())
             }
         }
 
         // holderCheck and notHolderCheck act as a pair: checking one unchecks the other.
         // Unchecking one does not check the other, so both can end up unchecked.
-        binding.holderCheck.setOnCheckedChangeListener { _, isChecked ->
+        binding.radioEstitularSi.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked) {
-                binding.notHolderCheck.isChecked = false
-                binding.holderNameInput.visibility = View.GONE
+                binding.radioEstitularNo.isChecked = false
+                binding.inputHotelTitular.visibility = View.GONE
 
-                binding.holderNameInput.setRequired(false)
+                binding.inputHotelTitular.setRequired(false)
 
             } else {
-                binding.holderNameInput.visibility = View.VISIBLE
+                binding.inputHotelTitular.visibility = View.VISIBLE
 
-                binding.holderNameInput.setRequired(true)
+                binding.inputHotelTitular.setRequired(true)
             }
 
-            setButtonEnabled(binding.formLayout.isFormValid)
+            setButtonEnabled(binding.form.isFormComplete())
         }
-        binding.notHolderCheck.setOnCheckedChangeListener { _, isChecked ->
+        binding.radioEstitularNo.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked) {
-                binding.holderCheck.isChecked = false
-                binding.holderNameInput.visibility = View.VISIBLE
+                binding.radioEstitularSi.isChecked = false
+                binding.inputHotelTitular.visibility = View.VISIBLE
 
-                binding.holderNameInput.setRequired(true)
+                binding.inputHotelTitular.setRequired(true)
 
             } else {
-                binding.holderNameInput.visibility = View.GONE
+                binding.inputHotelTitular.visibility = View.GONE
 
-                binding.holderNameInput.setRequired(false)
+                binding.inputHotelTitular.setRequired(false)
             }
 
-            setButtonEnabled(binding.formLayout.isFormValid)
+            setButtonEnabled(binding.form.isFormComplete())
         }
         // Set after the listener is attached so the listener runs and hides the holder name field
         // and makes it optional at startup.
-        binding.holderCheck.isChecked = true
+        binding.radioEstitularSi.isChecked = true
 
         // The three lodging options form a manual radio group: checking one unchecks the others,
         // whose listeners then hide their own layouts.
-        binding.lodgingHotelOption.setOnCheckedChangeListener { _, isChecked ->
+        binding.radioTipoAlojamiento.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked) {
-                binding.lodgingAddressOption.isChecked = false
-                binding.lodgingOtherOption.isChecked = false
+                binding.radioTipoCasa.isChecked = false
+                binding.radioTipoOtro.isChecked = false
 
-                binding.lodgingHotelLayout.visibility = View.VISIBLE
-                binding.lodgingOtherLayout.visibility = View.GONE
-                binding.lodgingAddressLayout.visibility = View.GONE
+                binding.containerApartamento.visibility = View.VISIBLE
+                binding.containerOtro.visibility = View.GONE
+                binding.containerCasa.visibility = View.GONE
 
-                binding.lodgingHotelNameInput.setRequired(true)
-                binding.lodgingRoomNumberInput.setRequired(true)
-                binding.lodgingDenominationInput.setRequired(false)
+                binding.inputApartamentoPiso.setRequired(true)
+                binding.inputApartamentoApartamento.setRequired(true)
+                binding.inputOtroDenominacion.setRequired(false)
             }
             else {
-                binding.lodgingHotelLayout.visibility = View.GONE
+                binding.containerApartamento.visibility = View.GONE
 
-                binding.lodgingHotelNameInput.setRequired(false)
-                binding.lodgingRoomNumberInput.setRequired(false)
+                binding.inputApartamentoPiso.setRequired(false)
+                binding.inputApartamentoApartamento.setRequired(false)
             }
-            setButtonEnabled(binding.formLayout.isFormValid)
+            setButtonEnabled(binding.form.isFormComplete())
         }
         // The plain address option requires none of the lodging name, room or denomination fields.
-        binding.lodgingAddressOption.setOnCheckedChangeListener { _, isChecked ->
+        binding.radioTipoCasa.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked) {
-                binding.lodgingHotelOption.isChecked = false
-                binding.lodgingOtherOption.isChecked = false
+                binding.radioTipoAlojamiento.isChecked = false
+                binding.radioTipoOtro.isChecked = false
 
-                binding.lodgingAddressLayout.visibility = View.VISIBLE
-                binding.lodgingOtherLayout.visibility = View.GONE
-                binding.lodgingHotelLayout.visibility = View.GONE
+                binding.containerCasa.visibility = View.VISIBLE
+                binding.containerOtro.visibility = View.GONE
+                binding.containerApartamento.visibility = View.GONE
 
-                binding.lodgingHotelNameInput.setRequired(false)
-                binding.lodgingRoomNumberInput.setRequired(false)
-                binding.lodgingDenominationInput.setRequired(false)
+                binding.inputApartamentoPiso.setRequired(false)
+                binding.inputApartamentoApartamento.setRequired(false)
+                binding.inputOtroDenominacion.setRequired(false)
 
             }
             else {
-                binding.lodgingAddressLayout.visibility = View.GONE
+                binding.containerCasa.visibility = View.GONE
             }
-            setButtonEnabled(binding.formLayout.isFormValid)
+            setButtonEnabled(binding.form.isFormComplete())
         }
-        binding.lodgingOtherOption.setOnCheckedChangeListener { _, isChecked ->
+        binding.radioTipoOtro.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked) {
-                binding.lodgingAddressOption.isChecked = false
-                binding.lodgingHotelOption.isChecked = false
+                binding.radioTipoCasa.isChecked = false
+                binding.radioTipoAlojamiento.isChecked = false
 
-                binding.lodgingOtherLayout.visibility = View.VISIBLE
-                binding.lodgingAddressLayout.visibility = View.GONE
-                binding.lodgingHotelLayout.visibility = View.GONE
+                binding.containerOtro.visibility = View.VISIBLE
+                binding.containerCasa.visibility = View.GONE
+                binding.containerApartamento.visibility = View.GONE
 
-                binding.lodgingDenominationInput.setRequired(true)
-                binding.lodgingHotelNameInput.setRequired(false)
-                binding.lodgingRoomNumberInput.setRequired(false)
+                binding.inputOtroDenominacion.setRequired(true)
+                binding.inputApartamentoPiso.setRequired(false)
+                binding.inputApartamentoApartamento.setRequired(false)
             }
             else {
-                binding.lodgingOtherLayout.visibility = View.GONE
+                binding.containerOtro.visibility = View.GONE
 
-                binding.lodgingDenominationInput.setRequired(false)
+                binding.inputOtroDenominacion.setRequired(false)
             }
-            setButtonEnabled(binding.formLayout.isFormValid)
+            setButtonEnabled(binding.form.isFormComplete())
         }
         // Set after all three listeners exist so the initial state shows the hotel layout with its
         // fields required.
-        binding.lodgingHotelOption.isChecked = true
+        binding.radioTipoAlojamiento.isChecked = true
 
         // Only the local call option shows localCallLayout; choosing international hides it.
-        binding.internationalCallOption.setOnCheckedChangeListener { _, isChecked ->
+        binding.radioInternacionalSi.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked) {
-                binding.localCallOption.isChecked = false
-                binding.localCallLayout.visibility = View.GONE
+                binding.radioInternacionalNo.isChecked = false
+                binding.containerInternacionalMensaje.visibility = View.GONE
             }
             else {
-                binding.localCallLayout.visibility = View.VISIBLE
+                binding.containerInternacionalMensaje.visibility = View.VISIBLE
             }
         }
-        binding.localCallOption.setOnCheckedChangeListener { _, isChecked ->
+        binding.radioInternacionalNo.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked) {
-                binding.internationalCallOption.isChecked = false
-                binding.localCallLayout.visibility = View.VISIBLE
+                binding.radioInternacionalSi.isChecked = false
+                binding.containerInternacionalMensaje.visibility = View.VISIBLE
             }
             else {
-                binding.localCallLayout.visibility = View.GONE
+                binding.containerInternacionalMensaje.visibility = View.GONE
             }
         }
         // Local call is the default; onResume may then replace it from the stored request.
-        binding.internationalCallOption.isChecked = false
-        binding.localCallOption.isChecked = true
+        binding.radioInternacionalSi.isChecked = false
+        binding.radioInternacionalNo.isChecked = true
 
         // The composition is disposed with the view tree lifecycle, matching the view binding's
         // lifetime rather than the fragment's.
-        binding.composeView.apply {
+        binding.textInternationalCall.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
@@ -383,14 +382,14 @@ class AssistFormFragment : BaseACFragment() {
      */
     private fun setButtonEnabled(isEnabled: Boolean) {
         if(isEnabled) {
-            binding.submitButton.isEnabled = true
-            binding.submitButton.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
-            binding.submitButton.setTextAppearance(R.style.botonBlancoTextoRojoGrande)
+            binding.btnContinue.isEnabled = true
+            binding.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+            binding.btnContinue.setTextAppearance(R.style.botonBlancoTextoRojoGrande)
         }
         else {
-            binding.submitButton.isEnabled = false
-            binding.submitButton.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-            binding.submitButton.setTextAppearance(R.style.botonBlancoTextoGrisGrande)
+            binding.btnContinue.isEnabled = false
+            binding.btnContinue.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+            binding.btnContinue.setTextAppearance(R.style.botonBlancoTextoGrisGrande)
         }
 
     }
@@ -403,43 +402,43 @@ class AssistFormFragment : BaseACFragment() {
 
             // An invalid email stops the submit here and shows the error on the email input;
             // nothing is sent.
-            if (validateEmail(_context, binding.assistfromInputEmail, binding.assistfromInputEmail.value!!)) {
+            if (validateEmail(_context, binding.inputEmail, binding.inputEmail.value!!)) {
 
-                val textTypeAddress = binding.addressInput.value!!
-                val typeHousing = binding.housingTypeDropdown.value!!
+                val textTypeAddress = binding.inputLocation.value!!
+                val typeHousing = binding.inputTipoAlojamiento.value!!
                 // For lodging, the hotel name and room come from the lodging hotel inputs even
                 // when another lodging option is chosen, so they may be empty or stale.
-                val nameHousing = if(binding.housingTypeDropdown.value == "1") binding.hotelNameInput.value else binding.lodgingHotelNameInput.value
-                val roomNumber = if(binding.housingTypeDropdown.value == "1") binding.hotelRoomNumberInput.value else binding.lodgingRoomNumberInput.value
+                val nameHousing = if(binding.inputTipoAlojamiento.value == "1") binding.inputHotel.value else binding.inputApartamentoPiso.value
+                val roomNumber = if(binding.inputTipoAlojamiento.value == "1") binding.inputHabitacion.value else binding.inputApartamentoApartamento.value
 
                 // Lodging kind code: "1" hotel, "2" address, otherwise "3" for other. It is
                 // computed even when the housing type is hotel.
-                val alternativeNumber = if (binding.lodgingHotelOption.isChecked) "1" else if(binding.lodgingAddressOption.isChecked) "2" else "3"
+                val alternativeNumber = if (binding.radioTipoAlojamiento.isChecked) "1" else if(binding.radioTipoCasa.isChecked) "2" else "3"
 
                 // The description comes from the input of the currently visible sub-form, in the
                 // same hotel, address, other order used above.
-                val nameAddress = if(binding.housingTypeDropdown.value == "1") binding.hotelDescriptionInput.value else if(binding.lodgingHotelOption.isChecked) binding.lodgingDescriptionInput.value else if(binding.lodgingAddressOption.isChecked) binding.lodgingAddressDescriptionInput.value else binding.lodgingOtherDescriptionInput.value
+                val nameAddress = if(binding.inputTipoAlojamiento.value == "1") binding.inputHotelDescripcion.value else if(binding.radioTipoAlojamiento.isChecked) binding.inputApartamentoDescripcion.value else if(binding.radioTipoCasa.isChecked) binding.inputCasaDescripcion.value else binding.inputOtroDescripcion.value
 
-                val isGuest = binding.holderCheck.isChecked
-                val nameGuest = binding.holderNameInput.value
-                val numberContractLodging = binding.lodgingDenominationInput.value
+                val isGuest = binding.radioEstitularSi.isChecked
+                val nameGuest = binding.inputHotelTitular.value
+                val numberContractLodging = binding.inputOtroDenominacion.value
 
-                val phoneGuest = binding.hotelPhoneInput.getTelefonoCompleto()
+                val phoneGuest = binding.inputTelefono.telefonoCompleto
 
-                val internationalCall = binding.internationalCallOption.isChecked
+                val internationalCall = binding.radioInternacionalSi.isChecked
 
-                val phoneAlternative = binding.alternativePhoneInput.getTelefonoCompleto()
+                val phoneAlternative = binding.inputTelefonoAlt.telefonoCompleto
 
-                val paxEmail = binding.assistfromInputEmail.value!!
+                val paxEmail = binding.inputEmail.value!!
 
                 // Puts the button into its loading state. The form is cleared and the button reset
                 // in callbackAction, whatever the value of success.
-                binding.submitButton.startLoading(binding.formLayout.allRequiredView)
+                binding.btnContinue.startLoading(binding.form.allRequiredView)
 
                 callback.submitAssistForm(
-                    binding.addressInput.locationLatLng,
+                    binding.inputLocation.getLocationLatLng(),
                     textTypeAddress,
-                    binding.addressInput.locationCountry,
+                    binding.inputLocation.getLocationCountry(),
                     typeHousing,
                     nameHousing,
                     roomNumber,
@@ -454,28 +453,28 @@ class AssistFormFragment : BaseACFragment() {
                     paxEmail,
                     callbackAction = { success ->
                         // Clears the form once the request has finished
-                        binding.addressInput.locationLatLng = null
-                        binding.addressInput.value = ""
+                        binding.inputLocation.setLocationLatLng(null)
+                        binding.inputLocation.setValue("")
 
-                        binding.hotelNameInput.value = ""
-                        binding.hotelRoomNumberInput.value = ""
+                        binding.inputHotel.setValue("")
+                        binding.inputHabitacion.setValue("")
 
-                        binding.hotelPhoneInput.setTelefono("")
-                        binding.alternativePhoneInput.setTelefono("")
+                        binding.inputTelefono.setTelefono("")
+                        binding.inputTelefonoAlt.setTelefono("")
 
-                        binding.assistfromInputEmail.value = ""
+                        binding.inputEmail.setValue("")
 
-                        binding.hotelRoomNumberInput.value = ""
-                        binding.holderNameInput.value = ""
-                        binding.lodgingHotelNameInput.value = ""
-                        binding.lodgingRoomNumberInput.value = ""
+                        binding.inputHabitacion.setValue("")
+                        binding.inputHotelTitular.setValue("")
+                        binding.inputApartamentoPiso.setValue("")
+                        binding.inputApartamentoApartamento.setValue("")
 
-                        binding.lodgingDescriptionInput.value = ""
-                        binding.lodgingAddressDescriptionInput.value = ""
-                        binding.lodgingDenominationInput.value = ""
-                        binding.lodgingOtherDescriptionInput.value = ""
+                        binding.inputApartamentoDescripcion.setValue("")
+                        binding.inputCasaDescripcion.setValue("")
+                        binding.inputOtroDenominacion.setValue("")
+                        binding.inputOtroDescripcion.setValue("")
 
-                        binding.submitButton.resetLoading()
+                        binding.btnContinue.stopLoading()
                     }
                 )
             }
@@ -483,11 +482,11 @@ class AssistFormFragment : BaseACFragment() {
     }
 
     /**
-     * Returns whether the address passes EmailValidator. On failure the error text is set on the
+     * Returns whether the address passes MyUtils.isValidEmail. On failure the error text is set on the
      * given input, and the caller must stop the submit.
      */
     private fun validateEmail(context: Context, inputField: InputField, mail: String) : Boolean {
-        val result = EmailValidator.isValidEmail(mail)
+        val result = MyUtils.isValidEmail(mail)
         if(!result) {
             inputField.setError(ConfigCache.getString2(context,context.resources.getResourceEntryName(
                 R.string.AC_CUENTABANCO_ERROR_MAIL)))
@@ -506,7 +505,7 @@ class AssistFormFragment : BaseACFragment() {
 
         withStyle(
             style = SpanStyle(
-                fontFamily = Styles.getMontserratFamily(),
+                fontFamily = Styles.montserratFamily,
                 fontWeight = FontWeight.Light,
                 fontSize = Styles.fontDimensionResource(R.dimen.texto_mediano),
                 color = colorResource(R.color.ac_textview_black)
@@ -519,14 +518,14 @@ class AssistFormFragment : BaseACFragment() {
     Text(text = annotatedString)
 }
 
-    override fun getSubtitle(): String {
+    fun getSubtitle(): String {
         return getString(R.string.AC_ASISTENCIA_DONDE_SUBTITULO)
     }
 
     /**
      * This screen draws its own toolbar from the layout, whose title is set in onViewCreated.
      */
-    override fun showsBaseToolbar(): Boolean {
+    override fun shouldShowToolbar(): Boolean {
         return false
     }
 

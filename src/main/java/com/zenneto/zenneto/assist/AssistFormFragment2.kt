@@ -9,7 +9,6 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentAssistPirBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.DialogHelper
-import com.zenneto.telemedsdk.utils.reset
 import java.util.Calendar
 
 /**
@@ -38,21 +37,21 @@ class AssistFormFragment2 : BaseACFragment() {
     private fun submitForm() {
         // Button shows loading until applyFilter's callback resets it; if the callback never runs,
         // it stays loading.
-        getBinding.assistmedicalPirBtncontinue.startLoading(getBinding.assistmedicalPirFormDefinitivo.getAllRequiredView())
+        getBinding.assistmedicalPirBtncontinue.startLoading(getBinding.assistmedicalPirFormDefinitivo.allRequiredView)
         // Mutates the filter owned by the host rather than a copy, so values persist there after
         // submit.
         val assistMedicalFilter = mCallback.getFilter()!!
         // Free-text values are upper-cased; a null field becomes an empty string instead of being
         // left unset.
-        assistMedicalFilter.withPir(getBinding.assistmedicalPirDefinitivo.getValue()?.uppercase() ?: "")
-        assistMedicalFilter.withTag(getBinding.assistmedicalPirTag.getValue().uppercase())
-        assistMedicalFilter.withFlightItinerary(getBinding.assistmedicalPirVuelo.getValue()?.uppercase() ?: "")
-        assistMedicalFilter.withReportedIssue(getBinding.assistmedicalPirDetalleDefinitivo.getValue()?.uppercase() ?: "")
-        assistMedicalFilter.withDocuments(getBinding.assistmedicalPirComprobante.getValuePaths())
-        assistMedicalFilter.withFullName(getBinding.autogestionPirTitular.getValue()!!)
-        assistMedicalFilter.withDateOfClaim(getBinding.autogestionFirDate.getValue()!!)
+        assistMedicalFilter.PIR = getBinding.assistmedicalPirDefinitivo.value?.uppercase() ?: ""
+        assistMedicalFilter.TAG = getBinding.assistmedicalPirTag.getValue().uppercase()
+        assistMedicalFilter.FlightItinerary = getBinding.assistmedicalPirVuelo.value?.uppercase() ?: ""
+        assistMedicalFilter.ReportedIssue = getBinding.assistmedicalPirDetalleDefinitivo.value?.uppercase() ?: ""
+        assistMedicalFilter.Documents = getBinding.assistmedicalPirComprobante.valuePaths
+        assistMedicalFilter.FullName = getBinding.autogestionPirTitular.value!!
+        assistMedicalFilter.DateOfClaim = getBinding.autogestionFirDate.value!!
         mCallback.applyFilter(assistMedicalFilter){
-            getBinding.assistmedicalPirBtncontinue.reset()
+            getBinding.assistmedicalPirBtncontinue.stopLoading()
         }
     }
 
@@ -93,7 +92,7 @@ class AssistFormFragment2 : BaseACFragment() {
         getBinding.toolbarTransparente2.setTitle(mCallback.getSelectedCountry())
 
         // Prefills the holder name from the filter; a null filter leaves it unset.
-        getBinding.autogestionPirTitular.setValue(mCallback.getFilter()?.getFullName())
+        getBinding.autogestionPirTitular.setValue(mCallback.getFilter()?.FullName)
 
         getBinding.assistmedicalPirBtncontinue.setOnClickListener {
             submitForm()

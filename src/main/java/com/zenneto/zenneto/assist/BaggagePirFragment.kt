@@ -41,19 +41,19 @@ class BaggagePirFragment : BaseACFragment() {
     private fun showPirReceiptHelp(view: View) {
         // The helper may return null, and then no dialog is shown. All four help dialogs share the
         // same accept-button text.
-        DialogHelper.showSingleButtonDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_COMPROBANTE_PIR_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_COMPROBANTE_PIR_AYUDA_MENSAJE_INFO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
+        DialogHelper.showMessageDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_COMPROBANTE_PIR_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_COMPROBANTE_PIR_AYUDA_MENSAJE_INFO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
     }
 
     private fun showPirNumberHelp(view: View) {
-        DialogHelper.showSingleButtonDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_PIR_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_MENSAJE,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
+        DialogHelper.showMessageDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_PIR_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_MENSAJE,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
     }
 
     private fun showFlightNumberHelp(view: View) {
-        DialogHelper.showSingleButtonDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_VUELO_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_VUELO_AYUDA_MENSAJE,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
+        DialogHelper.showMessageDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_VUELO_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_VUELO_AYUDA_MENSAJE,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
     }
 
     private fun showPirTagHelp(view: View) {
-        DialogHelper.showSingleButtonDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_TAG_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_TAG_AYUDA_MENSAJE_INFO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
+        DialogHelper.showMessageDialogFromResources(context, R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_TAG_AYUDA_TITULO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_NUMERO_TAG_AYUDA_MENSAJE_INFO,R.string.AC_ASISTENCIA_EQUIPAJE_PIR_AYUDA_BOTON_ACEPTAR)?.show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

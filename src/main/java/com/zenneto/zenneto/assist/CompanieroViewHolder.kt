@@ -15,26 +15,25 @@ class CompanieroViewHolder(private val binding: MisCompanierosItemBinding) : Rec
         // selected flag picks the _selected variant.
         if (companiero.selected) {
             if (companiero.customerRelationship.id == -1) {
-                binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item2_selected)
+                binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item2_selected)
             } else {
-                binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item1_selected)
+                binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item1_selected)
             }
         } else {
             if (companiero.customerRelationship.id == -1) {
-                binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item2)
+                binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item2)
             } else {
-                binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item1)
+                binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item1)
             }
         }
-        binding.paxSelector.setEditable(false)
-        binding.paxSelector.setSelectable(true)
-        binding.paxSelector.setDataByCustomer(companiero)
+        binding.itemSelectPax.setEditable(false)
+        binding.itemSelectPax.setDataByCustomer(companiero)
         // Only dependents with an active service react to selection. The no-op listener also
         // replaces one left by an earlier bind of this recycled holder.
         if (companiero.hasActiveService) {
-            binding.paxSelector.setOnSelectListener { onSelected(adapter, listenerItem, companiero, this, it) }
+            binding.itemSelectPax.setOnPaxClickListener { onSelected(adapter, listenerItem, companiero, this, it) }
         } else {
-            binding.paxSelector.setOnSelectListener { ignoreSelection(it) }
+            binding.itemSelectPax.setOnPaxClickListener { ignoreSelection(it) }
         }
     }
 
@@ -50,9 +49,9 @@ class CompanieroViewHolder(private val binding: MisCompanierosItemBinding) : Rec
         adapter.selectDependiente(it)
         listenerItem(it)
         if (companiero.customerRelationship.id == -1) {
-            holder.binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item2_selected)
+            holder.binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item2_selected)
         } else {
-            holder.binding.paxSelector.setBackground(R.drawable.bg_pasajeros_item1_selected)
+            holder.binding.itemSelectPax.setBackground(R.drawable.bg_pasajeros_item1_selected)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.zenneto.zenneto.databinding.MisCompanierosItemBinding
 class CompanierosAdapter(private var context: Context,
                          private var items: MutableList<Dependiente> = mutableListOf(),
                          private val listenerSeleccionarPasajero: (companero: Dependiente) -> Unit,
-                         private val listenerAgregar: (position: Int) -> Unit
+                         private val listenerAgregar: (Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun addCompanieros(companieros: List<Dependiente>) {

@@ -9,16 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistFromConfirmMedicalAssistanceBinding
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.DialogHelper
-import com.zenneto.zenneto.utiles.EmailValidator
+import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.telemedsdk.utils.ACDateInput
 import com.zenneto.telemedsdk.utils.InputField
-import com.zenneto.telemedsdk.utils.stopLoading
 import java.util.Calendar
 
-class ContactDataFragment: BaseFragment() {
+class ContactDataFragment: BaseACFragment() {
     companion object {
         fun create() = ContactDataFragment()
     }
@@ -74,7 +73,7 @@ class ContactDataFragment: BaseFragment() {
     }
 
     private fun validateEmail(ctx: Context, emailInput: InputField, email: String): Boolean {
-        if (!EmailValidator.isValidEmail(email)) {
+        if (!MyUtils.isValidEmail(email)) {
             emailInput.error = ConfigCache.getString2(
                 ctx,
                 ctx.resources.getResourceEntryName(R.string.AC_CUENTABANCO_ERROR_MAIL)
@@ -89,9 +88,9 @@ class ContactDataFragment: BaseFragment() {
      */
     private fun resetForm(success: Boolean) {
         with (requireBinding) {
-            phoneInput.telefono = ""
-            altPhoneInput.telefono = ""
-            emailInput.value = ""
+            phoneInput.setTelefono("")
+            altPhoneInput.setTelefono("")
+            emailInput.setValue("")
             continueButton.stopLoading()
         }
     }
@@ -143,10 +142,10 @@ class ContactDataFragment: BaseFragment() {
         super.onResume()
         // Prefills the fields only when the host already holds a request.
         callback.expressCaseRequest?.also {
-            requireBinding.phoneInput.telefono = it.currentPhone
-            requireBinding.altPhoneInput.telefono = it.alternativePhone
-            requireBinding.emailInput.value = it.paxEmailAddress
-            requireBinding.passportInput.value = it.paxPassport
+            requireBinding.phoneInput.setTelefono(it.currentPhone)
+            requireBinding.altPhoneInput.setTelefono(it.alternativePhone)
+            requireBinding.emailInput.setValue(it.paxEmailAddress)
+            requireBinding.passportInput.setValue(it.paxPassport)
             with (Calendar.getInstance()) {
                 // The earliest accepted birth date is 100 years before now.
                 val minDate = Calendar.getInstance().also { xCal -> xCal.add(Calendar.YEAR, -100) }.timeInMillis
@@ -161,16 +160,16 @@ class ContactDataFragment: BaseFragment() {
                     // An out-of-range date shows the received string unreversed. An unparseable
                     // one leaves the field as it is.
                     if (calendar.timeInMillis <= minDate || calendar.timeInMillis >= maxDate) {
-                        requireBinding.birthDateInput.value = if (it.birthDate.length > 0) it.birthDate else ""
+                        requireBinding.birthDateInput.setValue(if (it.birthDate.length > 0) it.birthDate else "")
                     } else {
-                        requireBinding.birthDateInput.value = date
+                        requireBinding.birthDateInput.setValue(date)
                     }
                 }
             }
         }
         // Labels are set on every resume, after any prefill.
-        requireBinding.phoneInput.setLabel(R.string.AC_ASISTENCIA_DONDE_TELEFONO_HOTEL)
-        requireBinding.altPhoneInput.setLabel(R.string.AC_ASISTENCIA_DONDE_TELEFONO_ALTERNATIVO)
+        requireBinding.phoneInput.setLabelResource(R.string.AC_ASISTENCIA_DONDE_TELEFONO_HOTEL)
+        requireBinding.altPhoneInput.setLabelResource(R.string.AC_ASISTENCIA_DONDE_TELEFONO_ALTERNATIVO)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,7 +196,7 @@ class ContactDataFragment: BaseFragment() {
                         if (endCal.timeInMillis < startCal.timeInMillis) {
                             // When the start moves past the end, the end is pulled to the start so
                             // the range stays ordered.
-                            requireBinding.endDateInput.value = requireBinding.startDateInput.value
+                            requireBinding.endDateInput.setValue(requireBinding.startDateInput.value)
                         }
                     }
                     // End dates can no longer be picked before the start date.

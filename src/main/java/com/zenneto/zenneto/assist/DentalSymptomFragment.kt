@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistMedicalCubaBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.ViewUtils
 
 /**
  * Collects a comment about the symptom and submits it through the host's symptom search.
@@ -38,7 +37,7 @@ class DentalSymptomFragment : BaseACFragment() {
     }
 
     private fun onSubmitDone(handled: Boolean) {
-        ViewUtils.stopLoading(requireBinding().continueButton)
+        requireBinding().continueButton.stopLoading()
     }
 
     private fun onSubmitClicked(view: View) {

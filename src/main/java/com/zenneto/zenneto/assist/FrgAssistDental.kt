@@ -8,20 +8,17 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistmedicalPainBinding
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.telemedsdk.utils.clearLoading
+import com.zenneto.zenneto.utiles.BaseACFragment
 
-class FrgAssistDental : BaseFragment() {
+class FrgAssistDental : BaseACFragment() {
     /**
      * Obtiene el nombre de la pantalla
      */
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
     /**
      * Obtiene el titulo de la pantalla
      */
-    override val activityTitle: String?
-        get() = getString(R.string.AC_ASISTENCIA_DENTAL_SUBTITULO)
+    override fun getActivityTitle(): String? = getString(R.string.AC_ASISTENCIA_DENTAL_SUBTITULO)
     private var binding: AssistmedicalPainBinding? = null
     private lateinit var mCallback: PasswordChanger
 
@@ -76,7 +73,7 @@ class FrgAssistDental : BaseFragment() {
             binding!!.severePainRadio.setChecked(false)
 
             // Verificar si el formulario esta completo.
-            updateSubmitButton(!binding!!.commentInput.isEmpty())
+            updateSubmitButton(!binding!!.commentInput.value.isNullOrEmpty())
         }
     }
 
@@ -86,7 +83,7 @@ class FrgAssistDental : BaseFragment() {
             binding!!.severePainRadio.setChecked(false)
 
             // Verificar si el formulario esta completo.
-            updateSubmitButton(!binding!!.commentInput.isEmpty())
+            updateSubmitButton(!binding!!.commentInput.value.isNullOrEmpty())
         }
     }
 
@@ -96,7 +93,7 @@ class FrgAssistDental : BaseFragment() {
             binding!!.mildPainRadio.setChecked(false)
 
             // Verificar si el formulario esta completo.
-            updateSubmitButton(!binding!!.commentInput.isEmpty())
+            updateSubmitButton(!binding!!.commentInput.value.isNullOrEmpty())
         }
     }
 
@@ -136,7 +133,7 @@ class FrgAssistDental : BaseFragment() {
      * The status is ignored; the only effect is to stop the loading state on the continue button.
      */
     private fun onSubmitResult(status: Boolean) {
-        clearLoading(binding!!.continueButton)
+        binding!!.continueButton.stopLoading()
     }
 
     /**

@@ -16,12 +16,11 @@ import androidx.compose.ui.unit.dp
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistFailBinding
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.ui.Styles
 import com.zenneto.telemedsdk.ConfigCache
-import com.zenneto.telemedsdk.utils.clearLoading
 
-class FrgAssistFail : BaseFragment() {
+class FrgAssistFail : BaseACFragment() {
     private var binding: AssistFailBinding? = null
     private lateinit var mCallback: ExpressCaseFormView
     private var failed = false
@@ -29,8 +28,7 @@ class FrgAssistFail : BaseFragment() {
     /**
      * Regresa el nombre de esta pantalla
      */
-    override val screenName: String
-        get() = getString(R.string.screenNameAutogestion)
+    override fun getScreenName(): String = getString(R.string.screenNameAutogestion)
 
     /**
      * The host activity must implement ExpressCaseFormView, or this cast throws when attaching.
@@ -45,7 +43,7 @@ class FrgAssistFail : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = AssistFailBinding.inflate(inflater, container, false)
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,9 +57,9 @@ class FrgAssistFail : BaseFragment() {
         // after a send error, the Cuba notice for location code 530, or the generic connection
         // failure with call and support links.
         if (failed) {
-            binding!!.failIcon.setImageById(R.drawable.icons_create_error)
-            binding!!.title.setTextById(R.string.AC_ASISTENCIA_MEDICA_FAIL_SUBTITULO)
-            binding!!.subtitle.setTextById(R.string.AC_REINTEGRO_NOENVIADO_SUBTITULO_REINTENTAR)
+            binding!!.failIcon.setImageResource(R.drawable.icons_create_error)
+            binding!!.title.setTextRes(R.string.AC_ASISTENCIA_MEDICA_FAIL_SUBTITULO)
+            binding!!.subtitle.setTextRes(R.string.AC_REINTEGRO_NOENVIADO_SUBTITULO_REINTENTAR)
             binding!!.subtitle.visibility = View.VISIBLE
             binding!!.subtitle.isClickable = false
             binding!!.subtitleLink.visibility = View.GONE
@@ -75,8 +73,8 @@ class FrgAssistFail : BaseFragment() {
             val rcec = mCallback.expressCaseRequest
             if (rcec != null && rcec.locationCountryCode == 530) {
                 // Caso Cuba.
-                binding!!.failIcon.setImageById(R.drawable.icon_warning)
-                binding!!.title.setTextById(R.string.AC_ASISTENCIA_FAIL_SUBTITULO_CUBA)
+                binding!!.failIcon.setImageResource(R.drawable.icon_warning)
+                binding!!.title.setTextRes(R.string.AC_ASISTENCIA_FAIL_SUBTITULO_CUBA)
                 binding!!.subtitle.visibility = View.GONE
                 binding!!.backButton.visibility = View.GONE
                 binding!!.closeButton.visibility = View.VISIBLE
@@ -95,9 +93,9 @@ class FrgAssistFail : BaseFragment() {
                 }
             } else {
                 // Todos los demas tipos de falla.
-                binding!!.failIcon.setImageById(R.drawable.icon_call_wifi)
-                binding!!.title.setTextById(R.string.AC_ASISTENCIA_FAIL_SUBTITULO)
-                binding!!.subtitle.setTextById(R.string.AC_ASISTENCIA_FAIL_MENSAJE)
+                binding!!.failIcon.setImageResource(R.drawable.icon_call_wifi)
+                binding!!.title.setTextRes(R.string.AC_ASISTENCIA_FAIL_SUBTITULO)
+                binding!!.subtitle.setTextRes(R.string.AC_ASISTENCIA_FAIL_MENSAJE)
                 binding!!.subtitle.visibility = View.VISIBLE
                 binding!!.subtitle.isClickable = false
                 binding!!.subtitleLink.visibility = View.GONE
@@ -141,7 +139,7 @@ class FrgAssistFail : BaseFragment() {
      * The result is ignored; the only effect is to stop the loading state on the retry button.
      */
     private fun onSubmitFinished(success: Boolean) {
-        clearLoading(binding!!.retryButton)
+        binding!!.retryButton.stopLoading()
     }
 
     private fun onHelpClick(view: View) {
@@ -172,7 +170,7 @@ class FrgAssistFail : BaseFragment() {
         if (success) {
             // Si se logro enviar la solicitud se cierra la pantalla
             requireBaseActivity().finish()
-            requireBaseActivity().animateTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+            requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
         }
     }
 
@@ -181,7 +179,7 @@ class FrgAssistFail : BaseFragment() {
     ////////////////////////
     @Composable
     private fun CubaFailMessage(context: ComposeView) {
-        Styles.textClickableACLink(
+        Styles.TextClickableACLink(
             ConfigCache.getStringById(
                 context.context,
                 R.string.AC_ASISTENCIA_FAIL_MENSAJE_CUBA
@@ -196,7 +194,7 @@ class FrgAssistFail : BaseFragment() {
      * view.
      */
     private fun onCubaChannelsClick(index: Int) {
-        requireBaseActivity().openWebView(
+        requireBaseActivity().openUrlIntent(
             getString(R.string.AC_WEB_CANALES_ASISTENCIA),
             getString(R.string.AC_WEBVIEW_TITULO_CANALES_DE_ASISTENCIA),
             false
@@ -208,19 +206,19 @@ class FrgAssistFail : BaseFragment() {
     ////////////////////////
     @Composable
     private fun WifiFailMessage(context: ComposeView) {
-        Styles.textClickableACLink(
+        Styles.TextClickableACLink(
             ConfigCache.getStringById(
                 context.context,
                 R.string.AC_ASISTENCIA_FAIL_WIFI_CANALES_ASISTENCIA
             ),
             Modifier.padding(start = 30.dp, end = 30.dp, bottom = 45.dp),
             TextAlign.Center,
-            textSize = R.dimen.texto_normal
+            textSizeID = R.dimen.texto_normal
         ) { index -> onSupportChannelsClick(index) }
     }
 
     private fun onSupportChannelsClick(index: Int) {
-        requireBaseActivity().openWebView(
+        requireBaseActivity().openUrlIntent(
             getString(R.string.AC_WEB_CANALES_ASISTENCIA),
             getString(R.string.AC_WEBVIEW_TITULO_CANALES_DE_ASISTENCIA),
             false

@@ -13,11 +13,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistOkBinding
-import com.zenneto.zenneto.utiles.BaseFragment
+import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.ui.Styles
 import com.zenneto.telemedsdk.ConfigCache
 
-class FrgAssistOK : BaseFragment(){
+class FrgAssistOK : BaseACFragment(){
 
     /**
      * Only read for the EQUIPAJE payload: 1 picks the generic contact text, 2 or any other value
@@ -50,28 +50,28 @@ class FrgAssistOK : BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setTitle(mCallback.getSelectedCountry())
-        binding.tvStatus.text = mCallback.getStatusText()
+        binding.assistenciaOkCaseNumber.text = mCallback.getStatusText()
         val rcec = mCallback.getExpressCaseRequest()
         // The phone from the express case request wins when non-blank; a null request or blank
         // phone falls back to the passenger's number, which may itself be null.
         if (rcec?.currentPhone?.isNotBlank() == true){
-            binding.tvTelefono.text = rcec?.currentPhone
-        } else binding.tvTelefono.text = mCallback.getPassenger()?.fullTelephone
+            binding.assistenciaOkCustomerPhone.text = rcec?.currentPhone
+        } else binding.assistenciaOkCustomerPhone.text = mCallback.getPassenger()?.fullTelephone
         if (rcec?.paxEmailAddress?.isNotBlank() == true ){
-            binding.tvEmail.text = rcec?.paxEmailAddress
-        } else binding.tvEmail.text = mCallback.getPassenger()?.email
+            binding.assistenciaOkCustomerMail.text = rcec?.paxEmailAddress
+        } else binding.assistenciaOkCustomerMail.text = mCallback.getPassenger()?.email
         if (mCallback.getPayload() == AtvSelfService.AssistWhat.EQUIPAJE){
-            binding.composeCondiciones.visibility = View.VISIBLE
+            binding.asistenciaOkAsistenciaMyac.visibility = View.VISIBLE
             when (caseType){
-                1 -> binding.tvContactar.setText(R.string.AC_ASISTENCIA_CREAR_CASO_CONTACTAR_BREVEDAD)
-                2 -> binding.tvContactar.setText(R.string.AC_ASISTENCIA_EQUIPAJE_CREAR_CASO_CONTACTAR_BREVEDAD)
-                else -> binding.tvContactar.setText(R.string.AC_ASISTENCIA_EQUIPAJE_CREAR_CASO_CONTACTAR_BREVEDAD)
+                1 -> binding.assistenciaOkSubtitle.setText(R.string.AC_ASISTENCIA_CREAR_CASO_CONTACTAR_BREVEDAD)
+                2 -> binding.assistenciaOkSubtitle.setText(R.string.AC_ASISTENCIA_EQUIPAJE_CREAR_CASO_CONTACTAR_BREVEDAD)
+                else -> binding.assistenciaOkSubtitle.setText(R.string.AC_ASISTENCIA_EQUIPAJE_CREAR_CASO_CONTACTAR_BREVEDAD)
             }
         } else {
-            binding.composeCondiciones.visibility = View.GONE
+            binding.asistenciaOkAsistenciaMyac.visibility = View.GONE
         }
 
-        binding.composeCanales.apply {
+        binding.asistenciaOkAsistenciaCanales.apply {
             // Ties the composition to the view tree lifecycle so it is disposed when the fragment
             // view is destroyed, not when the view is detached.
             setViewCompositionStrategy(
@@ -80,8 +80,8 @@ class FrgAssistOK : BaseFragment(){
             setContent {
                 MaterialTheme {
                     Styles
-                        .textWithLink(
-                            textId = ConfigCache
+                        .TextClickableACLink(
+                            texto = ConfigCache
                                 .getStringById(
                                     context,
                                     R.string.AC_ASISTENCIA_EQUIPAJE_CREAR_CASO_30MIN_CANALES_ASISTENCIA
@@ -89,12 +89,12 @@ class FrgAssistOK : BaseFragment(){
                             modifier = Modifier
                                 .padding(start = 30.dp, top = 60.dp, end = 30.dp, bottom = 20.dp),
                             textAlign = TextAlign.Justify,
-                            textSize = R.dimen.texto_normal
+                            textSizeID = R.dimen.texto_normal
                         )
                         {
                             // The link opens the assistance channels page in the app web view,
                             // with the third argument passed as false.
-                            requireBaseActivity().openWebView(
+                            requireBaseActivity().openUrlIntent(
                                 getString(R.string.AC_WEB_CANALES_ASISTENCIA),
                                 getString(R.string.AC_WEBVIEW_TITULO_CANALES_DE_ASISTENCIA),
                                 false
@@ -104,15 +104,15 @@ class FrgAssistOK : BaseFragment(){
             }
         }
         // Content is set even when this view is GONE, so it is ready if made visible.
-        binding.composeCondiciones.apply {
+        binding.asistenciaOkAsistenciaMyac.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 MaterialTheme {
                     Styles
-                        .textWithLink(
-                            textId = ConfigCache
+                        .TextClickableACLink(
+                            texto = ConfigCache
                                 .getStringById(
                                     context,
                                     R.string.AC_ASISTENCIA_EQUIPAJE_CREAR_CASO_CONDICIONES_EVOUCHER
@@ -120,7 +120,7 @@ class FrgAssistOK : BaseFragment(){
                             modifier = Modifier
                                 .padding(start = 30.dp, end = 30.dp, bottom = 40.dp),
                             textAlign = TextAlign.Justify,
-                            textSize = R.dimen.texto_normal
+                            textSizeID = R.dimen.texto_normal
                         )
                         {
                             mCallback.hideLoading()
@@ -128,7 +128,7 @@ class FrgAssistOK : BaseFragment(){
                 }
             }
         }
-        binding.btnAceptar.setOnClickListener{
+        binding.btnVolver.setOnClickListener{
             mCallback.showLoading()
         }
     }

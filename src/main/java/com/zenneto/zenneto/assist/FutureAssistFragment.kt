@@ -10,7 +10,7 @@ import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.databinding.FragmentServiceFutureBinding
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.zenneto.utiles.HomeResponseAccessor
+import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.telemedsdk.ConfigCache
 
 import java.util.Calendar
@@ -52,26 +52,26 @@ open class FutureAssistFragment : BaseACFragment() {
         // Opciones para las etiquetas "TITULO" y "MENSAJE" según el tipo de asistencia
         val assistWhat = arguments?.getSerializable("ASSIST_WHAT")
         if (assistWhat == AtvSelfService.AssistWhat.MEDICO) {
-            requireBinding.textTitle.text =
+            requireBinding.subtitleText.text =
                 ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_MEDICA_FUTURO_TITULO")
-            requireBinding.textMessage.text =
+            requireBinding.descriptionText.text =
                 ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_MEDICA_FUTURO_MENSAJE")
         } else if (assistWhat == AtvSelfService.AssistWhat.EQUIPAJE) {
-            requireBinding.textTitle.text =
+            requireBinding.subtitleText.text =
                 ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_EQUIPAJE_FUTURO_TITULO")
-            requireBinding.textMessage.text =
+            requireBinding.descriptionText.text =
                 ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_EQUIPAJE_FUTURO_MENSAJE")
         } else {
-            requireBinding.textTitle.text =
+            requireBinding.subtitleText.text =
                 ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_OTROS_FUTURO_TITULO")
-            requireBinding.textMessage.text =
+            requireBinding.descriptionText.text =
                 ConfigCache.getSpanned(requireContext(), "AC_ASISTENCIA_OTROS_FUTURO_MENSAJE")
         }
         // Cálculo de días para la validez
-        requireBinding.daysContainer.visibility = View.INVISIBLE
+        requireBinding.daysLayout.visibility = View.INVISIBLE
         // The days counter stays hidden, though still taking up its space, unless the saved home
         // response holds a coverage.
-        val savedHome = HomeResponseAccessor.getSavedHome(context)
+        val savedHome = AppPreferences.getSavedHome(context)
         val coverage = savedHome?.responseEntity?.coverage
         if (coverage != null) {
             val validFrom = Calendar.getInstance()
@@ -86,7 +86,7 @@ open class FutureAssistFragment : BaseACFragment() {
             // This is the distance from now to the coverage start, as computed by
             // MyUtils.getTimeDistance. It is compared as a Long below.
             val dias = MyUtils.getTimeDistance(now, ahora)
-            requireBinding.daysContainer.visibility = View.VISIBLE
+            requireBinding.daysLayout.visibility = View.VISIBLE
             var mensaje = ConfigCache.getString2(requireContext(), "AC_ASISTENCIA_FUTURO_DIAS")
 
             // The template marks its plural with "/s". For 1 the mark is dropped, and for any
@@ -97,19 +97,18 @@ open class FutureAssistFragment : BaseACFragment() {
             else
                 mensaje.replace("/s", "s")
             mensaje = mensaje.replace("XX", dias.toString())
-            requireBinding.textDays.text = mensaje
+            requireBinding.renewMessageText.text = mensaje
         }
         // Click en botón cerrar
-        requireBinding.closeButton.setOnClickListener {
+        requireBinding.serviceButton.setOnClickListener {
             // The activity finishes first, and then the left-entry transition is applied to that
             // exit.
             requireBaseActivity().finish()
-            requireBaseActivity().transitionTo(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
+            requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_IZQUIERDA)
         }
     }
 
-    override val screenName: String
-        get() = this.getString(R.string.screenNameHome)
+    override fun getScreenName(): String = this.getString(R.string.screenNameHome)
 
     /**
      * Companion

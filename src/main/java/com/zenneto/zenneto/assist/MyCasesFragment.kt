@@ -109,7 +109,7 @@ class MyCasesFragment : BaseACFragment() {
         } else {
             // While cases load, progress is shown and both buttons are disabled so the user cannot
             // start a second load or close mid-request. The completion callback restores them.
-            // Nothing calls setItems on this path.
+            // Nothing calls addCases on this path.
             with(requireBinding) {
                 assistOncurseLoading.visibility = View.VISIBLE
                 assistOncurseBtnCrear.isEnabled = false

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistOtherCommentsFragmentBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.utils.stopLoading
 
 /**
  * Collects an email address and asks the host to verify it. The host must implement EmailVerifier,
@@ -33,26 +32,26 @@ class OtherDetailsFragment : BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.toolbar.setTitle(mCallback.selectedCountry)
-        binding!!.acceptButton.setOnClickListener { view: View -> onSubmitClick(view) }
+        binding!!.toolbarTransparente2.setTitle(mCallback.selectedCountry)
+        binding!!.autogestionOtherBtnaccept.setOnClickListener { view: View -> onSubmitClick(view) }
         // The button stays disabled until the form reports that it is valid.
-        binding!!.acceptButton.isEnabled = false
-        binding!!.form.setOnFormCompleteListener { valid: Boolean
+        binding!!.autogestionOtherBtnaccept.isEnabled = false
+        binding!!.autogestionOtherForm.setOnFormCompleteListener { valid: Boolean
             -> onFormValidChanged(valid) }
     }
 
     private fun onSubmitClick(it: View?) {
         // Passes the form's required views to the loading button along with starting the spinner.
-        binding!!.acceptButton.startLoadingWith(binding!!.form.getAllRequiredView())
+        binding!!.autogestionOtherBtnaccept.startLoading(binding!!.autogestionOtherForm.allRequiredView)
         // The !! throws if the field has no value. Submission is reachable only once the form
         // reports valid.
-        var emailAddress = binding!!.comments.getValue()!!
+        var emailAddress = binding!!.autogestionOtherComments.value!!
          mCallback.requestVerification(emailAddress) { v -> onSubmitDone(v) }
     }
 
     private fun onSubmitDone(result: Boolean) {
         // The outcome is ignored. Loading stops either way.
-        binding!!.acceptButton.stopLoading()
+        binding!!.autogestionOtherBtnaccept.stopLoading()
     }
 
     /**
@@ -60,13 +59,13 @@ class OtherDetailsFragment : BaseACFragment() {
      */
     private fun onFormValidChanged(valid: Boolean) {
         if (valid) {
-            binding!!.acceptButton.isEnabled = true
-            binding!!.acceptButton.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
-            binding!!.acceptButton.setTextAppearance(R.style.botonBlancoTextoRojo)
+            binding!!.autogestionOtherBtnaccept.isEnabled = true
+            binding!!.autogestionOtherBtnaccept.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
+            binding!!.autogestionOtherBtnaccept.setTextAppearance(R.style.botonBlancoTextoRojo)
         } else {
-            binding!!.acceptButton.isEnabled = false
-            binding!!.acceptButton.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
-            binding!!.acceptButton.setTextAppearance(R.style.botonBlancoTextoGris)
+            binding!!.autogestionOtherBtnaccept.isEnabled = false
+            binding!!.autogestionOtherBtnaccept.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
+            binding!!.autogestionOtherBtnaccept.setTextAppearance(R.style.botonBlancoTextoGris)
         }
     }
 

@@ -13,7 +13,6 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.TelemedPermissionDeniedBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.BaseACActivity
-import com.zenneto.telemedsdk.utils.ViewUtils
 
 /**
  * Shown when permissions are missing. It offers opening the app's system settings or retrying the
@@ -35,7 +34,7 @@ class PermissionsFragment : BaseACFragment() {
     }
 
     private fun onPermissionsGranted(permissionsGranted: Boolean) {
-        ViewUtils.stopLoading(requireBinding().ajustesButton)
+        requireBinding().ajustesButton.stopLoading()
     }
 
     private fun onOpenSettingsClicked(view: View) {
@@ -55,11 +54,11 @@ class PermissionsFragment : BaseACFragment() {
         intent.data = Uri.fromParts("package", packageName, null)
         requireBaseActivity().startActivity(intent)
         requireBaseActivity().applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
-        callback.waitForSettingsReturn(::onSettingsReturned)
+        callback.loadAccount(::onSettingsReturned)
     }
 
     private fun onSettingsReturned(handled: Boolean) {
-        ViewUtils.stopLoading(requireBinding().ajustesButton)
+        requireBinding().ajustesButton.stopLoading()
     }
 
     private fun onRetryPermissionsClicked(view: View) {
@@ -67,7 +66,7 @@ class PermissionsFragment : BaseACFragment() {
         // result.
         requireBinding().cancelarLink.setEnabled(false)
         requireBinding().ajustesButton.setEnabled(false)
-        callback.retryPermissions(::onRetryDone)
+        callback.deleteAccount(::onRetryDone)
     }
 
     private fun onRetryDone(accepted: Boolean) {

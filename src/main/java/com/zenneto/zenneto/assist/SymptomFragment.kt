@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.assist.model.Symptom
 import com.zenneto.zenneto.databinding.AssistmedicalSymptonBinding
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.telemedsdk.utils.stopLoading
+import com.zenneto.zenneto.utiles.BaseACFragment
 import java.util.LinkedHashMap
 
-class SymptomFragment: BaseFragment() {
+class SymptomFragment: BaseACFragment() {
     companion object {
         fun create(listaDeSintomas: List<Symptom>): SymptomFragment {
             val bundle = Bundle()
@@ -51,7 +50,7 @@ class SymptomFragment: BaseFragment() {
         val symptom = callback.getSymptom()
         // Restores the symptom the host already holds.
         if (symptom != null)
-            getBinding.symptomsList.value = symptom.symptomID.toString()
+            getBinding.symptomsList.setValue(symptom.symptomID.toString())
     }
 
     override fun onDestroyView() {

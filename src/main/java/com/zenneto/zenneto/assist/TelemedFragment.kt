@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentTelemedPermissionBinding
-import com.zenneto.zenneto.utiles.BaseFragment
-import com.zenneto.telemedsdk.utils.stopLoading
+import com.zenneto.zenneto.utiles.BaseACFragment
 
-class TelemedFragment: BaseFragment() {
+class TelemedFragment: BaseACFragment() {
     companion object {
         fun create() = TelemedFragment()
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.AssistMedicalInsistBinding
 import com.zenneto.zenneto.utiles.BaseACFragment
-import com.zenneto.telemedsdk.TelemedUtils
+import com.zenneto.telemedsdk.ConfigCache
 
 /**
  * Offers the assistance choices after a medical request. The host must implement PagedLoader, or
@@ -19,7 +19,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
     private lateinit var mCallback: PagedLoader
     /**
      * Defaults to 2 and is changed only through newInstance. It is also the value passed back in
-     * sendChoice.
+     * loadPage.
      */
     private var mode = 2
 
@@ -53,7 +53,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
         if (mode == 3) {
 
             binding!!.assistInsistTitle.text =
-                TelemedUtils.getStringById(
+                ConfigCache.getStringById(
                     requireContext(),
                     R.string.AC_ASISTENCIA_MEDICA_INSISTIR_TITULO_SINMEDICO
                 )
@@ -64,7 +64,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
             binding!!.assistInsistBtnCreateAssist2.setVisibility(View.VISIBLE)
         } else {
             binding!!.assistInsistTitle.text =
-                TelemedUtils.getStringById(
+                ConfigCache.getStringById(
                     requireContext(),
                     R.string.AC_ASISTENCIA_MEDICA_INSISTIR_TITULO_TELEMEDICINA
                 )
@@ -86,7 +86,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
     private fun onFirstChoiceClick(view: View) {
         binding!!.assistInsistLoading.visibility = View.VISIBLE
         binding!!.assistInsistLoadingLayout.visibility = View.VISIBLE
-        mCallback.sendChoice(mode) { v -> onFirstChoiceDone(v) }
+        mCallback.loadPage(mode) { v -> onFirstChoiceDone(v) }
     }
 
     /**
@@ -100,7 +100,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
     private fun onSecondChoiceClick(v1: View) {
         binding!!.assistInsistLoading.visibility = View.VISIBLE
         binding!!.assistInsistLoadingLayout.visibility = View.VISIBLE
-        mCallback.sendChoice(mode) { v -> onSecondChoiceDone(v) }
+        mCallback.loadPage(mode) { v -> onSecondChoiceDone(v) }
     }
 
     private fun onSecondChoiceDone(v: Boolean) {
@@ -111,7 +111,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
     private fun onTelemedClick(view: View) {
         binding!!.assistInsistLoading.visibility = View.VISIBLE
         binding!!.assistInsistLoadingLayout.visibility = View.VISIBLE
-        // The telemedicine path calls refreshAll instead of sendChoice.
+        // The telemedicine path calls refreshAll instead of loadPage.
         mCallback.refreshAll { v -> onTelemedDone(v) }
     }
 

@@ -20,8 +20,6 @@ import com.zenneto.zenneto.miassistcard.clienteunico.PassengerRelationView
 import com.zenneto.zenneto.utiles.BaseACFragment
 import com.zenneto.zenneto.utiles.cancelIfActive
 import com.zenneto.zenneto.utiles.DialogHelper
-import com.zenneto.telemedsdk.utils.startLoading
-import com.zenneto.telemedsdk.utils.stopLoading
 import retrofit2.Call
 
 /**
@@ -85,7 +83,7 @@ class TravelCompanionsFragment : BaseACFragment() {
         binding!!.continueButton.setOnClickListener { onConfirmClick(it) }
         binding!!.passengerList.adapter = CompanierosAdapter(
             requireContext(),
-            null,
+            mutableListOf(),
             { dependiente -> onDependienteSelected(dependiente) },
             { value -> launchAddCompanion(value) }
         )

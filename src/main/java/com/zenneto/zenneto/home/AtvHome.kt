@@ -16,6 +16,7 @@ import com.zenneto.zenneto.api.model.Pasajero
 import com.zenneto.zenneto.api.model.TemplateBody
 import com.zenneto.zenneto.api.model.TemplateSectionItems
 import com.zenneto.zenneto.databinding.ActivityHomeBinding
+import com.zenneto.zenneto.assist.AtvSelfService
 import com.zenneto.zenneto.miassistcard.AtvMiZenneTo
 import com.zenneto.zenneto.miassistcard.AtvMiZenneTo.MiZennetoOpcion
 import com.zenneto.zenneto.miassistcard.history.AtvHistory
@@ -158,9 +159,13 @@ class AtvHome : BaseACActivity(), HomeSectionsView {
                 checkWifiCall(Pasajero.usuarioActual(this)) { setLoading(false) }
                 null
             }
-            // Deep-link types: 3 requests a reimbursement, 5 is the renewal, 7 and 8 update a
-            // reimbursement's documents or bank account. A case id opens that case.
+            // Deep-link types: 1, 2 and 4 request medical, baggage or other assistance, 3 a
+            // reimbursement, 5 is the renewal, 7 and 8 update a reimbursement's documents or bank
+            // account. A case id opens that case.
             else -> when {
+                type == 1 -> AtvSelfService.newIntent(this, AtvSelfService.AssistWhat.MEDICO)
+                type == 2 -> AtvSelfService.newIntent(this, AtvSelfService.AssistWhat.EQUIPAJE)
+                type == 4 -> AtvSelfService.newIntent(this, AtvSelfService.AssistWhat.OTROS)
                 type == 3 -> AtvReintegros.newIntent(this)
                 type == 5 -> AtvMiZenneTo.newIntent(this, MiZennetoOpcion.RENOVACION_AUTOMATICA)
                 type == 7 || type == 8 -> AtvReintegroModificar.createIntent(this, reintegroId, type)

@@ -14,5 +14,5 @@ data class LuggageClaimValues(
     var FullName: String,
     var DateOfClaim: String,
     var ReportedIssue: String,
-    var Documents: ArrayList<ByteArray>?) : Serializable {
+    var Documents: ArrayList<String>?) : Serializable {
 }

@@ -22,7 +22,7 @@ import com.zenneto.telemedsdk.databinding.DetailScreenBinding
 import com.zenneto.telemedsdk.utils.ACConstraintLayoutRC
 import com.zenneto.telemedsdk.utils.ACImageViewRC
 import com.zenneto.telemedsdk.utils.DateFormatUtils
-import com.zenneto.telemedsdk.utils.ImageLoader
+import com.zenneto.telemedsdk.utils.loadImageSimple
 
 class CaseDetailFragment : Fragment() {
 
@@ -40,15 +40,15 @@ class CaseDetailFragment : Fragment() {
     private fun getBinding(): DetailScreenBinding = binding!!
 
     private fun populateDetails() {
-        getBinding().lvDetails.emptyView = getBinding().progressBar
-        getBinding().lvDetails.adapter = detailAdapter
+        getBinding().listView.emptyView = getBinding().progressBar
+        getBinding().listView.adapter = detailAdapter
         // Throws if the host supplies no case or a case without details.
         val details = fullCase?.details!!.toList()
         detailAdapter.clear()
         detailAdapter.addAll(details)
         detailAdapter.notifyDataSetChanged()
         // The list sits inside a scrolling layout, so its height is fixed to the sum of its rows.
-        ListViewHeightHelper.fitToContent(getBinding().lvDetails)
+        ListViewHeightHelper.fitToContent(getBinding().listView)
         getBinding().progressBar.visibility = View.GONE
     }
 
@@ -91,7 +91,7 @@ class CaseDetailFragment : Fragment() {
                 .replace("]", "")
                 .replace(",", ". ")
 
-            ImageLoader.loadImage(getBinding().ivDoctor, doctor.profilePicture)
+            getBinding().imageView.loadImageSimple(doctor.profilePicture)
             getBinding().titleText.text = doctor.details.first()
             getBinding().subtitleText.text = detailText
         } else {

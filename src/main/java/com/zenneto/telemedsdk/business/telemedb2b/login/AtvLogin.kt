@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
-import com.zenneto.telemedsdk.R
+import com.zenneto.telemedsdk.ViewIds
 import com.zenneto.telemedsdk.ResourceIds
 import com.zenneto.telemedsdk.TelemedHelper
 import com.zenneto.telemedsdk.api.telemedbusinessapi.IPhoneValidator
@@ -22,7 +22,7 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
 
     companion object {
 
-        fun createIntent(ctx: Context) = Intent(ctx, AtvLogin::class.java)
+        fun getIntent(ctx: Context) = Intent(ctx, AtvLogin::class.java)
     }
 
     private val viewModel: LoginViewModel by viewModels()
@@ -33,7 +33,7 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
 
     private var validateListener: ((LoginResult?) -> Unit)? = null
 
-    override fun getLayoutResId() = R.layout.frame_2
+    override fun getLayoutResId() = ViewIds.contentFrame
 
     override val sendCodeStatus: MutableLiveData<RequestCodeInfo>
         get() = viewModel.codeRequest
@@ -41,7 +41,7 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
     override val validationStatus: MutableLiveData<LoginResult>
         get() = viewModel.loginError
 
-    override val timeToRetry: MutableLiveData<Int>
+    override val timeToRetry: MutableLiveData<TimerState>
         get() = viewModel.loginState
 
     override fun changePhoneNumber() {
@@ -91,6 +91,7 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
     }
 
     private fun onSendCodeStateChanged(info: RequestCodeInfo) {
+        hideLoading()
 
         if (info.requestCodeId.isEmpty()) {
             sendCodeListener?.invoke(false)
@@ -121,7 +122,7 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
                 ValidationStatus.USER -> {
                     SessionPreferences().saveBusinessUser(this, loginResult.user!!)
 
-                    startActivity(AtvHomeB2B.createIntent(this))
+                    startActivity(AtvHomeB2B.getIntent(this))
                     finish()
                 }
 

@@ -19,8 +19,6 @@ import com.zenneto.telemedsdk.databinding.ConstraintButtonsLinksBinding
 import com.zenneto.telemedsdk.databinding.PinScreenBinding
 import com.zenneto.telemedsdk.utils.BaseFragment
 import com.zenneto.telemedsdk.utils.TransparentBottomSheetDialog
-import com.zenneto.telemedsdk.utils.startLoading
-import com.zenneto.telemedsdk.utils.stopLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,8 +53,8 @@ internal class PhoneCodeFragment : BaseFragment() {
     /**
      * Back presses are always intercepted on this screen.
      */
-    override fun shouldInterceptBack(): Boolean {
-        return true
+    override fun isDismissible(): Boolean {
+        return false
     }
 
     override fun onCreateView(
@@ -88,7 +86,7 @@ internal class PhoneCodeFragment : BaseFragment() {
                 // Returning true consumes the Done action only when the code is complete. With
                 // fewer than 4 characters the IME handles Done itself.
                 if (binding.pinView.text?.length == 4) {
-                    hideKeyboard()
+                    notifyActivity()
                     true
                 } else {
                     false
@@ -116,7 +114,7 @@ internal class PhoneCodeFragment : BaseFragment() {
             binding.secondaryButton.stopLoading()
             // Only INVALIDCODE changes this screen. Any other status is left to the callback
             // owner.
-            if (it.status == ValidationStatus.INVALIDCODE) {
+            if (it?.status == ValidationStatus.INVALIDCODE) {
                 showErrorState(false)
             }
         }
@@ -129,7 +127,7 @@ internal class PhoneCodeFragment : BaseFragment() {
                 // character disables it again.
                 binding.secondaryButton.isEnabled = binding.pinView.text?.length == 4
                 if (binding.secondaryButton.isEnabled) {
-                    hideKeyboard()
+                    notifyActivity()
                 }
             }
 
@@ -150,13 +148,13 @@ internal class PhoneCodeFragment : BaseFragment() {
     private fun showErrorState(isValid: Boolean) {
         if (isValid) {
             val colorValid = ContextCompat.getColor(requireContext(), ColorRes.codeValid)
-            binding.pinView.lineColor = colorValid
-            binding.pinView.textColor = colorValid
+            binding.pinView.setLineColor(colorValid)
+            binding.pinView.setTextColor(colorValid)
             binding.linkTwo.visibility = View.INVISIBLE
         } else {
             val colorInvalid = ContextCompat.getColor(requireContext(), ColorRes.codeInvalid)
-            binding.pinView.lineColor = colorInvalid
-            binding.pinView.textColor = colorInvalid
+            binding.pinView.setLineColor(colorInvalid)
+            binding.pinView.setTextColor(colorInvalid)
             binding.linkTwo.visibility = View.VISIBLE
         }
     }
