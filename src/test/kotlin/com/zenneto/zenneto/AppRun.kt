@@ -15,10 +15,13 @@ import java.io.FileOutputStream
 /** What the tests and the README's start command share: the stand-in server, waiting, reading a screen. */
 object AppRun {
 
-    /** Starts the stand-in server on a free port with fresh state and points the app's hosts at it. */
+    /** Starts the stand-in server with fresh state from its seed and points the app's hosts at it. */
     fun startServer() {
-        StandInServer.stop()
-        StandInServer.start(0)
+        // Retrofit hands answers to the main thread only on Android's VM, as on a device; Robolectric runs on the JVM's.
+        System.setProperty("java.vm.name", "Dalvik")
+        // One port for the whole run: the app's API clients keep the host they were first built with.
+        val port = StandInServer.start(Integer.getInteger("zenneto.standin.port", 0))
+        System.setProperty("zenneto.standin.port", port.toString())
         StandInServer.pointAppHere()
     }
 
@@ -46,6 +49,7 @@ object AppRun {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -20,9 +20,11 @@ class BindingsInflateTest {
     fun everyBindingInflatesItsLayout() {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
-        val classes = File(R::class.java.protectionDomain.codeSource.location.toURI())
+        // Under Robolectric's class loader the code source has no location; the resource lookup
+        // finds the compiled classes folder.
         val bindings = listOf("com/zenneto/zenneto/databinding", "com/zenneto/telemedsdk/databinding").flatMap { dir ->
-            File(classes, dir).listFiles { f -> f.name.endsWith("Binding.class") }.orEmpty()
+            File(R::class.java.classLoader!!.getResource(dir)!!.toURI())
+                .listFiles { f -> Regex("Binding[0-9]*\\.class$").containsMatchIn(f.name) }.orEmpty()
                 .map { dir.replace('/', '.') + "." + it.name.removeSuffix(".class") }
         }
         assertEquals(183, bindings.size)
