@@ -113,7 +113,19 @@ public final class StandInServer {
     /** Starts the server on a fresh state from the seed; port 0 takes a free port. Returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         if (running != null) stop();
-        running = new StandInServer(port, State.fromSeed());
+        // Restarting on the same port: the port can stay taken for a moment after stop().
+        for (int tries = 1; running == null; tries++) {
+            try {
+                running = new StandInServer(port, State.fromSeed());
+            } catch (java.net.BindException e) {
+                if (port == 0 || tries == 50) throw e;
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException ie) {
+                    throw e;
+                }
+            }
+        }
         return port();
     }
 
