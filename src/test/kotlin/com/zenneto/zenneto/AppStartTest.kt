@@ -1,6 +1,8 @@
 package com.zenneto.zenneto
 
+import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.preapp.AtvSplash
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,10 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class AppStartTest {
+
+    // This graphics mode runs in a sandbox of its own, with its own server: stop it so others can take the port.
+    @After
+    fun stopServer() = StandInServer.stop()
 
     @Test
     fun start() {
