@@ -11,10 +11,7 @@
  * resolve from the host root. Paths are matched ignoring case, as the app spells one controller as
  * both "Api" and "api".
  *
- * Plain Java on the JDK only (java.net sockets) plus Gson. HTTP/1.1 is served here rather than
- * through com.sun.net.httpserver because that server capitalises response header names
- * ("x-refresh-token" goes out as "X-refresh-token"), and LoginCallback matches the tokens' header
- * names exactly as the backend sends them.
+ * Plain Java on the JDK's com.sun.net.httpserver, plus Gson.
  *
  * Tests: int port = StandInServer.start(0); StandInServer.pointAppHere(); ... StandInServer.stop();
  * StandInServer.state() gives the live state and its test hooks. Standalone: java -cp
@@ -23,23 +20,17 @@
  */
 package com.zenneto.standin;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.ByteArrayOutputStream;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -91,13 +82,12 @@ public final class StandInServer {
 
     private static StandInServer running;
 
-    private final ServerSocket serverSocket;
+    private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in-server");
         t.setDaemon(true);
         return t;
     });
-    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final Routes routes = new Routes();
     private final State state;
 
@@ -105,9 +95,10 @@ public final class StandInServer {
         this.state = state;
         MyAcApi.register(routes);
         TelemedRcApi.register(routes);
-        serverSocket = new ServerSocket();
-        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        pool.execute(this::acceptLoop);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(pool);
+        server.start();
     }
 
     /** Starts the server on a fresh state from the seed; port 0 takes a free port. Returns the bound port. */
@@ -131,22 +122,13 @@ public final class StandInServer {
 
     public static synchronized void stop() {
         if (running == null) return;
-        try {
-            running.serverSocket.close();
-        } catch (IOException ignored) {
-        }
-        for (Socket s : running.open) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-            }
-        }
+        running.server.stop(0);
         running.pool.shutdownNow();
         running = null;
     }
 
     public static synchronized int port() {
-        return running.serverSocket.getLocalPort();
+        return running.server.getAddress().getPort();
     }
 
     /** The live state, for tests to read and set (see its test hooks). */
@@ -174,46 +156,25 @@ public final class StandInServer {
         Thread.currentThread().join();
     }
 
-    // ---------------------------------------------------------------- HTTP/1.1
+    // ---------------------------------------------------------------- HTTP
 
-    private void acceptLoop() {
-        while (!serverSocket.isClosed()) {
-            try {
-                Socket s = serverSocket.accept();
-                pool.execute(() -> serve(s));
-            } catch (IOException e) {
-                return;
+    private void serve(HttpExchange http) throws IOException {
+        try (http) {
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (Map.Entry<String, List<String>> h : http.getRequestHeaders().entrySet()) {
+                headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
             }
-        }
-    }
-
-    private void serve(Socket socket) {
-        open.add(socket);
-        try (socket) {
-            socket.setSoTimeout(60_000);
-            InputStream in = new BufferedInputStream(socket.getInputStream());
-            OutputStream out = new BufferedOutputStream(socket.getOutputStream());
-            while (true) {
-                String requestLine = readLine(in);
-                if (requestLine == null) return;
-                if (requestLine.isEmpty()) continue;
-                String[] parts = requestLine.split(" ");
-                if (parts.length < 3) return;
-                Map<String, String> headers = new LinkedHashMap<>();
-                for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
-                    int colon = h.indexOf(':');
-                    if (colon > 0) headers.put(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim());
-                }
-                byte[] body = readBody(in, headers);
-                Exchange.Reply reply = dispatch(new Exchange(parts[0].toUpperCase(Locale.ROOT), parts[1], headers, body));
-                boolean close = "close".equalsIgnoreCase(headers.get("connection")) || "HTTP/1.0".equals(parts[2]);
-                write(out, reply, close);
-                if (close) return;
+            byte[] body = http.getRequestBody().readAllBytes();
+            Exchange.Reply reply = dispatch(new Exchange(http.getRequestMethod().toUpperCase(Locale.ROOT),
+                    http.getRequestURI().getRawPath() + (http.getRequestURI().getRawQuery() == null ? "" : "?" + http.getRequestURI().getRawQuery()),
+                    headers, body));
+            byte[] out = reply.bodyBytes();
+            http.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            reply.headers.forEach((name, value) -> http.getResponseHeaders().set(name, value));
+            http.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
+            try (OutputStream os = http.getResponseBody()) {
+                os.write(out);
             }
-        } catch (IOException ignored) {
-            // the client went away or the server stopped
-        } finally {
-            open.remove(socket);
         }
     }
 
@@ -246,64 +207,5 @@ public final class StandInServer {
         }
         state.logRequest(api + " " + ex.method + " /" + path + " -> " + reply.status);
         return reply;
-    }
-
-    private static String readLine(InputStream in) throws IOException {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        int b;
-        while ((b = in.read()) != -1 && b != '\n') line.write(b);
-        if (b == -1 && line.size() == 0) return null;
-        String s = line.toString(StandardCharsets.ISO_8859_1);
-        return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
-    }
-
-    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
-        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            while (true) {
-                String sizeLine = readLine(in);
-                if (sizeLine == null) break;
-                int semi = sizeLine.indexOf(';');
-                int size = Integer.parseInt((semi < 0 ? sizeLine : sizeLine.substring(0, semi)).trim(), 16);
-                if (size == 0) {
-                    for (String t = readLine(in); t != null && !t.isEmpty(); t = readLine(in)) {
-                        // trailers are not used
-                    }
-                    break;
-                }
-                body.write(in.readNBytes(size));
-                readLine(in);
-            }
-            return body.toByteArray();
-        }
-        String length = headers.get("content-length");
-        return length == null ? new byte[0] : in.readNBytes(Integer.parseInt(length.trim()));
-    }
-
-    private static void write(OutputStream out, Exchange.Reply reply, boolean close) throws IOException {
-        byte[] body = reply.bodyBytes();
-        StringBuilder head = new StringBuilder();
-        head.append("HTTP/1.1 ").append(reply.status).append(' ').append(reason(reply.status)).append("\r\n");
-        head.append("Content-Type: application/json; charset=utf-8\r\n");
-        head.append("Content-Length: ").append(body.length).append("\r\n");
-        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
-            head.append(h.getKey()).append(": ").append(h.getValue()).append("\r\n");
-        }
-        head.append("Connection: ").append(close ? "close" : "keep-alive").append("\r\n\r\n");
-        out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
-        out.write(body);
-        out.flush();
-    }
-
-    private static String reason(int status) {
-        switch (status) {
-            case 200: return "OK";
-            case 201: return "Created";
-            case 400: return "Bad Request";
-            case 401: return "Unauthorized";
-            case 403: return "Forbidden";
-            case 404: return "Not Found";
-            default: return status >= 500 ? "Internal Server Error" : "Status";
-        }
     }
 }

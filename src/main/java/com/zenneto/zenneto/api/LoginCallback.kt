@@ -22,8 +22,8 @@ class LoginCallback internal constructor(
 
             // Extraemos los tokens desde los headers si están presentes
             for (header in response.headers()) {
-                if (header.first == "Authorization") accessToken = header.second
-                if (header.first == "x-refresh-token") refreshToken = header.second
+                if (header.first.equals("Authorization", ignoreCase = true)) accessToken = header.second
+                if (header.first.equals("x-refresh-token", ignoreCase = true)) refreshToken = header.second
             }
 
             // Guardamos los tokens
