@@ -8,18 +8,21 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
 import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.home.AtvHome
 import com.zenneto.zenneto.utiles.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -83,6 +86,31 @@ class LoginTest {
         }
         assertEquals(portal.first.getString(R.string.AC_INICIAR_SESION_INTENTOS_AGOTADOS), latestDialogMessage())
     }
+
+    @Test
+    fun emptyPasswordKeepsSignInOffAndSaysSo() {
+        val view = openPortalLogin().second.requireView()
+        view.findViewById<EditText>(R.id.frgloginportal_etEmail).setText("ana.garcia@example.com")
+        assertFalse(view.findViewById<View>(R.id.frgloginportal_btnsignin).isEnabled)
+
+        // The keyboard's Done on the password goes through the same checks as the button.
+        view.findViewById<EditText>(R.id.frgloginportal_etPassword).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("Completa este campo", fieldError(view, R.id.frgloginportal_etPassword))
+        assertTrue(StandInServer.state().requests().none { it.contains("SignIn") })
+    }
+
+    @Test
+    fun malformedEmailSaysSo() {
+        val portal = openPortalLogin()
+        signIn(portal, "ana.garcia", "Zenneto2024!")
+        assertEquals(portal.first.getString(R.string.AC_INICIAR_SESION_EMAIL_INCORRECTO),
+            fieldError(portal.second.requireView(), R.id.frgloginportal_etEmail))
+        assertTrue(StandInServer.state().requests().none { it.contains("SignIn") })
+    }
+
+    /** The error text shown under an input: its TextInputLayout's. */
+    private fun fieldError(view: View, id: Int) =
+        (view.findViewById<View>(id).parent.parent as TextInputLayout).error?.toString()
 
     @Test
     fun accessCodeLinkOpensHome() {
