@@ -135,7 +135,7 @@ project.artifacts.findAll { it.type == 'aar' }.sort { it.id }.each { a ->
         d.listFiles().any { f -> !d.name.startsWith('values') || f.text =~ /<[a-z-]+ [^>]*name=/ }
     }
     File rtxt = new File(dir, 'R.txt')
-    libs << [id: "${a.groupId}-${a.artifactId}", pkg: pkg, res: hasRes ? res : null, rtxt: rtxt,
+    libs << [id: "${a.groupId}-${a.artifactId}", pkg: pkg, res: hasRes ? res : null, rtxt: rtxt, assets: new File(dir, 'assets'),
              needsR: hasRes || (rtxt.file && rtxt.length() > 0)]
 }
 lap("${libs.size()} AARs unpacked and on the class path, ${libs.count { it.res }} with resources")
@@ -259,6 +259,7 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
 if (appRes.directory) cmd += ['-S', appRes.path]
 sanitized.each { cmd += ['-S', it.path] }          // first -S wins: app res overrides libraries
 if (appAssets.directory) cmd += ['-A', appAssets.path]
+libs.findAll { it.assets.directory }.each { cmd += ['-A', it.assets.path] }   // libraries' assets (phone-number metadata)
 cmd += ['-J', rDir.path, '--output-text-symbols', work.path, '-F', apk.path]
 if (extra && rFromAapt) cmd += ['--extra-packages', extra.join(':')]
 run(cmd, new File(work, 'aapt.log'))

@@ -205,6 +205,7 @@ public final class State {
         for (JsonElement e : array(seed, "vouchers")) s.put(Exchange.GSON.fromJson(e, Voucher.class));
         for (JsonElement e : array(seed, "notifications")) s.put(Exchange.GSON.fromJson(e, Notification.class));
         if (Exchange.obj(seed, "home") != null) s.home = Exchange.obj(seed, "home");
+        s.seedTelemedBusiness(seed);
         return s;
     }
 
@@ -649,5 +650,218 @@ public final class State {
 
     public synchronized List<Notification> notifications(int customer) {
         return notificationsOf(customer);
+    }
+
+    // ---------------------------------------------------------------- telemed business
+    // The B2B telemed API (TelemedBusinessApi): businesses with their plans (each with a turn
+    // quota per user), census fields, personal-data fields, terms and waiting lines; business users
+    // (holders and their beneficiaries, found in the census, registered once their phone is set);
+    // at run time the login codes sent by SMS or voice call (recorded in the outbox as mails, to the
+    // phone number), register tokens and the turns requested, which also make the case history.
+
+    public static final class BusinessUser {
+        public int id;
+        /** business and plan codes */
+        public String business, plan;
+        /** the holder's id for a beneficiary, 0 for a holder */
+        public int primaryUser;
+        public String documentTypeCode, documentNumber, credentialNumber, name, lastName, groupNumber, validFrom, expirationDate;
+        /** the login phone, digits only; null until registered */
+        public String phone;
+        /** BusinessUserInfo id, 0 until the user is validated */
+        public int infoId;
+        /** personal data by field name */
+        public Map<String, String> info = new LinkedHashMap<>();
+        /** id of the terms the user accepted, 0 none */
+        public int acceptedTerms;
+        /** turns counted against the plan's quota */
+        public int turnsUsed;
+        public String telemedToken;
+    }
+
+    public static final class BusinessTurn {
+        public int id;
+        public String token;
+        public int businessUser, waitingLine;
+        public String date, symptom, status = "Waiting";
+        public JsonObject doctor;
+        public JsonArray details = new JsonArray(), documents = new JsonArray();
+    }
+
+    public static final class LoginCode {
+        public final String requestId, phone, code;
+        public boolean used;
+
+        LoginCode(String requestId, String phone, String code) {
+            this.requestId = requestId;
+            this.phone = phone;
+            this.code = code;
+        }
+    }
+
+    /** business code (lower case) -> the seeded business (id, code, name, plans, fields, terms, lines) */
+    final Map<String, JsonObject> businesses = new LinkedHashMap<>();
+    final Map<Integer, BusinessUser> businessUsers = new LinkedHashMap<>();
+    final Map<String, BusinessTurn> businessTurns = new LinkedHashMap<>();
+    final Map<String, LoginCode> loginCodes = new HashMap<>();
+
+    private void seedTelemedBusiness(JsonObject seed) {
+        for (JsonElement e : array(seed, "telemedBusinesses")) {
+            businesses.put(Exchange.str(e.getAsJsonObject(), "code").toLowerCase(Locale.ROOT), e.getAsJsonObject());
+        }
+        for (JsonElement e : array(seed, "telemedBusinessUsers")) {
+            BusinessUser u = Exchange.GSON.fromJson(e, BusinessUser.class);
+            u.validFrom = wire(u.validFrom);
+            u.expirationDate = wire(u.expirationDate);
+            businessUsers.put(u.id, u);
+            nextId = Math.max(nextId, Math.max(u.id, u.infoId) + 1);
+        }
+        for (JsonElement e : array(seed, "telemedBusinessTurns")) {
+            BusinessTurn t = Exchange.GSON.fromJson(e, BusinessTurn.class);
+            t.date = wire(t.date);
+            businessTurns.put(t.token, t);
+            nextId = Math.max(nextId, t.id + 1);
+        }
+    }
+
+    public synchronized JsonObject business(String code) {
+        return code == null ? null : businesses.get(code.toLowerCase(Locale.ROOT));
+    }
+
+    /** The business's plan with that code, or its first plan when the code is null. */
+    public synchronized JsonObject plan(String business, String planCode) {
+        JsonObject b = business(business);
+        if (b == null) return null;
+        for (JsonElement p : array(b, "plans")) {
+            if (planCode == null || planCode.equalsIgnoreCase(Exchange.str(p.getAsJsonObject(), "Code"))) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public synchronized BusinessUser businessUser(int id) {
+        return businessUsers.get(id);
+    }
+
+    static String digits(String phone) {
+        return phone == null ? "" : phone.replaceAll("\\D", "");
+    }
+
+    /** api/Login/Login, first step: sends a 4-digit code to the number; returns the request id. */
+    public synchronized String sendLoginCode(String phone, String channel) {
+        String code = String.format("%04d", random.nextInt(10000));
+        LoginCode c = new LoginCode(newToken(), digits(phone), code);
+        loginCodes.put(c.requestId, c);
+        outbox.add(new Mail(c.phone, channel, code, null));
+        return c.requestId;
+    }
+
+    /** api/Login/Login, check step: true when the code is the one sent to that number (once). */
+    public synchronized boolean checkLoginCode(String requestId, String phone, String code) {
+        LoginCode c = requestId == null ? null : loginCodes.get(requestId);
+        if (c == null || c.used || !c.phone.equals(digits(phone)) || !c.code.equals(code)) return false;
+        c.used = true;
+        return true;
+    }
+
+    /** The registered user with that login phone, or null. */
+    public synchronized BusinessUser businessUserByPhone(String phone) {
+        for (BusinessUser u : businessUsers.values()) if (u.phone != null && u.phone.equals(digits(phone))) return u;
+        return null;
+    }
+
+    /** The census user of the business whose values match every field given (by BusinessUser field name), or null. */
+    public synchronized BusinessUser findInCensus(String business, Map<String, String> values) {
+        if (values.isEmpty()) return null;
+        for (BusinessUser u : businessUsers.values()) {
+            if (!u.business.equalsIgnoreCase(business)) continue;
+            JsonObject fields = Exchange.GSON.toJsonTree(u).getAsJsonObject();
+            boolean all = true;
+            for (Map.Entry<String, String> v : values.entrySet()) {
+                String mine = Exchange.str(fields, v.getKey());
+                if (mine == null || !mine.equalsIgnoreCase(v.getValue().trim())) all = false;
+            }
+            if (all) {
+                if (u.infoId == 0) u.infoId = nextId++;
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<BusinessUser> beneficiaries(int holder) {
+        List<BusinessUser> list = new ArrayList<>();
+        for (BusinessUser u : businessUsers.values()) if (u.primaryUser == holder && holder != 0) list.add(u);
+        return list;
+    }
+
+    /** api/BusinessUser/UpdateWithRequiredFields: stores the personal data; the cell phone becomes the login phone. */
+    public synchronized BusinessUser updatePersonalData(int userId, int infoId, Map<String, String> values) {
+        BusinessUser u = businessUsers.get(userId);
+        if (u == null || u.infoId != infoId) return null;
+        u.info.putAll(values);
+        if (values.get("CellPhone") != null && !values.get("CellPhone").isBlank()) u.phone = digits(values.get("CellPhone"));
+        return u;
+    }
+
+    public synchronized boolean acceptTerms(int userId, int termsId) {
+        BusinessUser u = businessUsers.get(userId);
+        JsonObject terms = u == null ? null : Exchange.obj(business(u.business), "terms");
+        if (terms == null || Exchange.num(terms, "id", -1) != termsId) return false;
+        u.acceptedTerms = termsId;
+        return true;
+    }
+
+    /** api/BusinessUser/GetRegisterToken: the user's telemed token, made once. */
+    public synchronized String registerToken(int userId) {
+        BusinessUser u = businessUsers.get(userId);
+        if (u == null) return null;
+        if (u.telemedToken == null) u.telemedToken = newToken();
+        return u.telemedToken;
+    }
+
+    public synchronized BusinessUser businessUserByToken(String telemedToken) {
+        for (BusinessUser u : businessUsers.values()) if (telemedToken != null && telemedToken.equals(u.telemedToken)) return u;
+        return null;
+    }
+
+    /** Turns left in the user's plan quota (never below 0). */
+    public synchronized int quotaLeft(BusinessUser u) {
+        JsonObject plan = plan(u.business, u.plan);
+        return plan == null ? 0 : Math.max(0, Exchange.num(plan, "quota", 0) - u.turnsUsed);
+    }
+
+    /** api/turn/RequestTurn: a waiting turn on the line for the user, counted against the quota; null when used up. */
+    public synchronized BusinessTurn requestBusinessTurn(BusinessUser u, int waitingLine) {
+        if (quotaLeft(u) == 0) return null;
+        BusinessTurn t = new BusinessTurn();
+        t.id = nextId++;
+        t.token = newToken();
+        t.businessUser = u.id;
+        t.waitingLine = waitingLine;
+        t.date = WIRE.format(now());
+        businessTurns.put(t.token, t);
+        u.turnsUsed++;
+        return t;
+    }
+
+    /** The user's turn still waiting or in progress, or null. */
+    public synchronized BusinessTurn currentBusinessTurn(BusinessUser u) {
+        for (BusinessTurn t : businessTurns.values()) {
+            if (t.businessUser == u.id && !"Finished".equals(t.status) && !"Abandoned".equals(t.status)) return t;
+        }
+        return null;
+    }
+
+    /** The user's turns, newest first. */
+    public synchronized List<BusinessTurn> businessTurnsOf(int userId) {
+        List<BusinessTurn> list = new ArrayList<>();
+        for (BusinessTurn t : businessTurns.values()) if (t.businessUser == userId) list.add(t);
+        list.sort(Comparator.comparing((BusinessTurn t) -> time(t.date)).reversed());
+        return list;
+    }
+
+    public synchronized BusinessTurn businessTurn(int id) {
+        for (BusinessTurn t : businessTurns.values()) if (t.id == id) return t;
+        return null;
     }
 }
