@@ -46,12 +46,19 @@ final class TelemedBusinessApi {
         r.post(TELEMED_BUSINESS, "api/BusinessUser/GetBeneficiaries", TelemedBusinessApi::getBeneficiaries);
         r.post(TELEMED_BUSINESS, "api/Turn/ValidateQuota", TelemedBusinessApi::validateQuota);
         r.post(TELEMED_BUSINESS, "api/BusinessUser/GetRegisterToken", TelemedBusinessApi::getRegisterToken);
-        r.post(TELEMED_BUSINESS, "api/turn/GetWaitingLinesForTurn", TelemedBusinessApi::getWaitingLines);
+        // Paths match ignoring case, so the regular and ongoing lines (app's turn request) share this
+        // path: a request for no seeded business goes to the handler registered before this one.
+        StandInServer.Handler lines = r.find(TELEMED_BUSINESS, "POST", "api/Turn/GetWaitingLinesForTurn");
+        r.post(TELEMED_BUSINESS, "api/turn/GetWaitingLinesForTurn", (s, ex) ->
+                lines != null && s.business(str(ex.params(), "EMPRESA")) == null ? lines.handle(s, ex) : getWaitingLines(s, ex));
         r.post(TELEMED_BUSINESS, "api/turn/RequestTurn", TelemedBusinessApi::requestTurn);
         r.post(TELEMED_BUSINESS, "Api/Patient/GetTurnHistory", TelemedBusinessApi::getTurnHistory);
         r.post(TELEMED_BUSINESS, "Api/Patient/GetTurnDetail", TelemedBusinessApi::getTurnDetail);
-        // A TelemedApi path (telemed host) the B2B turn request calls before asking for lines.
-        r.post(TELEMED, "Api/TurnRequest/GetCurrentRequesterTurnTokenMobile", TelemedBusinessApi::getCurrentTurn);
+        // A TelemedApi path (telemed host) the B2B turn request calls before asking for lines; a
+        // token of no business user goes to the handler registered before this one (TelemedApi's).
+        StandInServer.Handler current = r.find(TELEMED, "POST", "Api/TurnRequest/GetCurrentRequesterTurnTokenMobile");
+        r.post(TELEMED, "Api/TurnRequest/GetCurrentRequesterTurnTokenMobile", (s, ex) ->
+                current != null && s.businessUserByToken(telemedToken(ex)) == null ? current.handle(s, ex) : getCurrentTurn(s, ex));
     }
 
     private static Exchange.Reply reply(int code, String message, String key, JsonElement value) {
@@ -368,8 +375,12 @@ final class TelemedBusinessApi {
 
     /** FilterTelemedUser {TelemedUserToken}: the token of the user's turn still open, else no scalar. */
     static Exchange.Reply getCurrentTurn(State s, Exchange ex) {
-        State.BusinessUser u = s.businessUserByToken(str(obj(ex.params(), "FilterTelemedUser"), "TelemedUserToken"));
+        State.BusinessUser u = s.businessUserByToken(telemedToken(ex));
         State.BusinessTurn t = u == null ? null : s.currentBusinessTurn(u);
         return ok("ResponseScalar", of(t == null ? null : t.token));
+    }
+
+    private static String telemedToken(Exchange ex) {
+        return str(obj(ex.params(), "FilterTelemedUser"), "TelemedUserToken");
     }
 }

@@ -8,6 +8,24 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenneto.telemedsdk.ConfigCache
+import com.zenneto.telemedsdk.business.telemedb2b.consultation.AtvConsultation
+import com.zenneto.telemedsdk.business.telemedb2b.home.AccountFragment
+import com.zenneto.telemedsdk.business.telemedb2b.home.BusinessProfileFragment
+import com.zenneto.telemedsdk.business.telemedb2b.home.CaseDetailFragment
+import com.zenneto.telemedsdk.business.telemedb2b.home.HelpFragment
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.AtvClientValidation
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.BusinessFormFragment
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.FormField
+import com.zenneto.telemedsdk.business.telemedb2b.registeruser.PersonalDataFormFragment
+import com.zenneto.telemedsdk.utils.InputField
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -36,7 +54,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B2B telemedicine from TelemedHelper.fetchBusinessConfig: phone login, assistance for a beneficiary, the turn. */
+/**
+ * B2B telemedicine from TelemedHelper.fetchBusinessConfig: phone login with the code sent, registration
+ * (census, personal data, terms), the home tabs, assistance for self or a beneficiary with the quota check,
+ * the waiting lines and the turn, handed on to the waiting room.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class B2BFlowTest {
@@ -64,10 +86,119 @@ class B2BFlowTest {
         assertTrue(room.extras.toString(), room.extras!!.keySet().any { room.extras!!.get(it) == turn.token })
     }
 
+
+    @Test
+    fun wrongCodeShowsItsErrorAndKeepsTheUserOut() {
+        val login = askCode("91155551234")
+        val sent = StandInServer.state().lastMailTo("5491155551234").code
+        login.findViewById<EditText>(ViewIds.pin_view).setText(if (sent == "1234") "4321" else "1234")
+        login.findViewById<View>(ViewIds.pin_secondary_button).performClick()
+        assertTrue(AppRun.waitUntil { login.findViewById<View>(ViewIds.pin_link_two).visibility == View.VISIBLE })
+        assertNull(SessionPreferences().getBusinessUser(login))
+        assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun usedUpQuotaEndsTheAssistance() {
+        val assistance = openAssistance(logIn("91155551234"))
+        pickPerson(assistance, 2)
+        assertTrue(AppRun.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(ConfigCache.getString2(assistance, "TLM_BENEFICIARIES_ALERT1_MESSAGE"), message)
+        assertNull(StandInServer.state().currentBusinessTurn(StandInServer.state().businessUser(3103)))
+    }
+
+    @Test
+    fun newUserRegistersWithTheCensusAndTerms() {
+        val login = askCode("91166667777")
+        login.findViewById<EditText>(ViewIds.pin_view).setText(StandInServer.state().lastMailTo("5491166667777").code)
+        login.findViewById<View>(ViewIds.pin_secondary_button).performClick()
+        val validation = Robolectric.buildActivity(AtvClientValidation::class.java, next(login, AtvClientValidation::class.java)).setup().get()
+        AppRun.waitUntil { shownIn(validation) is BusinessFormFragment }
+        val submit = validation.findViewById<View>(ViewIds.simpleFormLoadingButton)
+        assertEquals(listOf("DocumentNumber", "CredentialNumber"), fields(validation).keys.toList())
+        assertFalse("required fields empty", submit.isEnabled)
+        // Not in the census: the contact sheet.
+        fill(validation, mapOf("DocumentNumber" to "28999111", "CredentialNumber" to "ACM-9999"))
+        submit.performClick()
+        assertTrue(AppRun.waitUntil { validation.supportFragmentManager.findFragmentByTag("ALERT") != null })
+        (validation.supportFragmentManager.findFragmentByTag("ALERT") as DialogFragment).dismissNow()
+        fill(validation, mapOf("CredentialNumber" to "ACM-0004"))
+        submit.performClick()
+        assertTrue(AppRun.waitUntil { shownIn(validation) is PersonalDataFormFragment })
+
+        assertEquals("5491166667777", fields(validation)["CellPhone"]?.text.toString())
+        fill(validation, mapOf("Email" to "julian.perez@example.com"))
+        validation.findViewById<View>(ViewIds.formLoadingButton).performClick()
+        started(validation, AtvHomeB2B::class.java)
+        val user = StandInServer.state().businessUser(3104)
+        assertEquals("5491166667777", user.phone)
+        assertEquals("julian.perez@example.com", user.info["Email"])
+        assertEquals(11, user.acceptedTerms)
+        assertEquals(3104, SessionPreferences().getBusinessUser(validation)?.id)
+    }
+
+    @Test
+    fun homeTabsShowTheAccountTheDataAndTheCases() {
+        val home = logIn("91155551234")
+        val nav = home.findViewById<BottomNavigationView>(ViewIds.bottomNavigation)
+        nav.selectedItemId = 2
+        assertTrue(AppRun.waitUntil { shownIn(home) is AccountFragment })
+        assertTrue(AppRun.texts(home.window.decorView).contains("Marta Díaz"))
+
+        // Personal data: edited and saved.
+        home.findViewById<View>(ViewIds.helpLink).performClick()
+        assertTrue(AppRun.waitUntil { shownIn(home) is BusinessProfileFragment && fields(home).size == 3 })
+        assertEquals("Rosario", fields(home)["Residence"]?.text.toString())
+        val profile = shownIn(home)!!.requireView()
+        val toolbar = profile.findViewById<ViewGroup>(ViewIds.toolbar)
+        toolbar.getChildAt((0 until toolbar.childCount).last { toolbar.getChildAt(it).visibility == View.VISIBLE }).performClick()
+        fill(home, mapOf("Residence" to "Córdoba"))
+        profile.findViewById<View>(ViewIds.confirmButton).performClick()
+        assertTrue(AppRun.waitUntil { StandInServer.state().businessUser(3101).info["Residence"] == "Córdoba" })
+        home.supportFragmentManager.popBackStackImmediate()
+
+        // Affiliate data: the census fields with the user's values, read-only.
+        home.findViewById<View>(ViewIds.forgotLink).performClick()
+        assertTrue(AppRun.waitUntil { fields(home).size == 3 })
+        assertEquals(listOf("27444555", "ACM-0001", "G-100"), fields(home).values.map { it.text.toString() })
+        assertFalse(fields(home).values.first().isEnabled)
+        home.supportFragmentManager.popBackStackImmediate()
+
+        // Case history and detail.
+        nav.selectedItemId = 1
+        AppRun.waitUntil { shownIn(home) is HelpFragment }
+        home.findViewById<View>(ViewIds.firstCard).performClick()
+        val cases = Robolectric.buildActivity(AtvConsultation::class.java, next(home, AtvConsultation::class.java)).setup().get()
+        val list = cases.findViewById<ListView>(ViewIds.listView)
+        assertTrue(AppRun.waitUntil { (list.adapter?.count ?: 0) > 0 })
+        assertTrue(AppRun.texts(list).contains("Fiebre y dolor de garganta"))
+        shadowOf(list).performItemClick(0)
+        assertTrue(AppRun.waitUntil { shownIn(cases) is CaseDetailFragment })
+        val detail = AppRun.texts(shownIn(cases)!!.requireView())
+        assertTrue(detail.toString(), detail.containsAll(listOf("Dra. Laura Méndez", "Faringitis viral")))
+
+        // Log out.
+        nav.selectedItemId = 2
+        AppRun.waitUntil { shownIn(home) is AccountFragment }
+        home.findViewById<View>(ViewIds.submitButton).performClick()
+        started(home, AtvLogin::class.java)
+        assertNull(SessionPreferences().getBusinessUser(home))
+    }
+
     // ---------------------------------------------------------------- steps
 
     /** The business entry, then the phone login with the code the server sent: the B2B home. */
     private fun logIn(number: String): AtvHomeB2B {
+        val login = askCode(number)
+        val code = StandInServer.state().lastMailTo("54$number").code
+        login.findViewById<EditText>(ViewIds.pin_view).setText(code)
+        login.findViewById<View>(ViewIds.pin_secondary_button).performClick()
+        return Robolectric.buildActivity(AtvHomeB2B::class.java, next(login, AtvHomeB2B::class.java)).setup().get()
+    }
+
+    /** The business entry, then the phone number: the code screen. */
+    private fun askCode(number: String): AtvLogin {
         val host = Robolectric.buildActivity(ResourceConfigTestActivity::class.java).setup().get()
         TelemedHelper.fetchBusinessConfig(host, "AcmeSalud")
         val login = Robolectric.buildActivity(AtvLogin::class.java, next(host, AtvLogin::class.java)).setup().get()
@@ -75,11 +206,21 @@ class B2BFlowTest {
         login.findViewById<EditText>(ViewIds.phoneInput).setText(number)
         login.findViewById<View>(ViewIds.submitButton).performClick()
         assertTrue(AppRun.waitUntil { shownIn(login) is PhoneCodeFragment })
-        val code = StandInServer.state().lastMailTo("54$number").code
-        login.findViewById<EditText>(ViewIds.pin_view).setText(code)
-        login.findViewById<View>(ViewIds.pin_secondary_button).performClick()
-        return Robolectric.buildActivity(AtvHomeB2B::class.java, next(login, AtvHomeB2B::class.java)).setup().get()
+        return login
     }
+
+    /** The form inputs of the fragment shown, by field name. */
+    private fun fields(activity: FragmentActivity): Map<String, InputField> =
+        inputs(shownIn(activity)!!.requireView()).associateBy { (it.getInputable() as FormField).getField()!! }
+
+    private fun inputs(v: View): List<InputField> = when (v) {
+        is InputField -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { inputs(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fill(activity: FragmentActivity, values: Map<String, String>) =
+        values.forEach { (field, value) -> fields(activity)[field]!!.setText(value) }
 
     private fun openAssistance(home: AtvHomeB2B): AtvAssistance {
         home.findViewById<View>(ViewIds.secondCard).performClick()

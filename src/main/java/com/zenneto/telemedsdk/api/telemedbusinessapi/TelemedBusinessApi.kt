@@ -387,9 +387,9 @@ class TelemedBusinessApi {
             }
 
             override fun onResponse(call: Call<ValidateQuotaResponse>, response: Response<ValidateQuotaResponse>) {
-                // Valid only when the scalar's `true` field is present; its value is not examined,
-                // and a missing body or scalar gives false.
-                listener(response.body()?.responseScalar?.`true` != null)
+                // Valid only when the scalar's `true` field is true; a missing body or scalar gives
+                // false.
+                listener(response.body()?.responseScalar?.`true` == true)
             }
         })
         return call
