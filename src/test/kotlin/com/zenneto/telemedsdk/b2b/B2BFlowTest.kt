@@ -84,6 +84,12 @@ class B2BFlowTest {
         assertEquals(41, turn.waitingLine)
         assertEquals(turn.token, SessionPreferences().getTurnToken(assistance))
         assertTrue(room.extras.toString(), room.extras!!.keySet().any { room.extras!!.get(it) == turn.token })
+
+        // Back from the entry with the turn open: the waiting room again.
+        val host = Robolectric.buildActivity(ResourceConfigTestActivity::class.java).setup().get()
+        TelemedHelper.fetchBusinessConfig(host, "AcmeSalud")
+        val again = started(host, WaitingRoomActivity::class.java)
+        assertTrue(again.extras!!.keySet().any { again.extras!!.get(it) == turn.token })
     }
 
 
