@@ -46,6 +46,7 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.resourceconfigtest.ResourceConfigTestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class B2BFlowTest {
+
+    // Frees the port for tests in other sandboxes (AppStartTest's graphics mode) that run after these.
+    @After
+    fun stopServer() = StandInServer.stop()
 
     @Before
     fun setUp() {
