@@ -6,6 +6,7 @@ import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
@@ -46,6 +47,7 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.resourceconfigtest.ResourceConfigTestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -88,13 +90,13 @@ class B2BFlowTest {
         val turn = StandInServer.state().currentBusinessTurn(StandInServer.state().businessUser(3102))
         assertEquals(41, turn.waitingLine)
         assertEquals(turn.token, SessionPreferences().getTurnToken(assistance))
-        assertTrue(room.extras.toString(), room.extras!!.keySet().any { room.extras!!.get(it) == turn.token })
+        assertTrue(room.extras.toString(), room.extras!!.keySet().any { room.getStringExtra(it) == turn.token })
 
         // Back from the entry with the turn open: the waiting room again.
         val host = Robolectric.buildActivity(ResourceConfigTestActivity::class.java).setup().get()
         TelemedHelper.fetchBusinessConfig(host, "AcmeSalud")
         val again = started(host, WaitingRoomActivity::class.java)
-        assertTrue(again.extras!!.keySet().any { again.extras!!.get(it) == turn.token })
+        assertTrue(again.extras!!.keySet().any { again.getStringExtra(it) == turn.token })
     }
 
 
@@ -107,6 +109,25 @@ class B2BFlowTest {
         assertTrue(AppRun.waitUntil { login.findViewById<View>(ViewIds.pin_link_two).visibility == View.VISIBLE })
         assertNull(SessionPreferences().getBusinessUser(login))
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun codeSentAgainByVoiceCallLogsIn() {
+        val login = askCode("91155551234")
+        val first = StandInServer.state().lastMailTo("5491155551234")
+        val resend = login.findViewById<View>(ViewIds.pin_primary_button)
+        assertFalse("resend waits for its timer", resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(resend.isEnabled)
+        resend.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttons_links_third_button).performClick()
+        assertTrue(AppRun.waitUntil { StandInServer.state().lastMailTo("5491155551234") !== first })
+        val voice = StandInServer.state().lastMailTo("5491155551234")
+        assertEquals("LoginCodeVoice", voice.kind)
+        login.findViewById<EditText>(ViewIds.pin_view).setText(voice.code)
+        login.findViewById<View>(ViewIds.pin_secondary_button).performClick()
+        started(login, AtvHomeB2B::class.java)
+        assertEquals(3101, SessionPreferences().getBusinessUser(login)?.id)
     }
 
     @Test
