@@ -205,6 +205,7 @@ public final class State {
         for (JsonElement e : array(seed, "vouchers")) s.put(Exchange.GSON.fromJson(e, Voucher.class));
         for (JsonElement e : array(seed, "notifications")) s.put(Exchange.GSON.fromJson(e, Notification.class));
         if (Exchange.obj(seed, "home") != null) s.home = Exchange.obj(seed, "home");
+        s.loadAssist(Exchange.obj(seed, "assist"));
         return s;
     }
 
@@ -649,5 +650,132 @@ public final class State {
 
     public synchronized List<Notification> notifications(int customer) {
         return notificationsOf(customer);
+    }
+
+    // ---------------------------------------------------------------- assistance (AssistApi)
+
+    /** What prevalidation offers a customer, besides the location and cover checks. */
+    public static final class AssistOffer {
+        public int customer;
+        public boolean selfService, telemedAC, doc24, consumedOnDemand;
+    }
+
+    /** A companion of a customer (DependentCustomer). */
+    public static final class Dependent {
+        public int id, owner, customer, relationshipId;
+        public String relationship;
+        public boolean active = true;
+    }
+
+    /** A GEMS case: its number, what was sent, the documents uploaded to it. */
+    public static final class AssistCase {
+        public int id;
+        public String alphaId;
+        public int customer;
+        /** 3 medical, 41 baggage, 42 other */
+        public int type;
+        public String reportedIssue, openingDate, status = "Open", country, city, address, phone, email;
+        public boolean closed;
+        public JsonObject sent;
+        public final Map<String, String> documents = new LinkedHashMap<>();
+    }
+
+    final List<JsonObject> symptoms = new ArrayList<>();
+    final List<JsonObject> caseMasks = new ArrayList<>();
+    final Map<Integer, AssistOffer> offers = new LinkedHashMap<>();
+    final Map<Integer, Dependent> dependents = new LinkedHashMap<>();
+    final Map<String, AssistCase> cases = new LinkedHashMap<>();
+    final List<JsonObject> turns = new ArrayList<>();
+
+    private void loadAssist(JsonObject seed) {
+        if (seed == null) return;
+        for (JsonElement e : array(seed, "symptoms")) symptoms.add(e.getAsJsonObject());
+        for (JsonElement e : array(seed, "caseMasks")) caseMasks.add(e.getAsJsonObject());
+        for (JsonElement e : array(seed, "offers")) {
+            AssistOffer o = Exchange.GSON.fromJson(e, AssistOffer.class);
+            offers.put(o.customer, o);
+        }
+        for (JsonElement e : array(seed, "dependents")) {
+            Dependent d = Exchange.GSON.fromJson(e, Dependent.class);
+            dependents.put(d.id, d);
+            nextId = Math.max(nextId, d.id + 1);
+        }
+        for (JsonElement e : array(seed, "cases")) {
+            AssistCase c = Exchange.GSON.fromJson(e, AssistCase.class);
+            c.openingDate = wire(c.openingDate);
+            cases.put(c.alphaId, c);
+            nextId = Math.max(nextId, c.id + 1);
+        }
+    }
+
+    synchronized AssistOffer offerOf(int customer) {
+        return offers.computeIfAbsent(customer, k -> {
+            AssistOffer o = new AssistOffer();
+            o.customer = k;
+            return o;
+        });
+    }
+
+    synchronized List<Dependent> dependentsOf(int owner) {
+        List<Dependent> list = new ArrayList<>();
+        for (Dependent d : dependents.values()) if (d.owner == owner) list.add(d);
+        return list;
+    }
+
+    /** A new case with the next number, stored with what was sent. */
+    synchronized AssistCase openCase(int customer, int type, String reportedIssue, JsonObject sent) {
+        AssistCase c = new AssistCase();
+        c.id = nextId++;
+        c.alphaId = "ZN-" + c.id;
+        c.customer = customer;
+        c.type = type;
+        c.reportedIssue = reportedIssue;
+        c.openingDate = WIRE.format(now());
+        c.sent = sent;
+        cases.put(c.alphaId, c);
+        return c;
+    }
+
+    synchronized AssistCase caseByAlpha(String alphaId) {
+        return alphaId == null ? null : cases.get(alphaId.trim().toUpperCase(Locale.ROOT));
+    }
+
+    synchronized AssistCase caseById(int id) {
+        for (AssistCase c : cases.values()) if (c.id == id) return c;
+        return null;
+    }
+
+    synchronized List<AssistCase> casesOf(int customer) {
+        List<AssistCase> list = new ArrayList<>();
+        for (AssistCase c : cases.values()) if (c.customer == customer) list.add(c);
+        list.sort(Comparator.comparing((AssistCase c) -> c.openingDate).reversed());
+        return list;
+    }
+
+    /** Test hook: what prevalidation offers this customer from now on. */
+    public synchronized void setOffer(int customer, boolean selfService, boolean telemedAC, boolean doc24) {
+        AssistOffer o = offerOf(customer);
+        o.selfService = selfService;
+        o.telemedAC = telemedAC;
+        o.doc24 = doc24;
+    }
+
+    /** Test hook: voids the customer's cover, so the backend refuses new cases. */
+    public synchronized void voidCoverage(int customer) {
+        Voucher v = coverageOf(customers.get(customer));
+        if (v != null) v.voided = true;
+    }
+
+    public synchronized List<AssistCase> cases(int customer) {
+        return casesOf(customer);
+    }
+
+    public synchronized AssistCase assistCase(String alphaId) {
+        return caseByAlpha(alphaId);
+    }
+
+    /** Turn requests received (TelemedTurnRequest), oldest first. */
+    public synchronized List<JsonObject> turns() {
+        return new ArrayList<>(turns);
     }
 }

@@ -37,6 +37,8 @@ import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
+import com.zenneto.zenneto.utiles.ILocationInputListener
+import com.zenneto.zenneto.utiles.InputLocationHelper
 import com.zenneto.zenneto.utiles.PDFActivity
 import com.zenneto.zenneto.utiles.PermissionRequester
 import com.zenneto.zenneto.utiles.cancelIfActive
@@ -80,6 +82,7 @@ class AtvSelfService : BaseACActivity(),
     ExpressCaseSubmitter,
     PassengerFormView,
     ExpressCaseFormView,
+    ILocationInputListener,
     LineSelectorCallback {
 
     enum class AssistWhat { MEDICO, EQUIPAJE, OTROS }
@@ -96,6 +99,7 @@ class AtvSelfService : BaseACActivity(),
     private lateinit var binding: LayoutGrisBinding
     private lateinit var assistWhat: AssistWhat
     private lateinit var permissionRequester: PermissionRequester
+    private lateinit var inputLocationHelper: InputLocationHelper
     private lateinit var telemedTurnRequest: ITelemedTurnRequest
 
     private var pasajero: Pasajero? = null
@@ -116,6 +120,8 @@ class AtvSelfService : BaseACActivity(),
         binding = LayoutGrisBinding.inflate(layoutInflater)
         setContentView(binding.root)
         permissionRequester = PermissionRequester(this)
+        // AssistFormFragment's location input picks the place through it
+        inputLocationHelper = InputLocationHelper(this)
         assistWhat = intent.getSerializableExtra("ASSIST_WHAT") as? AssistWhat ?: AssistWhat.OTROS
 
         // A coverage whose validFrom is still ahead cannot be assisted yet.
@@ -132,6 +138,8 @@ class AtvSelfService : BaseACActivity(),
         pendingCall?.cancelIfActive()
         super.onDestroy()
     }
+
+    override fun getLocationHelper(): InputLocationHelper = inputLocationHelper
 
     private fun setLoading(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
