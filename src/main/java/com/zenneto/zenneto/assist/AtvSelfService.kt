@@ -320,8 +320,8 @@ class AtvSelfService : BaseACActivity(),
     override fun selectSymptom(text: Symptom) {
         requestCreateExpressCase!!.symptom = text
         val area = text.areaName + " " + text.name
-        if (requestCreateExpressCase!!.locationCountryCode == 530) {
-            // Cuba: the symptom is described in a comment
+        if (requestCreateExpressCase!!.locationCountryCode == 530 || text.symptomID == Symptom.SINTOMA_OTROS) {
+            // Cuba, or a symptom not on the list: the symptom is described in a comment
             showFragment(DentalSymptomFragment.create(), true)
         } else if (area.contains("dent", true) || area.contains("odont", true)) {
             showFragment(FrgAssistDental.newInstance(), true)
@@ -586,7 +586,8 @@ class AtvSelfService : BaseACActivity(),
         request.currentPhone = phone
         request.alternativePhone = altPhone
         request.paxEmailAddress = email
-        request.birthDate = birthDate ?: ""
+        // The form shows dd-MM-yyyy; the request holds the backend's yyyy-MM-dd
+        request.birthDate = birthDate?.split("-")?.reversed()?.joinToString("-") ?: ""
         request.paxPassport = passport
         request.tripStartDate = startDate
         request.tripEndDate = endDate

@@ -154,7 +154,7 @@ class ContactDataFragment: BaseACFragment() {
                 val maxDate = timeInMillis - 24 * 3600 * 1000
                 requireBinding.birthDateInput.setDateRange(minDate, maxDate)
                 // Reverses the dash-separated parts, e.g. "1990-05-31" becomes "31-05-1990".
-                val date = it.birthDate.split("-").reversed().joinToString("-")
+                val date = it.birthDate.take(10).split("-").reversed().joinToString("-")
                 val calendar = ACDateInput.parseDate(date)
                 if (calendar != null) {
                     // An out-of-range date shows the received string unreversed. An unparseable

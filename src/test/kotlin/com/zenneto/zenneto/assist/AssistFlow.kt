@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
+import com.zenneto.zenneto.databinding.FragmentAssistFromBinding
+import com.zenneto.zenneto.databinding.FragmentAssistSeleccionarPasajeroBinding
 import com.zenneto.zenneto.home.AtvHome
 import com.zenneto.zenneto.preapp.AtvPreApp
 import com.zenneto.zenneto.preapp.AtvSplash
@@ -91,5 +93,36 @@ object AssistFlow {
         assertTrue("'$text' on screen: ${AppRun.texts(root)}", AppRun.waitUntil { findText(root, text) != null })
         findText(root, text)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The traveller's row in TravelCompanionsFragment, then continue. */
+    fun pickTraveller(atv: AtvSelfService, name: String) {
+        val pick = await(atv, TravelCompanionsFragment::class.java)
+        click(pick.requireView(), name)
+        FragmentAssistSeleccionarPasajeroBinding.bind(pick.requireView()).continueButton.performClick()
+    }
+
+    /** The place the map picker (AtvMapViewer, started for a result) hands back to [atv]. */
+    fun pickPlace(atv: Activity, lat: Double, lng: Double, address: String, country: String) {
+        val picker = shadowOf(atv).nextStartedActivityForResult
+        shadowOf(atv).receiveResult(picker.intent, Activity.RESULT_OK, Intent()
+            .putExtra("LATITUDE", lat).putExtra("LONGITUDE", lng)
+            .putExtra("LOCATION_ADDRESS", address).putExtra("LOCATION_COUNTRY", country))
+    }
+
+    /** AssistFormFragment: the place from the map picker, a hotel, phone and e-mail; continue once it is enabled. */
+    fun fillWhereYouAre(atv: AtvSelfService, hotel: String = "Hotel Sol"): FragmentAssistFromBinding {
+        val form = await(atv, AssistFormFragment::class.java)
+        val b = FragmentAssistFromBinding.bind(form.requireView())
+        b.inputLocation.performClick()
+        pickPlace(atv, -34.6, -58.38, "Av. Corrientes 1234, Buenos Aires", "AR")
+        b.inputTipoAlojamiento.setValue("1")
+        b.inputHabitacion.setText("12")
+        b.inputTelefono.setTelefono("+54 1155550000")
+        b.inputEmail.setText("ana.garcia@example.com")
+        b.inputHotel.setText(hotel)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (b.btnContinue.isEnabled) b.btnContinue.performClick()
+        return b
     }
 }

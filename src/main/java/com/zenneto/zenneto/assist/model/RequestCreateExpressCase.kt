@@ -201,12 +201,12 @@ class RequestCreateExpressCase : Serializable {
         this.birthDate = ""
         tripStartDate = ""
         tripEndDate = ""
-        // Birth date arrives as dd-MM-yyyy and is sent as year, month and day digits
+        // Birth date arrives as yyyy-MM-dd (the backend's date, with or without its time) and is sent as year, month and day digits
         try {
             // SimpleDateFormat is lenient by default, so an out-of-range day rolls over:
-            // "32-01-2000" parses as 1 February 2000. With a four-digit year, "05-03-1990" becomes
+            // "2000-01-32" parses as 1 February 2000. "1990-03-05T00:00:00" becomes
             // "19900305".
-            val s = SimpleDateFormat("dd-MM-yyyy")
+            val s = SimpleDateFormat("yyyy-MM-dd")
             val calendar = Calendar.getInstance()
             if (birthDate != null) {
                 calendar.time = s.parse(birthDate)

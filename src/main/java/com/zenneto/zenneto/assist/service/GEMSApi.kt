@@ -69,6 +69,7 @@ class GEMSApi {
                 if (response.body()?.statusCode == 200) {
                     val otro = Symptom()
                     otro.name = ctx.getString(R.string.AC_ASISTENCIA_SINTOMA_SINTOMA)
+                    otro.symptomID = Symptom.SINTOMA_OTROS
                     // The extra entry goes after the server's symptoms, so it is always the last
                     // item in the list the listener receives. Its name comes from a string
                     // resource, so it follows the device locale.
