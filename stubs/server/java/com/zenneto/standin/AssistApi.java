@@ -9,8 +9,8 @@
  * A created case gets the next number ("ZN-<id>") and is then found by GetCase and listed among the
  * customer's cases and open cases.
  *
- * The companion list, the cases by type and the coverage info are also called by the account and
- * history screens; those paths are registered here only when no other API has taken them.
+ * The companion list, the cases by type, the coverage info and the assistance call's link are also
+ * called by the account and history screens; those paths are registered here only when no other API has taken them.
  */
 package com.zenneto.standin;
 
@@ -47,6 +47,7 @@ final class AssistApi {
         postIfFree(r, "api/DependentCustomer/GetDependentsByCustomerOwner", authed(AssistApi::getDependents));
         postIfFree(r, "Api/Case/GetCustomerAndDependentCasesByType", authed(AssistApi::getCasesByType));
         postIfFree(r, "api/Coverage/GetCoverageInfo", authed(AssistApi::getCoverageInfo));
+        postIfFree(r, "api/ShortLink/CreateLinkWithData", authed(AssistApi::createLinkWithData));
     }
 
     private static void postIfFree(StandInServer.Routes r, String path, StandInServer.Handler handler) {
@@ -321,5 +322,21 @@ final class AssistApi {
         entity.add("GGCCUrl", of(v.landingUrl));
         entity.add("Coverage", cov);
         return ok("ResponseEntity", entity);
+    }
+
+    /** {LinkTypeCode: "CALLWIFI", Data: {IdCustomer, ...}}: a short link to the assistance call, kept among the links. */
+    static Exchange.Reply createLinkWithData(State s, Exchange ex, State.Session session) {
+        JsonObject p = ex.params();
+        State.Customer c = traveller(s, session, num(obj(p, "Data"), "IdCustomer", 0));
+        if (c == null) return fail(403, "El pasajero no es del grupo del cliente");
+        State.ShortLink link = new State.ShortLink();
+        link.code = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase(java.util.Locale.ROOT);
+        link.kind = str(p, "LinkTypeCode");
+        link.expires = State.now().plusHours(24);
+        synchronized (s) {
+            link.account = session.account;
+            s.links.put(link.code, link);
+            return ok("ResponseScalar", new JsonPrimitive(s.linkBaseUrl + "/CallWifi?code=" + link.code));
+        }
     }
 }

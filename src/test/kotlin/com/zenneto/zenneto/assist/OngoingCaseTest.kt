@@ -1,0 +1,75 @@
+package com.zenneto.zenneto.assist
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.zenneto.zenneto.AppRun
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.assist.oncurse.AtvOnCurseAssist
+import com.zenneto.zenneto.assist.oncurse.OnCurseAssistFragment
+import com.zenneto.zenneto.assist.oncurse.ReintegrosFragment
+import com.zenneto.zenneto.databinding.FragmentOncurseAssistBinding
+import com.zenneto.zenneto.databinding.OnCurseAssistCallBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** C7 a traveller with an open case: the case is offered, then its options (news and the voice call, reimbursement help). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h720dp-mdpi")
+class OngoingCaseTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() = AssistFlow.setUp()
+
+    /** Carla's open case ZN-8901, continued from the cases the request offers. */
+    private fun openOngoingCase(): AtvOnCurseAssist {
+        val atv = AssistFlow.openFromLink(compose, "/requestmedicalassistance", "carla.ruiz@example.com", AtvSelfService::class.java)
+        AssistFlow.pickTraveller(atv, "Carla")
+        val cases = AssistFlow.await(atv, MyCasesFragment::class.java)
+        assertTrue(AppRun.waitUntil { AssistFlow.findText(cases.requireView(), "ZN-8901") != null })
+        AssistFlow.click(cases.requireView(), atv.getString(R.string.AC_ASISTENCIA_ENCURSO_BOTON_CONTINUAR_ASISTENCIA))
+        val ongoing = Robolectric.buildActivity(AtvOnCurseAssist::class.java, AssistFlow.next(atv, AtvOnCurseAssist::class.java)).setup().get()
+        assertEquals("ZN-8901", ongoing.getCase()?.caseId)
+        return ongoing
+    }
+
+    private fun options(ongoing: AtvOnCurseAssist) =
+        FragmentOncurseAssistBinding.bind(AssistFlow.await(ongoing, OnCurseAssistFragment::class.java).requireView())
+
+    @Test
+    fun newsOpensTheVoiceCall() {
+        val ongoing = openOngoingCase()
+        options(ongoing).apply {
+            opciones.setValue("2")
+            btnContinue.performClick()
+        }
+        val call = AssistFlow.await(ongoing, ReintegrosFragment::class.java)
+        OnCurseAssistCallBinding.bind(call.requireView()).callButton.performClick()
+        var tab: android.content.Intent? = null
+        assertTrue(AppRun.waitUntil { shadowOf(ongoing).nextStartedActivity?.also { tab = it } != null })
+        assertTrue(tab!!.dataString, tab!!.dataString!!.contains("/CallWifi?code="))
+        assertTrue(ongoing.isFinishing)
+    }
+
+    @Test
+    fun reimbursementHelpGoesBackHome() {
+        val ongoing = openOngoingCase()
+        options(ongoing).apply {
+            opciones.setValue("3")
+            assertEquals(android.view.View.VISIBLE, reintegroLayout.visibility)
+            btnContinue.performClick()
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(ongoing).resultCode)
+        assertTrue(shadowOf(ongoing).resultIntent.getBooleanExtra("GO-HOME", false))
+    }
+}
