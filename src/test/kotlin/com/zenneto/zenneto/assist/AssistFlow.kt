@@ -49,8 +49,13 @@ object AssistFlow {
      * [email], home, and the screen home starts for it.
      */
     fun <T : Activity> openFromLink(compose: ComposeTestRule, path: String, email: String, expected: Class<T>): T {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.service.example$path"))
-        val splash = Robolectric.buildActivity(AtvSplash::class.java, link).setup().get()
+        val home = signIn(compose, email, Intent(Intent.ACTION_VIEW, Uri.parse("https://app.service.example$path")))
+        return Robolectric.buildActivity(expected, next(home, expected)).setup().get()
+    }
+
+    /** Splash (started with [start]), the portal login as [email], and the home it opens. */
+    fun signIn(compose: ComposeTestRule, email: String, start: Intent? = null): AtvHome {
+        val splash = Robolectric.buildActivity(AtvSplash::class.java, start).setup().get()
         val preApp = Robolectric.buildActivity(AtvPreApp::class.java, next(splash, AtvPreApp::class.java)).setup().get()
         AppRun.waitUntil { shown(preApp) is LoginFragment }
         compose.onNodeWithTag("LoginButtonPortalId").performClick()
@@ -59,8 +64,7 @@ object AssistFlow {
         view.findViewById<EditText>(R.id.frgloginportal_etEmail).setText(email)
         view.findViewById<EditText>(R.id.frgloginportal_etPassword).setText("Zenneto2024!")
         view.findViewById<View>(R.id.frgloginportal_btnsignin).performClick()
-        val home = Robolectric.buildActivity(AtvHome::class.java, next(preApp, AtvHome::class.java)).setup().get()
-        return Robolectric.buildActivity(expected, next(home, expected)).setup().get()
+        return Robolectric.buildActivity(AtvHome::class.java, next(preApp, AtvHome::class.java)).setup().get()
     }
 
     fun next(activity: Activity, expected: Class<out Activity>): Intent {
