@@ -686,11 +686,13 @@ public final class State {
     final Map<Integer, Dependent> dependents = new LinkedHashMap<>();
     final Map<String, AssistCase> cases = new LinkedHashMap<>();
     final List<JsonObject> turns = new ArrayList<>();
+    final List<JsonObject> waitingLines = new ArrayList<>();
 
     private void loadAssist(JsonObject seed) {
         if (seed == null) return;
         for (JsonElement e : array(seed, "symptoms")) symptoms.add(e.getAsJsonObject());
         for (JsonElement e : array(seed, "caseMasks")) caseMasks.add(e.getAsJsonObject());
+        for (JsonElement e : array(seed, "waitingLines")) waitingLines.add(e.getAsJsonObject());
         for (JsonElement e : array(seed, "offers")) {
             AssistOffer o = Exchange.GSON.fromJson(e, AssistOffer.class);
             offers.put(o.customer, o);
@@ -758,6 +760,11 @@ public final class State {
         o.selfService = selfService;
         o.telemedAC = telemedAC;
         o.doc24 = doc24;
+    }
+
+    /** Test hook: opens or closes a waiting line. */
+    public synchronized void setLineActive(int idWaitingLine, boolean active) {
+        for (JsonObject l : waitingLines) if (Exchange.num(l, "IdWaitingLine", -1) == idWaitingLine) l.addProperty("IsActive", active);
     }
 
     /** Test hook: voids the customer's cover, so the backend refuses new cases. */

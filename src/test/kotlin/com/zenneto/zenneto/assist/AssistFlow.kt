@@ -109,6 +109,7 @@ object AssistFlow {
     /** The place the map picker (AtvMapViewer, started for a result) hands back to [atv]. */
     fun pickPlace(atv: Activity, lat: Double, lng: Double, address: String, country: String) {
         val picker = shadowOf(atv).nextStartedActivityForResult
+        assertEquals("com.zenneto.zenneto.utiles.AtvMapViewer", shadowOf(atv).nextStartedActivity.component?.className)
         shadowOf(atv).receiveResult(picker.intent, Activity.RESULT_OK, Intent()
             .putExtra("LATITUDE", lat).putExtra("LONGITUDE", lng)
             .putExtra("LOCATION_ADDRESS", address).putExtra("LOCATION_COUNTRY", country))

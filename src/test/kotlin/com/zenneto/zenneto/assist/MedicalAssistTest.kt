@@ -32,7 +32,7 @@ class MedicalAssistTest {
     private fun open(email: String = "ana.garcia@example.com") =
         AssistFlow.openFromLink(compose, "/requestmedicalassistance", email, AtvSelfService::class.java)
 
-    private fun pickSymptom(atv: AtvSelfService, id: String) {
+    internal fun pickSymptom(atv: AtvSelfService, id: String) {
         val symptom = AssistFlow.await(atv, SymptomFragment::class.java)
         AssistmedicalSymptonBinding.bind(symptom.requireView()).apply {
             symptomsList.setValue(id)
@@ -40,7 +40,7 @@ class MedicalAssistTest {
         }
     }
 
-    private fun confirmTerms(atv: AtvSelfService) {
+    internal fun confirmTerms(atv: AtvSelfService) {
         val terms = AssistFlow.await(atv, TermsConfirmFragment::class.java)
         FragmentAssistConsiderableDataBinding.bind(terms.requireView()).apply {
             checkbox.isChecked = true
