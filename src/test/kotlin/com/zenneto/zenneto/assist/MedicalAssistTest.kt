@@ -7,6 +7,7 @@ import com.zenneto.zenneto.databinding.AssistMedicalCubaBinding
 import com.zenneto.zenneto.databinding.AssistmedicalPainBinding
 import com.zenneto.zenneto.databinding.AssistmedicalSymptonBinding
 import com.zenneto.zenneto.databinding.FragmentAssistConsiderableDataBinding
+import com.zenneto.zenneto.databinding.FragmentAssistFromBinding
 import com.zenneto.zenneto.databinding.FragmentServiceFutureBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,5 +140,37 @@ class MedicalAssistTest {
         val fail = AssistFlow.await(atv, FrgAssistFail::class.java)
         assertTrue(StandInServer.state().cases(1001).isEmpty())
         assertEquals(android.view.View.VISIBLE, AssistFailBinding.bind(fail.requireView()).retryButton.visibility)
+    }
+
+    @Test
+    fun lodgingIsKeptWhenComingBackToTheForm() {
+        val atv = open()
+        AssistFlow.pickTraveller(atv, "Ana")
+        val form = AssistFlow.await(atv, AssistFormFragment::class.java)
+        FragmentAssistFromBinding.bind(form.requireView()).apply {
+            inputLocation.performClick()
+            AssistFlow.pickPlace(atv, -34.6, -58.38, "Calle Falsa 123, Buenos Aires", "AR")
+            inputTipoAlojamiento.setValue("2")
+            radioTipoCasa.isChecked = true
+            inputCasaDescripcion.setText("Casa azul")
+            inputTelefono.setTelefono("+54 1155550000")
+            inputEmail.setText("ana.garcia@example.com")
+            btnContinue.performClick()
+        }
+        AssistFlow.await(atv, SymptomFragment::class.java)
+        atv.onBackPressedDispatcher.onBackPressed()
+
+        val back = FragmentAssistFromBinding.bind(AssistFlow.await(atv, AssistFormFragment::class.java).requireView())
+        assertTrue(back.radioTipoCasa.isChecked)
+        assertEquals(android.view.View.VISIBLE, back.containerCasa.visibility)
+        assertTrue(back.btnContinue.isEnabled)
+        back.btnContinue.performClick()
+        pickSymptom(atv, "20")
+        confirmTerms(atv)
+
+        AssistFlow.await(atv, FrgAssistOK::class.java)
+        val case = StandInServer.state().cases(1001).single()
+        assertEquals("3", case.sent.get("LocationType").asString)
+        assertEquals("Casa azul", case.sent.get("AdditionalIndications").asString)
     }
 }
