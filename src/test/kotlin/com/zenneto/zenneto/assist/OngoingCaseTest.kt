@@ -72,4 +72,21 @@ class OngoingCaseTest {
         assertEquals(Activity.RESULT_OK, shadowOf(ongoing).resultCode)
         assertTrue(shadowOf(ongoing).resultIntent.getBooleanExtra("GO-HOME", false))
     }
+
+    @Test
+    fun noStudiesToSendLeadsToTheContactScreen() {
+        val ongoing = openOngoingCase()
+        options(ongoing).apply {
+            // studies are offered for a medical case
+            opciones.setValue("1")
+            assertEquals(android.view.View.VISIBLE, estudiosLayout.visibility)
+            estudiosCheckNo.isChecked = true
+            btnContinue.performClick()
+        }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        AssistFlow.click(dialog.window!!.decorView, ongoing.getString(R.string.AC_ASISTENCIA_ENCURSO_POPUP_BOTON_ACEPTAR))
+        val contact = AssistFlow.await(ongoing, com.zenneto.zenneto.assist.oncurse.ContactFragment::class.java)
+        com.zenneto.zenneto.databinding.OnCurseAssistNoMedicalNotesBinding.bind(contact.requireView()).startButton.performClick()
+        assertTrue(shadowOf(ongoing).resultIntent.getBooleanExtra("GO-HOME", false))
+    }
 }
