@@ -96,6 +96,7 @@ public final class StandInServer {
         MyAcApi.register(routes);
         TelemedRcApi.register(routes);
         TelemedBusinessApi.register(routes);
+        AssistApi.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);

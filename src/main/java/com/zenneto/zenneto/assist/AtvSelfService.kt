@@ -37,6 +37,8 @@ import com.zenneto.zenneto.utiles.AppPreferences
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.ConfigStore
 import com.zenneto.zenneto.utiles.DialogHelper
+import com.zenneto.zenneto.utiles.ILocationInputListener
+import com.zenneto.zenneto.utiles.InputLocationHelper
 import com.zenneto.zenneto.utiles.PDFActivity
 import com.zenneto.zenneto.utiles.PermissionRequester
 import com.zenneto.zenneto.utiles.cancelIfActive
@@ -80,6 +82,7 @@ class AtvSelfService : BaseACActivity(),
     ExpressCaseSubmitter,
     PassengerFormView,
     ExpressCaseFormView,
+    ILocationInputListener,
     LineSelectorCallback {
 
     enum class AssistWhat { MEDICO, EQUIPAJE, OTROS }
@@ -96,6 +99,7 @@ class AtvSelfService : BaseACActivity(),
     private lateinit var binding: LayoutGrisBinding
     private lateinit var assistWhat: AssistWhat
     private lateinit var permissionRequester: PermissionRequester
+    private lateinit var inputLocationHelper: InputLocationHelper
     private lateinit var telemedTurnRequest: ITelemedTurnRequest
 
     private var pasajero: Pasajero? = null
@@ -116,6 +120,8 @@ class AtvSelfService : BaseACActivity(),
         binding = LayoutGrisBinding.inflate(layoutInflater)
         setContentView(binding.root)
         permissionRequester = PermissionRequester(this)
+        // AssistFormFragment's location input picks the place through it
+        inputLocationHelper = InputLocationHelper(this)
         assistWhat = intent.getSerializableExtra("ASSIST_WHAT") as? AssistWhat ?: AssistWhat.OTROS
 
         // A coverage whose validFrom is still ahead cannot be assisted yet.
@@ -132,6 +138,8 @@ class AtvSelfService : BaseACActivity(),
         pendingCall?.cancelIfActive()
         super.onDestroy()
     }
+
+    override fun getLocationHelper(): InputLocationHelper = inputLocationHelper
 
     private fun setLoading(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
@@ -312,8 +320,8 @@ class AtvSelfService : BaseACActivity(),
     override fun selectSymptom(text: Symptom) {
         requestCreateExpressCase!!.symptom = text
         val area = text.areaName + " " + text.name
-        if (requestCreateExpressCase!!.locationCountryCode == 530) {
-            // Cuba: the symptom is described in a comment
+        if (requestCreateExpressCase!!.locationCountryCode == 530 || text.symptomID == Symptom.SINTOMA_OTROS) {
+            // Cuba, or a symptom not on the list: the symptom is described in a comment
             showFragment(DentalSymptomFragment.create(), true)
         } else if (area.contains("dent", true) || area.contains("odont", true)) {
             showFragment(FrgAssistDental.newInstance(), true)
@@ -578,7 +586,8 @@ class AtvSelfService : BaseACActivity(),
         request.currentPhone = phone
         request.alternativePhone = altPhone
         request.paxEmailAddress = email
-        request.birthDate = birthDate ?: ""
+        // The form shows dd-MM-yyyy; the request holds the backend's yyyy-MM-dd
+        request.birthDate = birthDate?.split("-")?.reversed()?.joinToString("-") ?: ""
         request.paxPassport = passport
         request.tripStartDate = startDate
         request.tripEndDate = endDate
