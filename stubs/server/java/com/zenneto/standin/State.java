@@ -205,6 +205,7 @@ public final class State {
         for (JsonElement e : array(seed, "vouchers")) s.put(Exchange.GSON.fromJson(e, Voucher.class));
         for (JsonElement e : array(seed, "notifications")) s.put(Exchange.GSON.fromJson(e, Notification.class));
         if (Exchange.obj(seed, "home") != null) s.home = Exchange.obj(seed, "home");
+        s.seedCasesAndReimbursements(seed);
         return s;
     }
 
@@ -649,5 +650,266 @@ public final class State {
 
     public synchronized List<Notification> notifications(int customer) {
         return notificationsOf(customer);
+    }
+
+    // ---------------------------------------------------------------- cases and reimbursements
+    //
+    // Seed keys: "historyMembers" (each customer's travel group as the history lists it, the
+    // customer included), "historyCases" (MyCase and GEMS case fields, IdCustomer = the member),
+    // "reimbursements", "reimbursementTypes" and "reimbursementRequirements" (type id -> the
+    // requirements: SpendingConcepts, Currencies, DocumentType, DepositInfo, ...).
+
+    /** A member of a customer's travel group: the customer ("Titular") or a companion. */
+    public static final class HistoryMember {
+        public int owner, id, countryCode;
+        public String role, fullName, fullSocialName, nationalId;
+    }
+
+    /** A reimbursement (the app's benefit): what was sent, and what the backend asks back. */
+    public static final class Reimbursement {
+        public int benefitId, customer, typeId, statusId, paymentInfoId;
+        public String caseId, typeDescription, countryName, statusDescription, openingDate;
+        public boolean closed;
+        /** its expenses, as the detail lists them (LeerReintegroDetailConcept) */
+        public JsonArray concepts = new JsonArray();
+        /** documents as sent (DocumentBody), then as updated ({id, name, contentFileBase64}) */
+        public JsonArray documents = new JsonArray();
+        /** bank data as sent or updated ({Name, Value}) */
+        public JsonArray paymentInfo = new JsonArray();
+        /** documents the backend asks for (UpdateDocument {Id, Description}); empty when none */
+        public JsonArray documentsToUpdate = new JsonArray();
+        /** bank fields the backend asks for (UpdateBankAccountPaymentInfo); empty when none */
+        public JsonArray paymentToUpdate = new JsonArray();
+        public Integer rating;
+    }
+
+    /** A saved draft of a new reimbursement. */
+    public static final class ReimbursementDraft {
+        public String guid, savedInStep, savedDate, caseAnrJson;
+        public int owner, customer;
+        public JsonObject newReimbursement;
+    }
+
+    final List<HistoryMember> historyMembers = new ArrayList<>();
+    final List<JsonObject> historyCases = new ArrayList<>();
+    final Map<Integer, Reimbursement> reimbursements = new LinkedHashMap<>();
+    final Map<String, ReimbursementDraft> reimbursementDrafts = new LinkedHashMap<>();
+    JsonArray reimbursementTypes = new JsonArray();
+    JsonObject reimbursementRequirements = new JsonObject();
+    final Set<String> bankCodes = new LinkedHashSet<>();
+    private int nextBenefitId = 3100;
+
+    private void seedCasesAndReimbursements(JsonObject seed) {
+        for (JsonElement e : array(seed, "historyMembers")) historyMembers.add(Exchange.GSON.fromJson(e, HistoryMember.class));
+        for (JsonElement e : array(seed, "historyCases")) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("OpeningDate", wire(Exchange.str(c, "OpeningDate")));
+            historyCases.add(c);
+        }
+        for (JsonElement e : array(seed, "reimbursements")) {
+            Reimbursement r = Exchange.GSON.fromJson(e, Reimbursement.class);
+            r.openingDate = wire(r.openingDate);
+            for (JsonElement c : r.concepts) c.getAsJsonObject().addProperty("dateOfOcurrence", wire(Exchange.str(c.getAsJsonObject(), "dateOfOcurrence")));
+            reimbursements.put(r.benefitId, r);
+            nextBenefitId = Math.max(nextBenefitId, r.benefitId + 1);
+        }
+        reimbursementTypes = array(seed, "reimbursementTypes");
+        for (JsonElement e : array(seed, "bankCodes")) bankCodes.add(e.getAsString());
+        if (Exchange.obj(seed, "reimbursementRequirements") != null) reimbursementRequirements = Exchange.obj(seed, "reimbursementRequirements");
+    }
+
+    /** The customer's travel group, the customer first. */
+    public synchronized List<HistoryMember> groupOf(int customer) {
+        List<HistoryMember> group = new ArrayList<>();
+        for (HistoryMember m : historyMembers) if (m.owner == customer) group.add(m.id == customer ? 0 : group.size(), m);
+        return group;
+    }
+
+    /** The group's member with this id, or null. */
+    public synchronized HistoryMember memberOf(int customer, int member) {
+        for (HistoryMember m : groupOf(customer)) if (m.id == member) return m;
+        return null;
+    }
+
+    /** The member of the group with this country and document, else the customer. */
+    synchronized HistoryMember memberByDocument(int customer, int countryCode, String nationalId) {
+        List<HistoryMember> group = groupOf(customer);
+        for (HistoryMember m : group) if (m.countryCode == countryCode && m.nationalId != null && m.nationalId.equalsIgnoreCase(nationalId)) return m;
+        return group.isEmpty() ? null : group.get(0);
+    }
+
+    public synchronized List<JsonObject> casesOf(int member) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : historyCases) if (Exchange.num(c, "IdCustomer", 0) == member) list.add(c);
+        return list;
+    }
+
+    /** A case of the customer's group, or null. */
+    public synchronized JsonObject historyCase(int customer, String caseId) {
+        for (HistoryMember m : groupOf(customer)) {
+            for (JsonObject c : casesOf(m.id)) if (c.get("CaseId").getAsString().equalsIgnoreCase(caseId)) return c;
+        }
+        return null;
+    }
+
+    public synchronized List<Reimbursement> reimbursementsOf(int member) {
+        List<Reimbursement> list = new ArrayList<>();
+        for (Reimbursement r : reimbursements.values()) if (r.customer == member) list.add(r);
+        return list;
+    }
+
+    /** A reimbursement of the customer's group, or null. */
+    public synchronized Reimbursement reimbursement(int customer, int benefitId) {
+        Reimbursement r = reimbursements.get(benefitId);
+        return r == null || memberOf(customer, r.customer) == null ? null : r;
+    }
+
+    /** The requirements of a reimbursement type, or null for an unknown type. */
+    public synchronized JsonObject requirementsOf(int typeId) {
+        return Exchange.obj(reimbursementRequirements, String.valueOf(typeId));
+    }
+
+    /** A requirement list's item by its Id, e.g. a spending concept or a currency, or null. */
+    static JsonObject itemById(JsonObject requirements, String list, int id) {
+        JsonElement items = Exchange.get(requirements, list);
+        if (items == null || !items.isJsonArray()) return null;
+        for (JsonElement i : items.getAsJsonArray()) if (Exchange.num(i.getAsJsonObject(), "Id", -1) == id) return i.getAsJsonObject();
+        return null;
+    }
+
+    /** Adds a spending (SpendingBody) to the reimbursement's expenses. */
+    public synchronized JsonObject addSpending(Reimbursement r, JsonObject spending) {
+        JsonObject requirements = requirementsOf(r.typeId);
+        JsonObject concept = itemById(requirements, "SpendingConcepts", Exchange.num(spending, "IdConcept", 0));
+        JsonObject currency = itemById(requirements, "Currencies", Exchange.num(spending, "IdCurrency", 0));
+        JsonObject c = new JsonObject();
+        c.addProperty("Id", nextId++);
+        c.add("currency", currency == null ? null : currency.get("Code"));
+        c.add("amount", Exchange.get(spending, "Import"));
+        c.add("description", concept == null ? null : concept.get("Description"));
+        c.add("observations", Exchange.get(spending, "Observations"));
+        c.addProperty("countryCode", Exchange.num(spending, "Country", 0));
+        c.addProperty("idConceptType", Exchange.num(spending, "IdConcept", 0));
+        c.addProperty("expenseConceptID", Exchange.num(spending, "IdConcept", 0));
+        c.add("conceptType", concept == null ? null : concept.get("Description"));
+        c.addProperty("idCurrency", Exchange.num(spending, "IdCurrency", 0));
+        c.add("dateOfOcurrence", Exchange.get(spending, "EventDate"));
+        JsonElement documents = Exchange.get(spending, "Documents");
+        c.addProperty("idCount", documents != null && documents.isJsonArray() ? documents.getAsJsonArray().size() : 0);
+        r.concepts.add(c);
+        return c;
+    }
+
+    /**
+     * A sent reimbursement (PostReimbursement), stored for the member its Login names; an express
+     * (ANR) case is opened first and the reimbursement goes on it. Null: unknown type or case.
+     */
+    public synchronized Reimbursement createReimbursement(int customer, JsonObject post, JsonObject expressCase) {
+        JsonObject base = Exchange.obj(post, "BaseRequirements");
+        JsonObject login = Exchange.obj(base, "Login");
+        HistoryMember member = memberByDocument(customer, Exchange.num(login, "CountryCode", 0), Exchange.str(login, "DocumentNumber"));
+        int typeId = Exchange.num(base, "IdReimbursmentType", 0);
+        JsonObject type = null;
+        for (JsonElement t : reimbursementTypes) if (Exchange.num(t.getAsJsonObject(), "IdType", -1) == typeId) type = t.getAsJsonObject();
+        if (member == null || type == null) return null;
+        String caseId = Exchange.str(base, "CaseId");
+        if (expressCase != null) {
+            JsonObject c = expressCase.deepCopy();
+            caseId = "ANR-" + nextId++;
+            c.addProperty("CaseId", caseId);
+            c.addProperty("IdCustomer", member.id);
+            c.addProperty("OpeningDate", WIRE.format(now()));
+            historyCases.add(c);
+        } else if (historyCase(customer, caseId) == null || Exchange.num(historyCase(customer, caseId), "IdCustomer", 0) != member.id) {
+            return null;
+        }
+        Reimbursement r = new Reimbursement();
+        r.benefitId = nextBenefitId++;
+        r.customer = member.id;
+        r.caseId = caseId;
+        r.typeId = typeId;
+        r.typeDescription = Exchange.str(type, "Description");
+        r.countryName = Exchange.str(base, "LocationCountryName");
+        r.statusId = 1;
+        r.statusDescription = "Recibida";
+        r.openingDate = WIRE.format(now());
+        Integer paymentInfoId = Exchange.get(post, "IdPaymentInfo") == null || Exchange.get(post, "IdPaymentInfo").isJsonNull() ? 0 : Exchange.num(post, "IdPaymentInfo", 0);
+        r.paymentInfoId = paymentInfoId;
+        JsonElement deposit = Exchange.get(post, "DepositInfo");
+        if (deposit != null && deposit.isJsonArray()) r.paymentInfo = deposit.getAsJsonArray();
+        JsonElement documents = Exchange.get(post, "Documents");
+        if (documents != null && documents.isJsonArray()) r.documents = documents.getAsJsonArray();
+        reimbursements.put(r.benefitId, r);
+        JsonElement spendings = Exchange.get(post, "Spendings");
+        if (spendings != null && spendings.isJsonArray()) for (JsonElement s : spendings) addSpending(r, s.getAsJsonObject());
+        return r;
+    }
+
+    /** Saves a draft (new, or over the one with the same guid) for the member its Login names. */
+    public synchronized ReimbursementDraft saveDraft(int customer, String guid, String step, String caseAnrJson, JsonObject post) {
+        ReimbursementDraft d = guid == null || guid.isBlank() ? null : reimbursementDrafts.get(guid);
+        if (d == null) {
+            d = new ReimbursementDraft();
+            d.guid = java.util.UUID.randomUUID().toString();
+            d.owner = customer;
+        }
+        JsonObject login = Exchange.obj(Exchange.obj(post, "BaseRequirements"), "Login");
+        HistoryMember member = memberByDocument(customer, Exchange.num(login, "CountryCode", 0), Exchange.str(login, "DocumentNumber"));
+        d.customer = member == null ? customer : member.id;
+        d.savedInStep = step;
+        d.caseAnrJson = caseAnrJson;
+        d.newReimbursement = post;
+        d.savedDate = WIRE.format(now());
+        reimbursementDrafts.put(d.guid, d);
+        return d;
+    }
+
+    /** The customer's drafts, oldest first. */
+    public synchronized List<ReimbursementDraft> draftsOf(int customer) {
+        List<ReimbursementDraft> list = new ArrayList<>();
+        for (ReimbursementDraft d : reimbursementDrafts.values()) if (d.owner == customer) list.add(d);
+        return list;
+    }
+
+    public synchronized ReimbursementDraft draft(int customer, String guid) {
+        ReimbursementDraft d = guid == null ? null : reimbursementDrafts.get(guid);
+        return d == null || d.owner != customer ? null : d;
+    }
+
+    public synchronized boolean deleteDraft(int customer, String guid) {
+        return draft(customer, guid) != null && reimbursementDrafts.remove(guid) != null;
+    }
+
+    /**
+     * Argentine bank data by the rule on their digits: a CBU has 22 digits, its bank block (7)
+     * and account block (13) each closed by a check digit (weights 7,1,3,9 from the right: 3,1,7,9),
+     * and its first three digits name a bank of the seed's "bankCodes"; a CUIT/CUIL has 11 digits
+     * closed by a mod-11 check digit (weights 5,4,3,2,7,6,5,4,3,2).
+     */
+    public synchronized boolean validBankAccount(String cbu, String cuit) {
+        return validCbu(cbu) && bankCodes.contains(cbu.substring(0, 3)) && (cuit == null || cuit.isBlank() || validCuit(cuit));
+    }
+
+    static boolean validCbu(String cbu) {
+        if (cbu == null || !cbu.matches("\\d{22}")) return false;
+        return cbuCheck(cbu.substring(0, 7)) == cbu.charAt(7) - '0' && cbuCheck(cbu.substring(8, 21)) == cbu.charAt(21) - '0';
+    }
+
+    private static int cbuCheck(String digits) {
+        int[] weights = {3, 1, 7, 9};
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) sum += (digits.charAt(digits.length() - 1 - i) - '0') * weights[i % 4];
+        return (10 - sum % 10) % 10;
+    }
+
+    static boolean validCuit(String cuit) {
+        String d = cuit.replace("-", "");
+        if (!d.matches("\\d{11}")) return false;
+        int[] weights = {5, 4, 3, 2, 7, 6, 5, 4, 3, 2};
+        int sum = 0;
+        for (int i = 0; i < 10; i++) sum += (d.charAt(i) - '0') * weights[i];
+        int check = 11 - sum % 11;
+        check = check == 11 ? 0 : check;
+        return check == d.charAt(10) - '0';
     }
 }
