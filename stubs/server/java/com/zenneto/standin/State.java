@@ -841,7 +841,7 @@ public final class State {
         if (documents != null && documents.isJsonArray()) r.documents = documents.getAsJsonArray();
         reimbursements.put(r.benefitId, r);
         JsonElement spendings = Exchange.get(post, "Spendings");
-        if (spendings != null && spendings.isJsonArray()) for (JsonElement s : spendings) addSpending(r, s.getAsJsonObject());
+        if (spendings != null && spendings.isJsonArray()) for (JsonElement s : spendings.getAsJsonArray()) addSpending(r, s.getAsJsonObject());
         return r;
     }
 
