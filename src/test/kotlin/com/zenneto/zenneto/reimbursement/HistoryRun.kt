@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -84,7 +86,7 @@ object HistoryRun {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(expected.toList()))
     }
 
-    /** Clicks [button] in the row of [list] that shows [text] (the whole row when [button] is 0). */
+    /** Clicks [button] in the first row of [list] with a text holding [text] (the whole row when [button] is 0). */
     fun clickRow(list: RecyclerView, text: String, button: Int) {
         assertTrue("no row $text", AppRun.waitUntil { row(list, text) != null })
         val row = row(list, text)!!
@@ -94,7 +96,7 @@ object HistoryRun {
     private fun row(list: RecyclerView, text: String): View? {
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 400, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppRun.texts(it) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> AppRun.texts(row).any { text in it } }
     }
 
     fun <T : View> find(activity: Activity, id: Int): T {
@@ -102,5 +104,15 @@ object HistoryRun {
         return activity.findViewById(id)
     }
 
-    fun textOf(activity: Activity, id: Int): String = find<TextView>(activity, id).text.toString()
+    /** The user types [text] into the field whose hint is [hint]. */
+    fun type(activity: Activity, hint: String, text: String) {
+        assertTrue("no field $hint", AppRun.waitUntil { field(activity, hint) != null })
+        field(activity, hint)!!.setText(text)
+    }
+
+    private fun field(activity: Activity, hint: String) =
+        views(activity.window.decorView).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
+
+    fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 }

@@ -42,8 +42,10 @@ class ReimbursementsTest {
 
     @Test
     fun reimbursementsOfTheGroupAndTheDetailOfOne() {
-        val history = openDetail("3001")
-        assertShows(history, "Ana García", "Juan Pérez", "3001", "AR-2026-0101", "Gastos médicos", "Documentación faltante", "Consulta médica")
+        val history = openDetail("3001") {
+            assertShows(it, "Ana García", "Juan Pérez", "3001", "3002", "3003", "Resuelta", "En análisis")
+        }
+        assertShows(history, "Ana García", "3001", "AR-2026-0101", "Gastos médicos", "Documentación faltante", "Consulta médica", "EUR 80,50")
         // the backend asks for documents and bank data: both buttons show
         assertEquals(history.getString(R.string.AC_MISREINTEGROS_ACTUALIZAR_DATOSBANCO_DOCUMENTOS),
             find<android.widget.TextView>(history, R.id.reimbursement_detail_update_text).text.toString())
@@ -95,8 +97,9 @@ class ReimbursementsTest {
     }
 
     /** Home → history → reimbursements → the row of [benefitId] → its detail, loaded. */
-    private fun openDetail(benefitId: String): AtvHistory {
+    private fun openDetail(benefitId: String, onList: (AtvHistory) -> Unit = {}): AtvHistory {
         val history = HistoryRun.openHistory(R.id.mihistorial_btnReintegros)
+        onList(history)
         clickRow(find(history, R.id.miac_misreintegros_recyclerview), benefitId, R.id.item_reimbursement_action)
         assertTrue(AppRun.waitUntil { shown(history) is ReintegroDetailFragment })
         assertTrue(AppRun.waitUntil { history.findViewById<RecyclerView>(R.id.reimbursement_expences_recyclerView).adapter != null })
@@ -105,8 +108,10 @@ class ReimbursementsTest {
 
     companion object {
         /** The user attaches [file] as a PDF to the files input [input]: its add button, "document", the picker's answer. */
-        fun attach(activity: Activity, input: Int, file: File) {
-            find<View>(activity, input).findViewById<View>(R.id.inputfiles_add_button).performClick()
+        fun attach(activity: Activity, input: Int, file: File) = attach(activity, find<View>(activity, input), file)
+
+        fun attach(activity: Activity, input: View, file: File) {
+            input.findViewById<View>(R.id.inputfiles_add_button).performClick()
             val sheet = ShadowAlertDialog.getLatestAlertDialog()
             sheet.findViewById<View>(R.id.dialog_inputfile_btn_document).performClick()
             val picker = shadowOf(activity).nextStartedActivityForResult

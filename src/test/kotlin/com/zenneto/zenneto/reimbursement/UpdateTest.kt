@@ -1,9 +1,6 @@
 package com.zenneto.zenneto.reimbursement
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
@@ -13,6 +10,8 @@ import com.zenneto.zenneto.reimbursement.HistoryRun.clickRow
 import com.zenneto.zenneto.reimbursement.HistoryRun.find
 import com.zenneto.zenneto.reimbursement.HistoryRun.next
 import com.zenneto.zenneto.reimbursement.HistoryRun.shown
+import com.zenneto.zenneto.reimbursement.HistoryRun.type
+import com.zenneto.zenneto.reimbursement.HistoryRun.views
 import com.zenneto.zenneto.reimbursement.ReimbursementsTest.Companion.attach
 import com.zenneto.zenneto.reimbursement.update.AtvReintegroModificar
 import com.zenneto.zenneto.reimbursement.update.UpdateBankAccountFragment
@@ -49,8 +48,7 @@ class UpdateTest {
 
         HistoryRun.assertShows(update, "Informe médico firmado")
         val input = views(update.window.decorView).filterIsInstance<ACInputFiles>().single()
-        if (input.id == View.NO_ID) input.id = View.generateViewId()
-        attach(update, input.id, File(update.cacheDir, "informe.pdf").apply { writeText("Informe médico firmado") })
+        attach(update, input, File(update.cacheDir, "informe.pdf").apply { writeText("Informe médico firmado") })
         find<View>(update, R.id.reimbursement_document_btn_continue).performClick()
 
         assertTrue(AppRun.waitUntil { shown(update) is UpdateSuccessFragment })
@@ -103,15 +101,4 @@ class UpdateTest {
         assertTrue(AppRun.waitUntil { shown(update) is UpdateBankAccountFragment })
         return update
     }
-
-    private fun type(activity: Activity, hint: String, text: String) {
-        assertTrue(AppRun.waitUntil { field(activity, hint) != null })
-        field(activity, hint)!!.setText(text)
-    }
-
-    private fun field(activity: Activity, hint: String) =
-        views(activity.window.decorView).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
-
-    private fun views(root: View): List<View> =
-        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 }

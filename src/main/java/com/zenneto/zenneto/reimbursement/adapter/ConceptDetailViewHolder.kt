@@ -19,10 +19,9 @@ class ConceptDetailViewHolder(
         // A missing date is replaced with an empty string before formatting.
         itemBinding.dateText.text = MyUtils.getDateLocale(spending.dateOfOcurrence ?: "", "/")
 
-        // The pattern rounds to whole units with US grouping commas. The commas are then swapped
-        // for dots, so 1234567.6 shows as "1.234.568".
-        val formatter: Format = DecimalFormat("#,###,##0", DecimalFormatSymbols(Locale.US))
-        itemBinding.amountText.text = "${spending.currency} ${formatter.format(spending.amount).replace(",", ".")}"
+        // Dots group thousands and a comma leads the cents, so 1234567.6 shows as "1.234.567,60".
+        val formatter: Format = DecimalFormat("#,###,##0.00", DecimalFormatSymbols(Locale("es", "AR")))
+        itemBinding.amountText.text = "${spending.currency} ${formatter.format(spending.amount)}"
 
         // Both the detail label and its text are hidden when observations are null or blank. Every
         // branch sets visibility, because rows are recycled.

@@ -1,0 +1,134 @@
+package com.zenneto.zenneto.reimbursement
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.zenneto.standin.StandInServer
+import com.zenneto.zenneto.AppRun
+import com.zenneto.zenneto.R
+import com.zenneto.zenneto.miassistcard.history.AtvHistory
+import com.zenneto.zenneto.reimbursement.HistoryRun.clickRow
+import com.zenneto.zenneto.reimbursement.HistoryRun.find
+import com.zenneto.zenneto.reimbursement.HistoryRun.next
+import com.zenneto.zenneto.reimbursement.HistoryRun.shown
+import com.zenneto.zenneto.reimbursement.HistoryRun.type
+import com.zenneto.zenneto.reimbursement.HistoryRun.views
+import com.zenneto.zenneto.reimbursement.ReimbursementsTest.Companion.attach
+import com.zenneto.zenneto.reimbursement.ReimbursementsTest.Companion.pick
+import com.zenneto.zenneto.utiles.ACInputFiles
+import com.zenneto.zenneto.utiles.ACToolbarTransparente
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** E3: a new reimbursement, from the passenger to the survey, and its failed send. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h720dp-mdpi")
+class NewReimbursementTest {
+
+    @Before
+    fun setUp() = HistoryRun.signInAna()
+
+    @Test
+    fun aReimbursementIsSentAndRated() {
+        val new = fillUpToSummary()
+        find<View>(new, R.id.reimbursement_resumen_btn_continue).performClick()
+
+        assertTrue(AppRun.waitUntil { shown(new) is ReimbursementHelpFragment })
+        val sent = StandInServer.state().reimbursementsOf(1001).last()
+        assertEquals("AR-2026-0102", sent.caseId)
+        assertEquals(1, sent.typeId)
+        assertEquals(1234.5, sent.concepts[0].asJsonObject["amount"].asDouble, 0.001)
+        assertTrue(sent.paymentInfo.toString(), "0720001420000012345678" in sent.paymentInfo.toString())
+        assertEquals(2, sent.documents.size())
+        HistoryRun.assertShows(new, sent.benefitId.toString())
+
+        find<View>(new, R.id.reimbursement_ok_btn_volver).performClick()
+        assertTrue(AppRun.waitUntil { shown(new) is ReimbursementSurveyFragment })
+        find<View>(new, R.id.reimbursement_survey_verygood).performClick()
+        find<View>(new, R.id.reimbursement_survey_send).performClick()
+        assertTrue(AppRun.waitUntil { sent.rating != null })
+        assertEquals(5, sent.rating)
+    }
+
+    @Test
+    fun aFailedSendOffersToRetry() {
+        val new = fillUpToSummary()
+        val before = StandInServer.state().reimbursementsOf(1001).size
+        StandInServer.stop()
+        find<View>(new, R.id.reimbursement_resumen_btn_continue).performClick()
+        assertTrue(AppRun.waitUntil { shown(new) is NotSentReimbursementFragment })
+        AppRun.startServer()
+        assertEquals(before, StandInServer.state().reimbursementsOf(1001).size)
+    }
+
+    companion object {
+        /** Home → history → reimbursements → "new" in the list's menu. */
+        fun openNew(): AtvReintegros {
+            val history: AtvHistory = HistoryRun.openHistory(R.id.mihistorial_btnReintegros)
+            HistoryRun.assertShows(history, "3001")
+            history.findViewById<ACToolbarTransparente>(R.id.toolbartransparente).getActionView().performClick()
+            shadowOf(HistoryRun.app).latestPopupWindow.contentView.findViewById<View>(R.id.menu_misreintegros_nuevo).performClick()
+            return next(history, AtvReintegros::class.java)
+        }
+
+        /** Ana as passenger, her case AR-2026-0102, medical expenses: the expenses screen. */
+        fun upToExpenses(): AtvReintegros {
+            val new = openNew()
+            clickRow(find(new, R.id.miscompanieros_listado), "Ana", R.id.item_select_pax)
+            assertTrue(AppRun.waitUntil { shown(new) is CasesFragment })
+            clickRow(find(new, R.id.miac_miscasos_recyclerview), "AR-2026-0102", 0)
+            assertTrue(AppRun.waitUntil { shown(new) is ReimbursementTypeFragment })
+            pick(find(new, R.id.reimbursementTypes_options), "Gastos médicos")
+            find<View>(new, R.id.btn_continue).performClick()
+            assertTrue(AppRun.waitUntil { shown(new) is ExpenseConceptsFragment })
+            return new
+        }
+
+        /** ... an expense with its receipt read, the documents, the bank data: the summary. */
+        fun fillUpToSummary(): AtvReintegros {
+            val new = upToExpenses()
+            find<View>(new, R.id.reimbursement_expences_add_buton).performClick()
+            assertTrue(AppRun.waitUntil { shown(new) is SpendingConceptFragment })
+            attach(new, R.id.reimbursement_expence_facturas, receipt(new))
+            assertTrue(AppRun.waitUntil { find<EditText>(new, R.id.reimbursement_expence_importe).text.toString() == "1234.5" })
+            pick(find(new, R.id.reimbursement_expence_conceptos), "Medicamentos")
+            pick(find(new, R.id.reimbursement_expence_country), "España")
+            pick(find(new, R.id.reimbursement_expence_moneda), "Euro")
+            find<View>(new, R.id.reimbursement_expence_btn_continue).performClick()
+            assertTrue(AppRun.waitUntil { shown(new) is ExpenseConceptsFragment })
+            find<View>(new, R.id.reimbursement_expences_btn_continue).performClick()
+
+            assertTrue(AppRun.waitUntil { shown(new) is RequiredDocumentsFragment })
+            attachAll(new, "informe.pdf")
+            find<View>(new, R.id.reimbursement_document_btn_continue).performClick()
+            assertTrue(AppRun.waitUntil { shown(new) is DocumentsFragment })
+            attachAll(new, "dni.pdf")
+            find<View>(new, R.id.reimbursement_document_btn_continue).performClick()
+
+            assertTrue(AppRun.waitUntil { shown(new) is BankDetailsFragment })
+            type(new, "CBU de 22 dígitos", "0720001420000012345678")
+            type(new, "CUIT/CUIL del titular", "27301112225")
+            find<View>(new, R.id.reimbursement_account_btn_continue).performClick()
+            assertTrue(AppRun.waitUntil { shown(new) is ReimbursementDetailsFragment })
+            return new
+        }
+
+        fun receipt(activity: Activity) = File(activity.cacheDir, "factura.pdf").apply {
+            writeText("Proveedor: Farmacia Central\nFecha: 02-12-2026\nTotal: 1234,50\n")
+        }
+
+        private fun attachAll(activity: Activity, name: String) {
+            AppRun.waitUntil { views(activity.window.decorView).any { it is ACInputFiles } }
+            for (input in views(shown(activity as AtvReintegros)!!.requireView()).filterIsInstance<ACInputFiles>()) {
+                attach(activity, input, File(activity.cacheDir, name).apply { writeText(name) })
+            }
+        }
+    }
+}
