@@ -829,7 +829,8 @@ public final class State {
         r.caseId = caseId;
         r.typeId = typeId;
         r.typeDescription = Exchange.str(type, "Description");
-        r.countryName = Exchange.str(base, "LocationCountryName");
+        String country = Exchange.str(base, "LocationCountryName");
+        r.countryName = country != null && !country.isBlank() ? country : Exchange.str(historyCase(customer, caseId), "Country");
         r.statusId = 1;
         r.statusDescription = "Recibida";
         r.openingDate = WIRE.format(now());

@@ -10,7 +10,9 @@ import com.zenneto.zenneto.reimbursement.HistoryRun.find
 import com.zenneto.zenneto.reimbursement.HistoryRun.next
 import com.zenneto.zenneto.reimbursement.HistoryRun.texts
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class CasesTest {
+
+    // Compose's infinite loaders (the splash's) run on the rule's test clock, not on every frame.
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = HistoryRun.signInAna()

@@ -20,7 +20,9 @@ import com.zenneto.zenneto.reimbursement.HistoryRun.shown
 import com.zenneto.zenneto.reimbursement.HistoryRun.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,10 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class ReimbursementsTest {
+
+    // Compose's infinite loaders (the splash's) run on the rule's test clock, not on every frame.
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = HistoryRun.signInAna()

@@ -20,7 +20,9 @@ import com.zenneto.zenneto.utiles.ACInputFiles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class UpdateTest {
+
+    // Compose's infinite loaders (the splash's) run on the rule's test clock, not on every frame.
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = HistoryRun.signInAna()
