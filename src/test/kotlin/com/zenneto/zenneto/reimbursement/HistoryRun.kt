@@ -82,7 +82,7 @@ object HistoryRun {
 
     /** Waits until every text is on screen. */
     fun assertShows(activity: Activity, vararg expected: String) {
-        AppRun.waitUntil { texts(activity).containsAll(expected.toList()) }
+        AppRun.waitUntil { views(activity.window.decorView).filterIsInstance<RecyclerView>().forEach { unroll(it) }; texts(activity).containsAll(expected.toList()) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(expected.toList()))
     }
 
@@ -93,9 +93,14 @@ object HistoryRun {
         (if (button == 0) row else row.findViewById(button)).performClick()
     }
 
-    private fun row(list: RecyclerView, text: String): View? {
+    /** Lays [list] out tall enough for all its rows, as scrolling through it would show them. */
+    private fun unroll(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 400, 4000)
+    }
+
+    private fun row(list: RecyclerView, text: String): View? {
+        unroll(list)
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> AppRun.texts(row).any { text in it } }
     }
 
