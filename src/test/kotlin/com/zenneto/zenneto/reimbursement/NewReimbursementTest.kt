@@ -87,7 +87,7 @@ class NewReimbursementTest {
         /** Ana as passenger, her case AR-2026-0102, medical expenses: the expenses screen. */
         fun upToExpenses(): AtvReintegros {
             val new = openNew()
-            clickRow(find(new, R.id.miscompanieros_listado), "Ana", R.id.item_select_pax)
+            clickRow(find(new, R.id.miscompanieros_listado), "Ana", R.id.homeperfil_tvNombrePerfil)
             assertTrue(AppRun.waitUntil { shown(new) is CasesFragment })
             clickRow(find(new, R.id.miac_miscasos_recyclerview), "AR-2026-0102", 0)
             assertTrue(AppRun.waitUntil { shown(new) is ReimbursementTypeFragment })

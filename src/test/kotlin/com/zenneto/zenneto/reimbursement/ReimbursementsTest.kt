@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
@@ -126,11 +127,15 @@ class ReimbursementsTest {
             AppRun.waitUntil(300) { false }
         }
 
-        /** The user picks the option shown as [label] from the dropdown [input]. */
+        /** The user picks the option shown as [label] from the dropdown [input]; a searched list (countries) is typed into first. */
         fun pick(input: AutoCompleteTextView, label: String) {
-            AppRun.waitUntil { (0 until (input.adapter?.count ?: 0)).any { label in input.adapter.getItem(it).toString() } }
-            val position = (0 until input.adapter.count).first { label in input.adapter.getItem(it).toString() }
-            input.onItemClickListener.onItemClick(null, null, position, position.toLong())
+            val match = { (0 until (input.adapter?.count ?: 0)).firstOrNull { label == input.adapter.getItem(it).toString() } }
+            if (!AppRun.waitUntil(1_000) { match() != null }) {
+                input.setText(label.take(3))
+                (input.adapter as Filterable).filter.filter(label.take(3))
+            }
+            assertTrue("no option $label", AppRun.waitUntil { match() != null })
+            input.onItemClickListener.onItemClick(null, null, match()!!, 0L)
         }
 
         /** Accepts the two-button dialog on screen. */

@@ -1,7 +1,6 @@
 package com.zenneto.zenneto.reimbursement
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
@@ -101,8 +100,8 @@ class UpdateTest {
     private fun openBankUpdateFromNotification(): AtvReintegroModificar {
         StandInServer.state().addNotification(1001, "RB-PAYMENT", "Datos bancarios", "Completá tus datos bancarios").caseId = "3001"
         val home = HistoryRun.openHome(1)
-        assertTrue(AppRun.waitUntil { views(home.window.decorView).filterIsInstance<RecyclerView>().any { "Datos bancarios" in AppRun.texts(it) } })
-        clickRow(views(home.window.decorView).filterIsInstance<RecyclerView>().first { "Datos bancarios" in AppRun.texts(it) }, "Datos bancarios", 0)
+        // the row tells what the notification asks for
+        clickRow(find(home, R.id.misnotificaciones_recyclerview), "datos bancarios", 0)
         val update = next(home, AtvReintegroModificar::class.java)
         assertTrue(AppRun.waitUntil { shown(update) is UpdateBankAccountFragment })
         return update
