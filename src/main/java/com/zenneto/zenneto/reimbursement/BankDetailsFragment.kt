@@ -67,6 +67,8 @@ class BankDetailsFragment : BaseACFragment() {
             val style = if (payment.inputType == Inputable.InputType.AC_DATE_TIME) R.style.InputDateAC else R.style.InputAC
             val input = b.form.createInput(payment, style)
             if (input != null) {
+                // The description is the hint itself, not a ConfigCache key (as in UpdateBankAccountFragment).
+                input.setHint(payment.rcPlaceholder)
                 val container = EditTextRCContainer(requireContext(), null)
                 container.addView(input)
                 b.layoutForm.addView(container)
