@@ -105,7 +105,7 @@ class NewReimbursementTest {
             attach(new, R.id.reimbursement_expence_facturas, receipt(new))
             assertTrue(AppRun.waitUntil { find<EditText>(new, R.id.reimbursement_expence_importe).text.toString() == "1234.5" })
             pick(find(new, R.id.reimbursement_expence_conceptos), "Medicamentos")
-            pick(find(new, R.id.reimbursement_expence_country), "España")
+            pick(find(new, R.id.reimbursement_expence_country), "Spain")
             pick(find(new, R.id.reimbursement_expence_moneda), "Euro")
             find<View>(new, R.id.reimbursement_expence_btn_continue).performClick()
             assertTrue(AppRun.waitUntil { shown(new) is ExpenseConceptsFragment })

@@ -77,7 +77,7 @@ class ReimbursementsTest {
         assertEquals(date, find<EditText>(history, R.id.reimbursement_expence_fecha).text.toString())
 
         pick(find(history, R.id.reimbursement_expence_conceptos), "Medicamentos")
-        pick(find(history, R.id.reimbursement_expence_country), "España")
+        pick(find(history, R.id.reimbursement_expence_country), "Spain")
         pick(find(history, R.id.reimbursement_expence_moneda), "Euro")
         find<View>(history, R.id.reimbursement_expence_btn_continue).performClick()
         confirmDialog()

@@ -2,6 +2,7 @@ package com.zenneto.zenneto.reimbursement
 
 import android.view.View
 import com.zenneto.standin.StandInServer
+import com.zenneto.telemedsdk.ConfigCache
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.miassistcard.history.misreintegros.ReintegroDetailFragment
@@ -101,7 +102,7 @@ class UpdateTest {
         StandInServer.state().addNotification(1001, "RB-PAYMENT", "Datos bancarios", "Completá tus datos bancarios").caseId = "3001"
         val home = HistoryRun.openHome(1)
         // the row tells what the notification asks for
-        clickRow(find(home, R.id.misnotificaciones_recyclerview), "datos bancarios", 0)
+        clickRow(find(home, R.id.misnotificaciones_recyclerview), ConfigCache.getString2(home, "AC_NOTIFICACIONES_MENSAJE_MISSINGBANK"), 0)
         val update = next(home, AtvReintegroModificar::class.java)
         assertTrue(AppRun.waitUntil { shown(update) is UpdateBankAccountFragment })
         return update
