@@ -189,7 +189,7 @@ class ReimbursementDetailsFragment : BaseACFragment() {
      * Only ends the loading state begun in onAttachmentsClicked. The values passed in are not read
      * here.
      */
-    private fun onAttachmentsSelected(o: Boolean, t: Int, timeText: String, dateText: String) {
+    private fun onAttachmentsSelected(o: Boolean, t: Int, timeText: String?, dateText: String) {
         getBinding.continueButton.stopLoading()
     }
 
