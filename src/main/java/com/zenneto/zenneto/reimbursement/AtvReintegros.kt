@@ -120,6 +120,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         }
 
     private var step: String = ""
+    private var typeListener: ((Boolean) -> Unit)? = null
 
     /**
      * A result without RESULT_OK or without data counts as a cancel and reports false to the
@@ -692,6 +693,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
     override fun setActive(value: Boolean, listener: (Boolean) -> Unit) {
         if (value) {
             mFirebaseAnalytics.logEvent("NRf_SelectRefundType", Bundle())
+            typeListener = listener
             viewModel.loadReimbursementRequirements(this, casoSeleccionado.caseId ?: "", selectedReimbursmentType)
             return
         }
@@ -742,6 +744,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
         }
         viewModel.getReimbursementResponse().observe(this) { response ->
             reqResponse = response
+            typeListener?.invoke(response != null)
             if (response == null) {
                 showLoadError()
             }

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -74,6 +75,18 @@ class NewReimbursementTest {
         assertEquals(before, StandInServer.state().reimbursementsOf(1001).size)
     }
 
+    @Test
+    fun aFailedLoadOfTheRequirementsLetsTheTypeBeSentAgain() {
+        val new = upToType()
+        val button = find<View>(new, R.id.btn_continue)
+        StandInServer.stop()
+        button.performClick()
+        assertTrue(AppRun.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        AppRun.startServer()
+        assertTrue("the button still loads", AppRun.waitUntil { button.isEnabled })
+        assertTrue(shown(new) is ReimbursementTypeFragment)
+    }
+
     companion object {
         /** Home → history → reimbursements → "new" in the list's menu. */
         fun openNew(): AtvReintegros {
@@ -86,14 +99,20 @@ class NewReimbursementTest {
 
         /** Ana as passenger, her case AR-2026-0102, medical expenses: the expenses screen. */
         fun upToExpenses(): AtvReintegros {
+            val new = upToType()
+            find<View>(new, R.id.btn_continue).performClick()
+            assertTrue(AppRun.waitUntil { shown(new) is ExpenseConceptsFragment })
+            return new
+        }
+
+        /** ... up to the type, picked. */
+        fun upToType(): AtvReintegros {
             val new = openNew()
             clickRow(find(new, R.id.miscompanieros_listado), "Ana", R.id.homeperfil_tvNombrePerfil)
             assertTrue(AppRun.waitUntil { shown(new) is CasesFragment })
             clickRow(find(new, R.id.miac_miscasos_recyclerview), "AR-2026-0102", 0)
             assertTrue(AppRun.waitUntil { shown(new) is ReimbursementTypeFragment })
             pick(find(new, R.id.reimbursementTypes_options), "Gastos médicos")
-            find<View>(new, R.id.btn_continue).performClick()
-            assertTrue(AppRun.waitUntil { shown(new) is ExpenseConceptsFragment })
             return new
         }
 
