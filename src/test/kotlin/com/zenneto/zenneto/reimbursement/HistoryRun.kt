@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +63,6 @@ object HistoryRun {
         val history = next(home, AtvHistory::class.java)
         assertTrue(AppRun.waitUntil { history.findViewById<View>(entry) != null })
         history.findViewById<View>(entry).performClick()
-        AppRun.waitUntil(2_000) { false }
         return history
     }
 
