@@ -97,6 +97,7 @@ public final class StandInServer {
         TelemedRcApi.register(routes);
         TelemedBusinessApi.register(routes);
         AssistApi.register(routes);
+        RefundApi.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
