@@ -280,6 +280,21 @@ final class AssistApi {
     }
 
     /** {IdCustomer, IdDependent (0: the customer), TypeCase (0: every type)}: one traveller and their cases. */
+    /** A case as the case lists show it (MyCase). */
+    static JsonObject listed(State.AssistCase k, int customer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("CaseId", k.alphaId);
+        o.addProperty("IdCustomer", customer);
+        o.add("OpeningDate", of(k.openingDate));
+        o.add("Country", of(k.country));
+        o.add("City", of(k.city));
+        o.addProperty("Status", k.closed ? "Closed" : "Open");
+        o.addProperty("AssistanceTypeId", k.type);
+        o.add("CaseReportedIssue", of(k.reportedIssue));
+        o.addProperty("CaseIsClosed", k.closed);
+        return o;
+    }
+
     static Exchange.Reply getCasesByType(State s, Exchange ex, State.Session session) {
         JsonObject p = ex.params();
         int dependent = num(p, "IdDependent", 0), type = num(p, "TypeCase", 0);
@@ -288,17 +303,7 @@ final class AssistApi {
         JsonArray cases = new JsonArray();
         for (State.AssistCase k : s.casesOf(c.id)) {
             if (type != 0 && k.type != type) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("CaseId", k.alphaId);
-            o.addProperty("IdCustomer", c.id);
-            o.add("OpeningDate", of(k.openingDate));
-            o.add("Country", of(k.country));
-            o.add("City", of(k.city));
-            o.addProperty("Status", k.closed ? "Closed" : "Open");
-            o.addProperty("AssistanceTypeId", k.type);
-            o.add("CaseReportedIssue", of(k.reportedIssue));
-            o.addProperty("CaseIsClosed", k.closed);
-            cases.add(o);
+            cases.add(listed(k, c.id));
         }
         JsonObject entity = new JsonObject();
         entity.addProperty("IdCustomer", c.id);

@@ -86,7 +86,9 @@ final class RefundApi {
             for (State.HistoryMember m : s.groupOf(session.customer)) {
                 JsonObject group = memberGroup(m);
                 JsonArray cases = new JsonArray();
-                for (JsonObject c : s.casesOf(m.id)) cases.add(c.deepCopy());
+                for (JsonObject c : s.historyCasesOf(m.id)) cases.add(c.deepCopy());
+                // the cases opened through the assistance requests (AssistApi) join the member's list
+                for (State.AssistCase k : s.casesOf(m.id)) cases.add(AssistApi.listed(k, m.id));
                 group.add("Cases", cases);
                 list.add(group);
             }
@@ -97,7 +99,7 @@ final class RefundApi {
     /** One case of the group as GEMS details it (MyCaseGems), by CaseAlphaID. */
     static Exchange.Reply getCase(State s, Exchange ex, State.Session session) {
         JsonObject c = s.historyCase(session.customer, str(ex.params(), "CaseAlphaID"));
-        if (c == null) return fail(404, "Caso inexistente");
+        if (c == null) return AssistApi.getCase(s, ex, session);
         State.HistoryMember m = s.memberOf(session.customer, num(c, "IdCustomer", 0));
         JsonObject o = new JsonObject();
         o.add("CaseAlphaID", c.get("CaseId"));

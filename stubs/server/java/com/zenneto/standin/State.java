@@ -1083,7 +1083,7 @@ public final class State {
         return group.isEmpty() ? null : group.get(0);
     }
 
-    public synchronized List<JsonObject> casesOf(int member) {
+    public synchronized List<JsonObject> historyCasesOf(int member) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : historyCases) if (Exchange.num(c, "IdCustomer", 0) == member) list.add(c);
         return list;
@@ -1092,7 +1092,7 @@ public final class State {
     /** A case of the customer's group, or null. */
     public synchronized JsonObject historyCase(int customer, String caseId) {
         for (HistoryMember m : groupOf(customer)) {
-            for (JsonObject c : casesOf(m.id)) if (c.get("CaseId").getAsString().equalsIgnoreCase(caseId)) return c;
+            for (JsonObject c : historyCasesOf(m.id)) if (c.get("CaseId").getAsString().equalsIgnoreCase(caseId)) return c;
         }
         return null;
     }
