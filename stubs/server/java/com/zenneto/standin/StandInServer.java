@@ -96,8 +96,9 @@ public final class StandInServer {
         MyAcApi.register(routes);
         TelemedRcApi.register(routes);
         TelemedBusinessApi.register(routes);
-        AssistApi.register(routes);
         RefundApi.register(routes);
+        // last: it takes only the paths no other API serves
+        AssistApi.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);

@@ -865,6 +865,8 @@ public final class State {
     public synchronized BusinessTurn businessTurn(int id) {
         for (BusinessTurn t : businessTurns.values()) if (t.id == id) return t;
         return null;
+    }
+
     // ---------------------------------------------------------------- assistance (AssistApi)
 
     /** What prevalidation offers a customer, besides the location and cover checks. */
@@ -997,6 +999,8 @@ public final class State {
     /** Turn requests received (TelemedTurnRequest), oldest first. */
     public synchronized List<JsonObject> turns() {
         return new ArrayList<>(turns);
+    }
+
     // ---------------------------------------------------------------- cases and reimbursements
     //
     // Seed keys: "historyMembers" (each customer's travel group as the history lists it, the
