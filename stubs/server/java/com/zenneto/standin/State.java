@@ -205,6 +205,7 @@ public final class State {
         for (JsonElement e : array(seed, "vouchers")) s.put(Exchange.GSON.fromJson(e, Voucher.class));
         for (JsonElement e : array(seed, "notifications")) s.put(Exchange.GSON.fromJson(e, Notification.class));
         if (Exchange.obj(seed, "home") != null) s.home = Exchange.obj(seed, "home");
+        s.loadTelemed(Exchange.obj(seed, "telemed"));
         return s;
     }
 
@@ -649,5 +650,295 @@ public final class State {
 
     public synchronized List<Notification> notifications(int customer) {
         return notificationsOf(customer);
+    }
+
+    // ---------------------------------------------------------------- telemed turns
+    //
+    // The telemed backend's side: telemed users (an app customer or a business user, each with a
+    // register token), waiting lines, and turns. A turn moves through its states: WAITING with a
+    // position in the queue that falls by one on each poll (checkTurn); at 0 a doctor is assigned
+    // (DOCTOR_ASSIGNED); the first video-session lookup issues its session and token
+    // (SESSION_ISSUED); then STARTED, FINISHED, RATED; or ABANDONED with its reason at any point
+    // before it is finished. Answers to the pre-visit questions, uploaded files and the rating are
+    // stored on the turn. Seeded from the seed's "telemed" key.
+
+    public enum TurnStatus { WAITING, DOCTOR_ASSIGNED, SESSION_ISSUED, STARTED, FINISHED, RATED, ABANDONED }
+
+    public static final class TelemedUser {
+        public String token;
+        /** "customer" (an app customer) or "business" (a business user) */
+        public String kind;
+        public int id;
+    }
+
+    public static final class Turn {
+        public String token, userToken, pushToken, source;
+        public JsonObject waitingLine;
+        public JsonObject request;
+        public TurnStatus status = TurnStatus.WAITING;
+        public int startPosition, position, polls;
+        public LocalDateTime requested;
+        public JsonObject doctor;
+        public String sessionId, sessionToken;
+        public final Map<String, String> answers = new LinkedHashMap<>();
+        /** uploaded files: Name, Extension, Size, Url */
+        public final List<JsonObject> files = new ArrayList<>();
+        public int rating;
+        public String ratingComment, abandonReasonCode, abandonReasonDetail;
+
+        public boolean isLive() {
+            return status != TurnStatus.FINISHED && status != TurnStatus.RATED && status != TurnStatus.ABANDONED;
+        }
+    }
+
+    final List<JsonObject> waitingLines = new ArrayList<>();
+    final List<JsonObject> doctors = new ArrayList<>();
+    final List<JsonObject> turnQuestions = new ArrayList<>();
+    final List<JsonObject> cancelationReasons = new ArrayList<>();
+    /** language code (lower case) -> questions and answers */
+    final Map<String, JsonArray> faqs = new HashMap<>();
+    final Set<String> telemedVouchers = new LinkedHashSet<>();
+    int queueLength = 2, secondsToRetry = 10;
+    String videoApiKey = "standin-video-key";
+    final Map<String, TelemedUser> telemedUsers = new LinkedHashMap<>();
+    final Map<String, Turn> turns = new LinkedHashMap<>();
+
+    private void loadTelemed(JsonObject t) {
+        if (t == null) return;
+        for (JsonElement e : array(t, "waitingLines")) waitingLines.add(e.getAsJsonObject());
+        for (JsonElement e : array(t, "doctors")) doctors.add(e.getAsJsonObject());
+        for (JsonElement e : array(t, "questions")) turnQuestions.add(e.getAsJsonObject());
+        for (JsonElement e : array(t, "cancelationReasons")) cancelationReasons.add(e.getAsJsonObject());
+        for (JsonElement e : array(t, "vouchers")) telemedVouchers.add(e.getAsString());
+        JsonObject f = Exchange.obj(t, "faqs");
+        if (f != null) f.entrySet().forEach(e -> faqs.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue().getAsJsonArray()));
+        queueLength = Exchange.num(t, "queueLength", queueLength);
+        secondsToRetry = Exchange.num(t, "secondsToRetry", secondsToRetry);
+        if (Exchange.str(t, "videoApiKey") != null) videoApiKey = Exchange.str(t, "videoApiKey");
+    }
+
+    /** The register token of a telemed user, made on first use and kept: kind "customer" or "business". */
+    public synchronized String telemedUserToken(String kind, int id) {
+        for (TelemedUser u : telemedUsers.values()) if (u.kind.equals(kind) && u.id == id) return u.token;
+        TelemedUser u = new TelemedUser();
+        u.token = newToken();
+        u.kind = kind;
+        u.id = id;
+        telemedUsers.put(u.token, u);
+        return u.token;
+    }
+
+    public synchronized TelemedUser telemedUser(String token) {
+        return token == null ? null : telemedUsers.get(token);
+    }
+
+    /** Whether the voucher gives telemedicine. */
+    public synchronized boolean isTelemedVoucher(Voucher v) {
+        return v != null && telemedVouchers.contains(v.code);
+    }
+
+    /** The lines of a business plan (all lines when the plan has none of its own). */
+    public synchronized List<JsonObject> waitingLines(String plan) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject l : waitingLines) if (plan != null && plan.equalsIgnoreCase(Exchange.str(l, "BusinessPlan"))) own.add(l.deepCopy());
+        if (!own.isEmpty()) return own;
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject l : waitingLines) all.add(l.deepCopy());
+        return all;
+    }
+
+    public synchronized JsonObject waitingLine(int id) {
+        for (JsonObject l : waitingLines) if (Exchange.num(l, "IdWaitingLine", -1) == id) return l;
+        return null;
+    }
+
+    /** The user's live turn, or null. */
+    public synchronized Turn liveTurnOf(String userToken) {
+        for (Turn t : turns.values()) if (t.isLive() && t.userToken != null && t.userToken.equals(userToken)) return t;
+        return null;
+    }
+
+    /**
+     * Requests a turn on an active line for a telemed user; the user's live turn if there is one.
+     * Null for an unknown user or a line that is not active.
+     */
+    public synchronized Turn requestTurn(String userToken, int waitingLineId, String pushToken, String source, JsonObject request) {
+        if (telemedUser(userToken) == null) return null;
+        Turn live = liveTurnOf(userToken);
+        if (live != null) return live;
+        JsonObject line = waitingLine(waitingLineId);
+        if (line == null || !Exchange.bool(line, "IsActive")) return null;
+        Turn t = new Turn();
+        t.token = newToken();
+        t.userToken = userToken;
+        t.waitingLine = line;
+        t.pushToken = pushToken;
+        t.source = source;
+        t.request = request;
+        int waiting = 0;
+        for (Turn x : turns.values()) if (x.status == TurnStatus.WAITING) waiting++;
+        t.startPosition = t.position = queueLength + waiting;
+        t.requested = now();
+        turns.put(t.token, t);
+        return t;
+    }
+
+    public synchronized Turn turn(String token) {
+        return token == null ? null : turns.get(token);
+    }
+
+    /** The turn by its token, else the live turn of the telemed user with that token. */
+    public synchronized Turn turnByToken(String token) {
+        Turn t = turn(token);
+        return t != null ? t : liveTurnOf(token);
+    }
+
+    /** A poll of a waiting turn: its position falls by one; at 0 a doctor takes it. */
+    public synchronized Turn pollTurn(String token) {
+        Turn t = turn(token);
+        if (t == null) return null;
+        t.polls++;
+        if (t.status == TurnStatus.WAITING) {
+            t.position = Math.max(0, t.position - 1);
+            if (t.position == 0) {
+                t.status = TurnStatus.DOCTOR_ASSIGNED;
+                t.doctor = doctors.isEmpty() ? new JsonObject() : doctors.get((turns.size() - 1) % doctors.size()).deepCopy();
+            }
+        }
+        return t;
+    }
+
+    /** The video session of a turn a doctor has taken, issued on first ask; null before that or once it is over. */
+    public synchronized Turn issueSession(String token) {
+        Turn t = turn(token);
+        if (t == null || t.doctor == null || !t.isLive()) return null;
+        if (t.sessionId == null) {
+            t.sessionId = "session-" + newCode();
+            t.sessionToken = newToken();
+            t.status = TurnStatus.SESSION_ISSUED;
+        }
+        return t;
+    }
+
+    /** The call began (SESSION_ISSUED to STARTED). */
+    public synchronized boolean startSession(String token) {
+        Turn t = turn(token);
+        if (t == null || t.sessionId == null || !t.isLive()) return false;
+        t.status = TurnStatus.STARTED;
+        return true;
+    }
+
+    /** The call ended (a session was issued). */
+    public synchronized boolean finishTurn(String token) {
+        Turn t = turn(token);
+        if (t == null || t.sessionId == null || !t.isLive()) return t != null && t.status == TurnStatus.FINISHED;
+        t.status = TurnStatus.FINISHED;
+        return true;
+    }
+
+    /** The patient leaves the queue or rejects the call; false once the turn is over. */
+    public synchronized boolean abandonTurn(String token) {
+        Turn t = turn(token);
+        if (t == null || !t.isLive()) return false;
+        t.status = TurnStatus.ABANDONED;
+        return true;
+    }
+
+    /** The reason an abandoned turn was left. */
+    public synchronized boolean setAbandonReason(String token, String code, String detail) {
+        Turn t = turnByToken(token);
+        if (t == null) {
+            for (Turn x : turns.values()) if (x.status == TurnStatus.ABANDONED && token != null && token.equals(x.userToken)) t = x;
+        }
+        if (t == null || t.status != TurnStatus.ABANDONED || code == null) return false;
+        boolean known = false;
+        for (JsonObject r : cancelationReasons) known |= code.equals(Exchange.str(r, "DataCode"));
+        if (!known) return false;
+        t.abandonReasonCode = code;
+        t.abandonReasonDetail = detail;
+        return true;
+    }
+
+    /** An answer to a pre-visit question, on a live turn. */
+    public synchronized boolean answerQuestion(String token, String code, String answer) {
+        Turn t = turnByToken(token);
+        if (t == null || !t.isLive() || code == null) return false;
+        boolean known = false;
+        for (JsonObject q : turnQuestions) known |= code.equals(Exchange.str(q, "Code"));
+        if (!known) return false;
+        t.answers.put(code, answer);
+        return true;
+    }
+
+    /** The pre-visit questions with this turn's answers; null for an unknown turn. */
+    public synchronized JsonArray questionsOf(String token) {
+        Turn t = turnByToken(token);
+        if (t == null) return null;
+        JsonArray list = new JsonArray();
+        for (JsonObject q : turnQuestions) {
+            JsonObject o = q.deepCopy();
+            o.add("Response", Exchange.of(t.answers.get(Exchange.str(q, "Code"))));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** A file uploaded to a turn with a session; its stored record, or null. */
+    public synchronized JsonObject uploadFile(String token, String name, String extension, String base64, String urlBase) {
+        Turn t = turn(token);
+        if (t == null || t.sessionId == null || base64 == null || base64.isEmpty()) return null;
+        byte[] bytes;
+        try {
+            bytes = java.util.Base64.getMimeDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("Name", name);
+        f.addProperty("Extension", extension);
+        f.addProperty("Size", bytes.length);
+        f.addProperty("Url", urlBase + "Files/" + t.token + "/" + (t.files.size() + 1) + "." + extension);
+        t.files.add(f);
+        return f;
+    }
+
+    /** The rating of a turn whose session was issued (the call took place); it is then over. */
+    public synchronized boolean rateTurn(String token, int rating, String comment) {
+        Turn t = turn(token);
+        if (t == null || t.sessionId == null || rating < 1 || rating > 5 || t.status == TurnStatus.ABANDONED || t.status == TurnStatus.RATED) return false;
+        t.rating = rating;
+        t.ratingComment = comment;
+        t.status = TurnStatus.RATED;
+        return true;
+    }
+
+    public synchronized JsonArray cancelationReasons() {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : cancelationReasons) a.add(r.deepCopy());
+        return a;
+    }
+
+    public synchronized JsonArray faqs(String language) {
+        JsonArray a = faqs.get(language == null ? "" : language.toLowerCase(Locale.ROOT));
+        return a == null ? null : a.deepCopy();
+    }
+
+    public synchronized String videoApiKey() {
+        return videoApiKey;
+    }
+
+    // telemed test hooks
+
+    public synchronized List<Turn> turns() {
+        return new ArrayList<>(turns.values());
+    }
+
+    public synchronized void setTelemedVoucher(String code, boolean telemed) {
+        if (telemed) telemedVouchers.add(code);
+        else telemedVouchers.remove(code);
+    }
+
+    public synchronized void setQueueLength(int length) {
+        queueLength = length;
     }
 }
