@@ -1,6 +1,7 @@
 package com.zenneto.telemedsdk
 
 import android.Manifest.permission.CAMERA
+import android.Manifest.permission.INTERNET
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.RECORD_AUDIO
 import android.app.Activity
@@ -27,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,10 +50,16 @@ class CallTest {
     @Before
     fun setUp() {
         AppRun.startServer()
-        shadowOf(app).grantPermissions(POST_NOTIFICATIONS, CAMERA, RECORD_AUDIO)
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS, CAMERA, RECORD_AUDIO, INTERNET)
         val s = StandInServer.state()
         turn = s.requestTurn(s.telemedUserToken("customer", 1001), 31, "push-token", "test", JsonObject())
         while (turn.doctor == null) s.pollTurn(turn.token)
+    }
+
+    // Each test class runs in its own sandbox: the next one starts its server on the same port.
+    @After
+    fun tearDown() {
+        StandInServer.stop()
     }
 
     @Test
@@ -91,7 +99,8 @@ class CallTest {
         activity.findViewById<View>(ViewIds.dashboard_button_two).performClick()
         assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is CallEndedFragment } })
         activity.findViewById<View>(ViewIds.loadingButton2).performClick()
-        assertEquals(RateMedicalAttentionActivity::class.java.name, waitForStarted(activity).component?.className)
+        val rate = waitForStarted(activity)
+        assertEquals(rate.toString(), RateMedicalAttentionActivity::class.java.name, rate.component?.className)
         assertEquals(State.TurnStatus.FINISHED, turn.status)
     }
 

@@ -1,6 +1,7 @@
 package com.zenneto.telemedsdk
 
 import android.Manifest.permission.CAMERA
+import android.Manifest.permission.INTERNET
 import android.Manifest.permission.RECORD_AUDIO
 import android.app.Activity
 import android.app.Application
@@ -25,6 +26,7 @@ import com.zenneto.telemedsdk.videocall.chat.ImageViewerFragment
 import com.zenneto.zenneto.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,10 +48,16 @@ class ChatTest {
     @Before
     fun setUp() {
         AppRun.startServer()
-        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
+        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO, INTERNET)
         val s = StandInServer.state()
         turn = s.requestTurn(s.telemedUserToken("customer", 1001), 31, "push-token", "test", JsonObject())
         while (turn.doctor == null) s.pollTurn(turn.token)
+    }
+
+    // Each test class runs in its own sandbox: the next one starts its server on the same port.
+    @After
+    fun tearDown() {
+        StandInServer.stop()
     }
 
     @Test

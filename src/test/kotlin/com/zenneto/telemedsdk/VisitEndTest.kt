@@ -19,6 +19,7 @@ import com.zenneto.zenneto.preapp.AtvSplash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,12 @@ class VisitEndTest {
     @Before
     fun setUp() {
         AppRun.startServer()
+    }
+
+    // Each test class runs in its own sandbox: the next one starts its server on the same port.
+    @After
+    fun tearDown() {
+        StandInServer.stop()
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.preapp.AtvSplash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,14 @@ class WaitingRoomTest {
         AppRun.startServer()
         val state = StandInServer.state()
         turn = state.requestTurn(state.telemedUserToken("customer", 1001), 31, "push-token", "test", JsonObject())
+    }
+
+    // Each test class runs in its own sandbox: the next one starts its server on the same port.
+    @After
+    fun tearDown() {
+        // The room leaves the foreground with the test.
+        TelemedHelper.onWaitingListMovedToBackground()
+        StandInServer.stop()
     }
 
     @Test

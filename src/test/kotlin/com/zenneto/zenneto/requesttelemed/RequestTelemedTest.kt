@@ -23,8 +23,10 @@ import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.preapp.AtvSplash
 import com.zenneto.zenneto.utiles.AppPreferences
+import com.zenneto.zenneto.web.AtvWebview
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +53,12 @@ class RequestTelemedTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppPreferences.setFirstOpen(app, false)
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, POST_NOTIFICATIONS, CAMERA, RECORD_AUDIO)
+    }
+
+    // Each test class runs in its own sandbox: the next one starts its server on the same port.
+    @After
+    fun tearDown() {
+        StandInServer.stop()
     }
 
     @Test
@@ -104,6 +112,11 @@ class RequestTelemedTest {
         shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_titulo_btn_continuar).performClick()
         assertTrue(AppRun.waitUntil { shown(request) is TurnoErrorFragment })
         assertTrue(StandInServer.state().turns().isEmpty())
+
+        // Its support button opens the support form the configuration names for the language.
+        shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_error_btn_soporte).performClick()
+        val support = nextStarted(request, AtvWebview::class.java).extras!!
+        assertTrue(support.keySet().any { support.get(it) == "https://help.example/ar/support" })
 
         // Its problem button opens the problem screen, whose exit goes back to the start.
         shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_error_btn_problema).performClick()
