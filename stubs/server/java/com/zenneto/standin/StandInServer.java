@@ -95,6 +95,8 @@ public final class StandInServer {
         this.state = state;
         MyAcApi.register(routes);
         TelemedRcApi.register(routes);
+        TelemedApi.register(routes);
+        // after TelemedApi: its shared turn paths hand on to TelemedApi's for what is not a business's
         TelemedBusinessApi.register(routes);
         RefundApi.register(routes);
         // last: it takes only the paths no other API serves
