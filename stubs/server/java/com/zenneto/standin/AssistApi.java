@@ -29,8 +29,6 @@ import static com.zenneto.standin.Exchange.of;
 import static com.zenneto.standin.Exchange.str;
 import static com.zenneto.standin.MyAcApi.authed;
 import static com.zenneto.standin.StandInServer.Api.MYAC;
-import static com.zenneto.standin.StandInServer.Api.TELEMED;
-import static com.zenneto.standin.StandInServer.Api.TELEMED_BUSINESS;
 
 final class AssistApi {
 
@@ -51,11 +49,6 @@ final class AssistApi {
         postIfFree(r, "Api/Case/GetCustomerAndDependentCasesByType", authed(AssistApi::getCasesByType));
         postIfFree(r, "api/Coverage/GetCoverageInfo", authed(AssistApi::getCoverageInfo));
         postIfFree(r, "api/ShortLink/CreateLinkWithData", authed(AssistApi::createLinkWithData));
-        // the telemedicine offered inside a medical request
-        postIfFree(r, MYAC, "Api/TelemedUser/GetCustomerRegisterToken", AssistApi::customerRegisterToken);
-        postIfFree(r, TELEMED, "Api/TurnRequest/GetCurrentRequesterTurnTokenMobile", AssistApi::currentTurn);
-        postIfFree(r, TELEMED_BUSINESS, "api/Turn/GetWaitingLinesForTurn", AssistApi::waitingLines);
-        postIfFree(r, MYAC, "Api/TelemedTurnRequest/Request", AssistApi::requestTurn);
     }
 
     private static void postIfFree(StandInServer.Routes r, String path, StandInServer.Handler handler) {
@@ -355,55 +348,5 @@ final class AssistApi {
             s.links.put(link.code, link);
             return ok("ResponseScalar", new JsonPrimitive(s.linkBaseUrl + "/CallWifi?code=" + link.code));
         }
-    }
-
-    // ---------------------------------------------------------------- telemedicine turn
-
-    /** {IdCustomer}: the customer's telemed user token (sent without session headers). */
-    static Exchange.Reply customerRegisterToken(State s, Exchange ex) {
-        State.Customer c = s.customer(num(ex.params(), "IdCustomer", 0));
-        if (c == null) return fail(404, "Cliente inexistente");
-        return ok("ResponseScalar", new JsonPrimitive("TU-" + c.id));
-    }
-
-    /** {FilterTelemedUser: {TelemedUserToken}}: the user's turn still waiting, or none. */
-    static Exchange.Reply currentTurn(State s, Exchange ex) {
-        String user = str(obj(ex.params(), "FilterTelemedUser"), "TelemedUserToken");
-        synchronized (s) {
-            for (JsonObject t : s.turns) {
-                if (("TU-" + num(t, "IdCustomer", 0)).equals(user) && "waiting".equals(str(t, "Status"))) {
-                    return ok("ResponseScalar", new JsonPrimitive(str(t, "TurnToken")));
-                }
-            }
-        }
-        return ok("ResponseScalar", com.google.gson.JsonNull.INSTANCE);
-    }
-
-    /** The waiting lines of the seed for the business plan asked for (BUSINESSPLAN), or every line. */
-    static Exchange.Reply waitingLines(State s, Exchange ex) {
-        String plan = str(ex.params(), "BUSINESSPLAN");
-        JsonArray all = new JsonArray(), ofPlan = new JsonArray();
-        synchronized (s) {
-            for (JsonObject l : s.waitingLines) {
-                all.add(l.deepCopy());
-                if (plan != null && plan.equalsIgnoreCase(str(l, "BusinessPlan"))) ofPlan.add(l.deepCopy());
-            }
-        }
-        return ok("ResponseList", ofPlan.isEmpty() ? all : ofPlan);
-    }
-
-    /** A turn on one waiting line (IdWaitingLine, IdCustomer, symptom, place...): stored, and its token returned. */
-    static Exchange.Reply requestTurn(State s, Exchange ex) {
-        JsonObject turn = ex.params().deepCopy();
-        if (s.customer(num(turn, "IdCustomer", 0)) == null) return fail(404, "Cliente inexistente");
-        boolean line = false;
-        synchronized (s) {
-            for (JsonObject l : s.waitingLines) line |= num(l, "IdWaitingLine", -1) == num(turn, "IdWaitingLine", 0) && Exchange.bool(l, "IsActive");
-            if (!line) return fail(400, "Línea de espera inexistente o cerrada");
-            turn.addProperty("TurnToken", "T-" + (100000 + s.turns.size() + 1));
-            turn.addProperty("Status", "waiting");
-            s.turns.add(turn);
-        }
-        return ok("ResponseScalar", new JsonPrimitive(str(turn, "TurnToken")));
     }
 }

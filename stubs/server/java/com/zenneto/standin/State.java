@@ -901,14 +901,11 @@ public final class State {
     final Map<Integer, AssistOffer> offers = new LinkedHashMap<>();
     final Map<Integer, Dependent> dependents = new LinkedHashMap<>();
     final Map<String, AssistCase> cases = new LinkedHashMap<>();
-    final List<JsonObject> turns = new ArrayList<>();
-    final List<JsonObject> waitingLines = new ArrayList<>();
 
     private void loadAssist(JsonObject seed) {
         if (seed == null) return;
         for (JsonElement e : array(seed, "symptoms")) symptoms.add(e.getAsJsonObject());
         for (JsonElement e : array(seed, "caseMasks")) caseMasks.add(e.getAsJsonObject());
-        for (JsonElement e : array(seed, "waitingLines")) waitingLines.add(e.getAsJsonObject());
         for (JsonElement e : array(seed, "offers")) {
             AssistOffer o = Exchange.GSON.fromJson(e, AssistOffer.class);
             offers.put(o.customer, o);
@@ -997,10 +994,6 @@ public final class State {
         return caseByAlpha(alphaId);
     }
 
-    /** Turn requests received (TelemedTurnRequest), oldest first. */
-    public synchronized List<JsonObject> turns() {
-        return new ArrayList<>(turns);
-    }
 
     // ---------------------------------------------------------------- cases and reimbursements
     //
