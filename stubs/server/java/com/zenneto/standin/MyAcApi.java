@@ -218,6 +218,7 @@ final class MyAcApi {
         entity.add("TelemedUrl", of(str(s.home, "TelemedUrl")));
         entity.add("GeneralSurveyUrl", of(str(s.home, "GeneralSurveyUrl")));
         if (v != null) entity.add("Coverage", coverage(c, v, validToday, future, culture));
+        if (v != null) entity.getAsJsonObject("Coverage").add("PaymentInfo", s.paymentInfo(v));
         entity.addProperty("ShowSocialName", c.hasSocialName);
         entity.addProperty("EnableEmailEditing", Exchange.bool(s.home, "EnableEmailEditing"));
         entity.addProperty("CurrentUICulture", culture);
@@ -225,7 +226,7 @@ final class MyAcApi {
     }
 
     /** The customer as the app's Pasajero. */
-    private static JsonObject passenger(State s, State.Customer c, State.Voucher v) {
+    static JsonObject passenger(State s, State.Customer c, State.Voucher v) {
         State.Account portal = s.accountOf(c, "portal"), google = s.accountOf(c, "google"), facebook = s.accountOf(c, "facebook");
         JsonObject o = new JsonObject();
         o.addProperty("Id", c.id);
@@ -254,7 +255,7 @@ final class MyAcApi {
     }
 
     /** The voucher as the app's Coverage, for this customer. */
-    private static JsonObject coverage(State.Customer c, State.Voucher v, boolean validToday, boolean future, String culture) {
+    static JsonObject coverage(State.Customer c, State.Voucher v, boolean validToday, boolean future, String culture) {
         LocalDateTime from = State.time(v.validFrom), to = State.time(v.validTo);
         JsonObject o = new JsonObject();
         o.add("BusinessName", of(v.businessName));

@@ -205,6 +205,7 @@ public final class State {
         for (JsonElement e : array(seed, "vouchers")) s.put(Exchange.GSON.fromJson(e, Voucher.class));
         for (JsonElement e : array(seed, "notifications")) s.put(Exchange.GSON.fromJson(e, Notification.class));
         if (Exchange.obj(seed, "home") != null) s.home = Exchange.obj(seed, "home");
+        s.loadAccountSeed(seed);
         return s;
     }
 
@@ -649,5 +650,240 @@ public final class State {
 
     public synchronized List<Notification> notifications(int customer) {
         return notificationsOf(customer);
+    }
+
+    // ---------------------------------------------------------------- home and account (issue 8)
+    // Dependents (the travel group), the relationships they may have, memberships that take
+    // beneficiaries, conditions PDFs, Capita destinations and document types, dynamic forms (the
+    // renewal survey, the upgrades form) and what was sent through them.
+
+    public static final class Dependent {
+        public int id, owner, customer, relationshipId;
+        public String relationship;
+    }
+
+    /** A relationship set between a membership's beneficiary and the customer who asked. */
+    public static final class BeneficiaryLink {
+        public final int customer, beneficiary;
+        public final String relationship;
+
+        BeneficiaryLink(int customer, int beneficiary, String relationship) {
+            this.customer = customer;
+            this.beneficiary = beneficiary;
+            this.relationship = relationship;
+        }
+    }
+
+    final Map<Integer, Dependent> dependents = new LinkedHashMap<>();
+    /** {"Id", "es", "pt", "en"} */
+    final List<JsonObject> relationships = new ArrayList<>();
+    /** voucher code -> ids of the relationships its beneficiaries may have */
+    final Map<String, List<Integer>> memberships = new HashMap<>();
+    final List<BeneficiaryLink> beneficiaryLinks = new ArrayList<>();
+    /** product code -> {"GGCC": url, "GGPP": url}, "{lang}" standing for the language */
+    JsonObject conditions = new JsonObject();
+    /** {"IdDestination", "es", "pt", "en"} */
+    final List<JsonObject> capitaDestinations = new ArrayList<>();
+    /** country code -> [{"DocumentTypeCode", "es", "pt", "en", "DocumentExample"}] */
+    JsonObject documentTypes = new JsonObject();
+    /** form id -> the form, with "Kind" (CancelRenewal, Upgrades) */
+    final Map<Integer, JsonObject> forms = new LinkedHashMap<>();
+    /** forms sent, their values as the app sent them, with the sender's customer id as "_customer" */
+    final List<JsonObject> sentForms = new ArrayList<>();
+    /** {"IdSymptom", "es", "pt", "en"} */
+    final List<JsonObject> symptoms = new ArrayList<>();
+    /** video sessions created: {"sesionvideo", "name", "email", "queue"} */
+    final List<JsonObject> videoSessions = new ArrayList<>();
+    /** voucher id -> the subscription's payment method {"Brand", "CreditCard", "Expiration"} */
+    final Map<Integer, JsonObject> paymentInfos = new HashMap<>();
+
+    private void loadAccountSeed(JsonObject seed) {
+        for (JsonElement e : array(seed, "dependents")) {
+            Dependent d = Exchange.GSON.fromJson(e, Dependent.class);
+            dependents.put(d.id, d);
+            nextId = Math.max(nextId, d.id + 1);
+        }
+        for (JsonElement e : array(seed, "relationships")) relationships.add(e.getAsJsonObject());
+        JsonObject m = Exchange.obj(seed, "memberships");
+        if (m != null) {
+            for (Map.Entry<String, JsonElement> e : m.entrySet()) {
+                List<Integer> ids = new ArrayList<>();
+                for (JsonElement id : e.getValue().getAsJsonArray()) ids.add(id.getAsInt());
+                memberships.put(e.getKey(), ids);
+            }
+        }
+        if (Exchange.obj(seed, "conditions") != null) conditions = Exchange.obj(seed, "conditions");
+        for (JsonElement e : array(seed, "capitaDestinations")) capitaDestinations.add(e.getAsJsonObject());
+        if (Exchange.obj(seed, "documentTypes") != null) documentTypes = Exchange.obj(seed, "documentTypes");
+        for (JsonElement e : array(seed, "forms")) forms.put(Exchange.num(e.getAsJsonObject(), "Id", 0), e.getAsJsonObject());
+        for (JsonElement e : array(seed, "symptoms")) symptoms.add(e.getAsJsonObject());
+        JsonObject pay = Exchange.obj(seed, "paymentInfo");
+        if (pay != null) pay.entrySet().forEach(e -> paymentInfos.put(Integer.parseInt(e.getKey()), e.getValue().getAsJsonObject()));
+    }
+
+    /** The subscription's payment method, or JSON null. */
+    synchronized JsonElement paymentInfo(Voucher v) {
+        JsonObject p = paymentInfos.get(v.id);
+        return p == null ? com.google.gson.JsonNull.INSTANCE : p.deepCopy();
+    }
+
+    /** The payment gateway's accepted card, now the subscription's payment method. */
+    synchronized void setPaymentInfo(Voucher v, String brand, String maskedCard, String expiration) {
+        JsonObject p = new JsonObject();
+        p.addProperty("Brand", brand);
+        p.addProperty("CreditCard", maskedCard);
+        p.addProperty("Expiration", expiration);
+        paymentInfos.put(v.id, p);
+    }
+
+    /** The customer with that country and national id, or null. */
+    synchronized Customer customerByDocument(int country, String nationalId) {
+        if (nationalId == null || nationalId.isBlank()) return null;
+        for (Customer c : customers.values()) {
+            if (c.countryCode == country && nationalId.trim().equalsIgnoreCase(c.nationalId)) return c;
+        }
+        return null;
+    }
+
+    /** The holder of the voucher with that country and number, or null. */
+    synchronized Customer customerByVoucher(int country, String code) {
+        for (Voucher v : vouchers.values()) {
+            if (!v.voided && v.countryCode == country && v.code.equals(code)) return customerByDocument(v.countryCode, v.nationalId);
+        }
+        return null;
+    }
+
+    synchronized Voucher voucher(int country, String code) {
+        for (Voucher v : vouchers.values()) if (v.countryCode == country && v.code.equals(code)) return v;
+        return null;
+    }
+
+    public synchronized List<Dependent> dependentsOf(int owner) {
+        List<Dependent> list = new ArrayList<>();
+        for (Dependent d : dependents.values()) if (d.owner == owner) list.add(d);
+        return list;
+    }
+
+    /**
+     * api/DependentCustomer/Save: links the customer sent (found by country and national id, or
+     * registered from the fields sent) to the owner. Null when a field is missing or the person is
+     * the owner or already in the group.
+     */
+    synchronized Dependent saveDependent(int owner, JsonObject fields, JsonObject relationship) {
+        int country = Exchange.num(fields, "CountryCode", 0);
+        String nationalId = Exchange.str(fields, "NationalId");
+        String name = Exchange.str(fields, "Name"), surname = Exchange.str(fields, "Surname");
+        if (country == 0 || nationalId == null || nationalId.isBlank() || name == null || name.isBlank()) return null;
+        Customer c = customerByDocument(country, nationalId);
+        if (c == null) {
+            c = new Customer();
+            c.id = nextId++;
+            c.name = name;
+            c.surname = surname;
+            c.countryCode = country;
+            c.nationalId = nationalId.trim();
+            c.email = Exchange.str(fields, "Email");
+            c.birthDate = Exchange.str(fields, "BirthDate");
+            c.gender = Exchange.str(fields, "Gender");
+            c.phoneCountryCode = Exchange.str(fields, "PhoneCountryCode");
+            c.phoneNumber = Exchange.str(fields, "PhoneNumber");
+            customers.put(c.id, c);
+        }
+        if (c.id == owner) return null;
+        for (Dependent d : dependentsOf(owner)) if (d.customer == c.id) return null;
+        Dependent d = new Dependent();
+        d.id = nextId++;
+        d.owner = owner;
+        d.customer = c.id;
+        d.relationshipId = Exchange.num(relationship, "Id", 0);
+        d.relationship = Exchange.str(relationship, "Description_UI");
+        dependents.put(d.id, d);
+        return d;
+    }
+
+    /** api/DependentCustomer/Delete: only the owner's own dependents. */
+    synchronized boolean deleteDependent(int owner, int id) {
+        Dependent d = dependents.get(id);
+        if (d == null || d.owner != owner) return false;
+        dependents.remove(id);
+        return true;
+    }
+
+    /** api/Customer/UpdateCustomer: the fields sent replace the stored ones; the e-mail only when sent. */
+    synchronized void updateCustomer(Customer c, JsonObject p) {
+        c.name = Exchange.str(p, "Name");
+        c.surname = Exchange.str(p, "Surname");
+        c.socialName = Exchange.str(p, "SocialName");
+        c.socialSurname = Exchange.str(p, "SocialSurname");
+        if (Exchange.str(p, "Email") != null && !Exchange.str(p, "Email").isBlank()) c.email = Exchange.str(p, "Email");
+        c.birthDate = Exchange.str(p, "BirthDate");
+        c.phoneCountryCode = Exchange.str(p, "PhoneCountryCode");
+        c.phoneNumber = Exchange.str(p, "PhoneNumber");
+        c.gender = Exchange.str(p, "Gender");
+    }
+
+    /** api/Customer/UnlinkSocial: every login account lets go of the customer (a new login must register again). */
+    synchronized int unlinkAccounts(Customer c) {
+        int n = 0;
+        for (Account a : accounts.values()) {
+            if (a.customer == c.id) {
+                a.customer = 0;
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Records a mail the backend sent for an account job (e-voucher, Capita certificate). */
+    synchronized void sendMail(String to, String kind, String code, String link) {
+        outbox.add(new Mail(to, kind, code, link));
+    }
+
+    /** api/Coverage/SetRelationshipBetweenMembers */
+    synchronized void linkBeneficiary(int customer, int beneficiary, String relationship) {
+        beneficiaryLinks.add(new BeneficiaryLink(customer, beneficiary, relationship));
+    }
+
+    /**
+     * /api/Ecommerce/SendDynamicFormMail: keeps the values; the renewal survey also cancels the
+     * sender's renewal, which then ends with the current coverage. Returns the track code.
+     */
+    synchronized int sendForm(Customer c, JsonObject form, JsonObject values) {
+        JsonObject sent = values.deepCopy();
+        sent.addProperty("_customer", c == null ? 0 : c.id);
+        sentForms.add(sent);
+        if (c != null && "CancelRenewal".equals(Exchange.str(form, "Kind"))) {
+            Voucher v = coverageOf(c);
+            if (v != null) v.subscriptionDateCanceled = WIRE.format(now());
+        }
+        return sentForms.size();
+    }
+
+    public synchronized List<JsonObject> sentForms() {
+        return new ArrayList<>(sentForms);
+    }
+
+    public synchronized List<BeneficiaryLink> beneficiaryLinks() {
+        return new ArrayList<>(beneficiaryLinks);
+    }
+
+    public synchronized Voucher voucherOf(int customer) {
+        Customer c = customers.get(customer);
+        return c == null ? null : coverageOf(c);
+    }
+
+    public synchronized List<JsonObject> videoSessions() {
+        return new ArrayList<>(videoSessions);
+    }
+
+    /** A wifi-call link: a short link of kind CALLWIFI for the customer. Returns its URL. */
+    synchronized String createWifiCallLink(int account, String language) {
+        ShortLink link = new ShortLink();
+        link.code = newCode();
+        link.kind = "CALLWIFI";
+        link.account = account;
+        link.expires = now().plusHours(linkCodeHours);
+        links.put(link.code, link);
+        return linkBaseUrl + "/" + language + "/callwifi?code=" + link.code;
     }
 }
