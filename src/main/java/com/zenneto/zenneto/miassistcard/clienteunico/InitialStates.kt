@@ -231,7 +231,7 @@ class InitialStates : BaseACFragment() {
      * Buscar por documento
      */
     private fun searchByDocument() {
-        if (binding!!.countryInput.isValid()) {
+        if (binding!!.countryInput.isValid() && binding!!.countryInput.isReady()) {
             binding!!.countryInput.setError(
                 ConfigCache.getString2(
                     requireContext(),
@@ -265,7 +265,7 @@ class InitialStates : BaseACFragment() {
      * Buscar por cupón
      */
     private fun searchByVoucher() {
-        if (binding!!.voucherInput.isValid()) {
+        if (binding!!.voucherInput.isValid() && binding!!.voucherInput.isReady()) {
             binding!!.continueButton.stopLoading(
                 R.string.AC_BUSCARVOUCHER_VOUCHER_ERROR
             )
