@@ -275,14 +275,20 @@ final class AccountApi {
 
     // ---------------------------------------------------------------- mails
 
-    /** Mails the session customer's voucher (Voucher, Pais) to EmailTo. */
+    /**
+     * Mails the session customer's voucher to EmailTo. The voucher is named as the card shows it:
+     * Pais the business country, Voucher the coverage code (or the voucher's number).
+     */
     static Exchange.Reply sendEmailVoucher(State s, Exchange ex, State.Session session) {
         JsonObject p = ex.params();
         String to = str(p, "EmailTo");
         if (to == null || !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return status(400, "Correo inválido");
-        State.Voucher v = s.voucher(num(p, "Pais", 0), String.valueOf(str(p, "Voucher")));
         State.Customer c = s.customer(session.customer);
-        if (v == null || c == null || v != s.coverageOf(c)) return status(404, "Voucher inexistente");
+        State.Voucher v = c == null ? null : s.coverageOf(c);
+        String number = String.valueOf(str(p, "Voucher"));
+        if (v == null || v.businessCountryCode != num(p, "Pais", 0) || !(number.equals(String.valueOf(v.coverageCode)) || number.equals(v.code))) {
+            return status(404, "Voucher inexistente");
+        }
         s.sendMail(to.trim(), "EVoucher", v.code, s.linkBaseUrl + "/evoucher/" + v.code + ".pdf");
         return status(200, "OK");
     }

@@ -753,11 +753,6 @@ public final class State {
         return null;
     }
 
-    synchronized Voucher voucher(int country, String code) {
-        for (Voucher v : vouchers.values()) if (v.countryCode == country && v.code.equals(code)) return v;
-        return null;
-    }
-
     public synchronized List<Dependent> dependentsOf(int owner) {
         List<Dependent> list = new ArrayList<>();
         for (Dependent d : dependents.values()) if (d.owner == owner) list.add(d);
