@@ -82,7 +82,9 @@ final class AccountApi {
         if (v == null) return null;
         LocalDateTime now = State.now();
         boolean today = !State.time(v.validFrom).isAfter(now) && !State.time(v.validTo).isBefore(now);
-        return MyAcApi.coverage(c, v, today, State.time(v.validFrom).isAfter(now), "es");
+        JsonObject o = MyAcApi.coverage(c, v, today, State.time(v.validFrom).isAfter(now), "es");
+        o.add("PaymentInfo", s.paymentInfo(v));
+        return o;
     }
 
     // ---------------------------------------------------------------- coverage, profile
