@@ -6,6 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -179,6 +180,11 @@ class AtvHome : BaseACActivity(), HomeSectionsView {
         }
     }
 
+    /** The account deletion answers RESULT_OK with LOGOUT once the account is gone: the session ends here. */
+    private val deleteAccountLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK && result.data?.getBooleanExtra("LOGOUT", false) == true) logoutAndOpenPreApp()
+    }
+
     private fun openOpcion(opcion: MiZennetoOpcion) {
         startActivity(AtvMiZenneTo.newIntent(this, opcion))
         applyTransition(SlideDirection.ENTRAR_DERECHA)
@@ -192,7 +198,10 @@ class AtvHome : BaseACActivity(), HomeSectionsView {
 
     // region HomeSectionsView
     /** HomeFragment2's close-account button: the account deletion. */
-    override fun showEmptyState() = openOpcion(MiZennetoOpcion.BORRAR_CUENTA)
+    override fun showEmptyState() {
+        deleteAccountLauncher.launch(AtvMiZenneTo.newIntent(this, MiZennetoOpcion.BORRAR_CUENTA))
+        applyTransition(SlideDirection.ENTRAR_DERECHA)
+    }
 
     override fun hideEmptyState() {}
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** B3 profile: view and edit, change password, log out. */
+/** B3 profile: view and edit, change password, log out; B7 the account deletion from the profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class ProfileTest {
@@ -99,5 +99,22 @@ class ProfileTest {
         assertEquals(0, AppPreferences.getCurrentIdCu(home))
         assertTrue(StandInServer.state().requests().any { it.contains("Push/SubscribeUser -> 200") })
         assertTrue(StandInServer.state().customer(1001).pushTokens.isEmpty())
+    }
+
+    @Test
+    fun deletedAccountIsUnlinkedAndLoggedOut() {
+        val home = profileTab()
+        SignedIn.click(home, R.id.homeperfil_btnCerrarCuenta)
+        val intent = SignedIn.nextStarted(home, AtvMiZenneTo::class.java)
+        assertEquals(AtvMiZenneTo.MiZennetoOpcion.BORRAR_CUENTA, intent.getSerializableExtra("MOTIVO"))
+        val screen = org.robolectric.Robolectric.buildActivity(AtvMiZenneTo::class.java, intent).setup().get()
+        assertTrue(AppRun.waitUntil { SignedIn.shown(screen) is com.zenneto.zenneto.miassistcard.HomeFragment })
+        SignedIn.click(screen, R.id.borrar_cuenta_btn_borrar)
+        assertTrue(AppRun.waitUntil { screen.isFinishing })
+        assertEquals(0, StandInServer.state().portalAccountOf(SignedIn.ANA).customer)
+
+        shadowOf(home).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        SignedIn.nextStarted(home, AtvPreApp::class.java)
+        assertEquals(0, AppPreferences.getCurrentIdCu(home))
     }
 }
