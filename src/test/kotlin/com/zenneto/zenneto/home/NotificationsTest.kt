@@ -74,8 +74,8 @@ class NotificationsTest {
 
         assertTrue(StandInServer.state().requests().filter { "Notification" in it }.toString(),
             AppRun.waitUntil(20_000) { StandInServer.state().notifications(1001).all { !it.readingDate.isNullOrBlank() } })
-        val dot = list.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<View>(R.id.notificacion_punto_rojo)
-        assertTrue(AppRun.waitUntil { dot.visibility == View.GONE })
+        // The row is rebound as read: its red dot goes.
+        assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<View>(R.id.notificacion_punto_rojo)?.visibility == View.GONE })
     }
 
     @Test
