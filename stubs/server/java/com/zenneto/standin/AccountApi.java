@@ -2,8 +2,8 @@
  * Stand-in server (see StandInServer): the MyAC API's home and account paths (MyACApiInterface),
  * the payment gateway's form pages and the video-session API (GenesysClientInterface). Coverage
  * and its conditions, profile, account unlinking, the travel group (dependents, relationships,
- * memberships, the customer search), e-voucher and Capita mails, dynamic forms (renewal survey,
- * upgrades), the wifi-call link, the symptom list and the video session.
+ * memberships, the customer search), e-voucher and Capita mails, dynamic forms (the renewal
+ * survey), the wifi-call link, the symptom list and the video session.
  *
  * Same envelope and session check as MyAcApi. The gateway pages are plain HTML: the form posts to
  * Api/Payment/SubmitCheckoutForm; a valid card is stored on the coverage and the browser is sent

@@ -655,7 +655,7 @@ public final class State {
     // ---------------------------------------------------------------- home and account (issue 8)
     // Dependents (the travel group), the relationships they may have, memberships that take
     // beneficiaries, conditions PDFs, Capita destinations and document types, dynamic forms (the
-    // renewal survey, the upgrades form) and what was sent through them.
+    // renewal survey) and what was sent through them.
 
     public static final class Dependent {
         public int id, owner, customer, relationshipId;
@@ -686,7 +686,7 @@ public final class State {
     final List<JsonObject> capitaDestinations = new ArrayList<>();
     /** country code -> [{"DocumentTypeCode", "es", "pt", "en", "DocumentExample"}] */
     JsonObject documentTypes = new JsonObject();
-    /** form id -> the form, with "Kind" (CancelRenewal, Upgrades) */
+    /** form id -> the form, with "Kind" (CancelRenewal: sending it cancels the renewal) */
     final Map<Integer, JsonObject> forms = new LinkedHashMap<>();
     /** forms sent, their values as the app sent them, with the sender's customer id as "_customer" */
     final List<JsonObject> sentForms = new ArrayList<>();
