@@ -34,16 +34,16 @@ class CasesTest {
     fun casesOfTheGroupAreListedByMemberAndOpenTheirDetail() {
         val history = HistoryRun.openHistory(R.id.mihistorial_btnAsistencias)
         val list = find<RecyclerView>(history, R.id.miac_miscasos_recyclerview)
-        assertShows(history, "Ana García", "Juan Pérez", "AR-2026-0101", "AR-2026-0102", "AR-2026-0103")
+        assertShows(history, "Ana García", "Pedro García", "AR-2026-0101", "AR-2026-0102", "AR-2026-0103")
         val shown = texts(history)
         // the newest of Ana's cases first, then her companion's
         assertTrue(shown.toString(), shown.indexOf("AR-2026-0102") < shown.indexOf("AR-2026-0101"))
-        assertTrue(shown.toString(), shown.indexOf("AR-2026-0101") < shown.indexOf("Juan Pérez"))
+        assertTrue(shown.toString(), shown.indexOf("AR-2026-0101") < shown.indexOf("Pedro García"))
         assertTrue(shown.toString(), history.getString(R.string.AC_MISASISTENCIAS_TIPO_EQUIPAJE) in shown)
 
         clickRow(list, "AR-2026-0103", R.id.item_case_action)
         val detail = next(history, AtvMisCasos::class.java)
-        assertShows(detail, "Juan Pérez", "AR-2026-0103", "Esguince de tobillo", "Sevilla , España",
+        assertShows(detail, "Pedro García", "AR-2026-0103", "Esguince de tobillo", "Sevilla , España",
             detail.getString(R.string.AC_MISASISTENCIAS_TIPO_MEDICO), detail.getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO_ESTADO_ENCURSO))
     }
 

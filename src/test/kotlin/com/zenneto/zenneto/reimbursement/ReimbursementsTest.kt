@@ -50,7 +50,7 @@ class ReimbursementsTest {
     @Test
     fun reimbursementsOfTheGroupAndTheDetailOfOne() {
         val history = openDetail("3001") {
-            assertShows(it, "Ana García", "Juan Pérez", "3001", "3002", "3003", "Resuelta", "En análisis")
+            assertShows(it, "Ana García", "Pedro García", "3001", "3002", "3003", "Resuelta", "En análisis")
         }
         assertShows(history, "Ana García", "3001", "AR-2026-0101", "Gastos médicos", "Documentación faltante", "Consulta médica", "EUR 80,50")
         // the backend asks for documents and bank data: both buttons show
