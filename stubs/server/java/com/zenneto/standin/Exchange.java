@@ -84,6 +84,8 @@ public final class Exchange {
         /** Response headers, names sent exactly as given. */
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final JsonElement body;
+        /** A body that is not JSON (a document), sent as it is. */
+        private byte[] raw;
 
         private Reply(int status, JsonElement body) {
             this.status = status;
@@ -94,12 +96,19 @@ public final class Exchange {
             return new Reply(status, body);
         }
 
+        public static Reply bytes(int status, String contentType, byte[] raw) {
+            Reply reply = new Reply(status, null).header("Content-Type", contentType);
+            reply.raw = raw;
+            return reply;
+        }
+
         public Reply header(String name, String value) {
             headers.put(name, value);
             return this;
         }
 
         byte[] bodyBytes() {
+            if (raw != null) return raw;
             return body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         }
     }

@@ -95,6 +95,7 @@ public final class StandInServer {
         this.state = state;
         MyAcApi.register(routes);
         TelemedRcApi.register(routes);
+        CoreApi.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);

@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zenneto.zenneto.api.model.Pasajero
-import com.zenneto.zenneto.utiles.ConfigStore
 import com.genesys.cloud.messenger.transport.core.Configuration
 import com.genesys.cloud.messenger.transport.core.Message
 import com.genesys.cloud.messenger.transport.core.MessageEvent
@@ -61,10 +60,8 @@ class ChatViewModel : ViewModel() {
             put("context.lastName", pasajero.surname ?: "")
             put("context.email", pasajero.email ?: "")
         }
-        val configuration = Configuration(
-            ConfigStore.getString(context, "GENESYS_DEPLOYMENT_ID"),
-            ConfigStore.getString(context, "GENESYS_DOMAIN")
-        )
+        // The app names no Messenger deployment or domain of its own; the transport gets none.
+        val configuration = Configuration(deploymentId = "", domain = "")
         val newClient = MessengerTransport(configuration).createMessagingClient()
         newClient.stateChangedListener = { onStateChanged(it) }
         newClient.messageListener = { onMessageEvent(it) }
