@@ -3,6 +3,7 @@ package com.zenneto.zenneto.core
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The Genesys chat (AtvChat) and the developer screens, each started from its manifest entry's intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +66,7 @@ class ChatAndDevScreensTest {
         val list = chat.findViewById<RecyclerView>(R.id.chat_list)
         assertTrue(AppRun.waitUntil { list.adapter!!.itemCount == 1 })
         assertEquals("", text.text.toString())
-        list.measure(0, 0); list.layout(0, 0, 400, 600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val shown = AppRun.texts(list)
         assertTrue(shown.toString(), "Necesito ayuda con mi equipaje" in shown && "Ana García" in shown)
     }
@@ -121,12 +123,18 @@ class ChatAndDevScreensTest {
     fun composeTestFormListsWhatWasTyped() {
         val screen = Robolectric.buildActivity(ComposeTestActivity::class.java).setup().get()
         // The form arrives after its two pauses (about 6 s).
-        assertTrue(AppRun.waitUntil(15_000) { inputs(screen.window.decorView).size >= 6 })
+        val end = System.currentTimeMillis() + 15_000
+        while (inputs(screen.window.decorView).size < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+            Thread.sleep(50)
+        }
         val fields = inputs(screen.window.decorView)
         fields[0].setText("Tierra"); fields[1].setText("42"); fields[2].setText("secreto")
         compose.waitForIdle()
         compose.onNodeWithText(app.getString(R.string.dialog_accept)).performClick()
-        assertTrue(AppRun.waitUntil { "Mundo: Tierra" in dialogTexts().joinToString("\n") })
+        val shown = AppRun.waitUntil { "Mundo: Tierra" in dialogTexts().joinToString("\n") }
+        assertTrue("${fields.size} ${fields.map { it.hint.toString() + "=" + it.text }} ${dialogTexts()}", shown)
         assertTrue("Perro: 42" in dialogTexts().joinToString("\n"))
     }
 

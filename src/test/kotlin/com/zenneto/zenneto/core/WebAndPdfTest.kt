@@ -5,8 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -36,7 +38,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import java.io.FileInputStream
+import java.io.IOException
 
 /** In-app web pages (AtvWebview, InfoFragment) and the PDF viewer (PDFActivity) with its download. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,17 +123,17 @@ class WebAndPdfTest {
     // ---------------------------------------------------------------- PDF viewer
 
     @Test
+    @Config(shadows = [ShadowDevicePdfRenderer::class])
     fun aRemotePdfIsShownAndItsDownloadIsHandedToTheDownloadManager() {
         val url = StandInServer.host(StandInServer.Api.MYAC) + "docs/Conditions?voucher=470012345&lang=es"
         val screen = Robolectric.buildActivity(PDFActivity::class.java, PDFActivity.createIntent(app, url)).setup().get()
         val download = screen.findViewById<View>(R.id.toolbartransparente_btnAction)
         assertTrue(AppRun.waitUntil { download.visibility == View.VISIBLE })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.progressBar).visibility)
-        val viewer = screen.findViewById<PdfRendererView>(R.id.pdfView)
-        assertTrue(viewer.childCount > 0)
-        // The document came from the stand-in into the app's files.
+        // The document came from the stand-in into the app's files, and the viewer holds it (named, as pages need pdfium).
         val saved = app.cacheDir.resolve("file_loader").listFiles()!!.single()
         assertTrue(saved.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "470012345" in it })
+        assertTrue(saved.name in AppRun.texts(screen.findViewById<PdfRendererView>(R.id.pdfView)))
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         download.performClick()
@@ -163,5 +169,33 @@ class WebAndPdfTest {
             AtvHome.loadHomeType(app, null) { saved = true }
         }
         assertTrue(AppRun.waitUntil { saved })
+    }
+}
+
+/**
+ * The device's PDF library (pdfium, native) is missing under Robolectric: this opens a document as PdfRenderer does,
+ * refusing what is not a PDF and counting its pages; drawing a page is not possible here.
+ */
+@Implements(PdfRenderer::class)
+class ShadowDevicePdfRenderer {
+    private var pages = 0
+
+    @Implementation
+    protected fun __constructor__(input: ParcelFileDescriptor) {
+        val stream = FileInputStream(input.fileDescriptor)
+        val text = String(stream.readBytes(), Charsets.ISO_8859_1)
+        stream.channel.position(0)
+        if (!text.startsWith("%PDF")) throw IOException("file not in PDF format or corrupted")
+        pages = Regex("/Type\\s*/Page(?!s)").findAll(text).count()
+    }
+
+    @Implementation
+    protected fun getPageCount(): Int = pages
+
+    @Implementation
+    protected fun openPage(index: Int): PdfRenderer.Page = throw UnsupportedOperationException("no pdfium to draw pages")
+
+    @Implementation
+    protected fun close() {
     }
 }
