@@ -133,8 +133,7 @@ class ChatAndDevScreensTest {
         fields[0].setText("Tierra"); fields[1].setText("42"); fields[2].setText("secreto")
         compose.waitForIdle()
         compose.onNodeWithText(app.getString(R.string.dialog_accept)).performClick()
-        val shown = AppRun.waitUntil { "Mundo: Tierra" in dialogTexts().joinToString("\n") }
-        assertTrue("${fields.size} ${fields.map { it.hint.toString() + "=" + it.text }} ${dialogTexts()}", shown)
+        assertTrue(AppRun.waitUntil { "Mundo: Tierra" in dialogTexts().joinToString("\n") })
         assertTrue("Perro: 42" in dialogTexts().joinToString("\n"))
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.zenneto.standin.StandInServer
+import com.zenneto.telemedsdk.videocall.VideoCallActivity
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.api.MyACApiClient
@@ -148,6 +149,15 @@ class PushTest {
         assertEquals(AtvHome::class.java.name, next!!.component?.className)
         assertEquals("CASEDETAIL", next!!.getStringExtra("DESTINATION"))
         assertEquals("GEMS-77", next!!.getStringExtra("GEMSCASEID"))
+    }
+
+    @Test
+    fun aTelemedCallShowsTheIncomingCallThatOpensTheVideoCall() {
+        loginAna()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        deliver(message(mapOf("Type" to "TELEMEDVCALL", "RequesterToken" to "turno-55")))
+        assertTrue(AppRun.waitUntil { notifications.getNotification(7) != null })
+        assertEquals(VideoCallActivity::class.java.name, tapped(notifications.getNotification(7)).component?.className)
     }
 
     @Test

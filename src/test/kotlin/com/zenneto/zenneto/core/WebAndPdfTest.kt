@@ -139,7 +139,7 @@ class WebAndPdfTest {
         download.performClick()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
-        val request = shadowOf(downloads.getRequest(1))
+        val request = shadowOf((0L..9L).firstNotNullOf { downloads.getRequest(it) })
         assertEquals(Uri.parse(url), request.uri)
         assertTrue(request.destination.toString().endsWith("${Environment.DIRECTORY_DOWNLOADS}/${saved.name}.pdf"))
         assertEquals(app.getString(R.string.dialog_downloading), ShadowToast.getTextOfLatestToast())

@@ -49,6 +49,8 @@ object EditTextComposables {
         }
         var complete by remember { mutableStateOf(false) }
         var sending by remember { mutableStateOf(false) }
+        // The form view, whose inputs hold what was typed.
+        val form = remember { arrayOfNulls<ACFormRC>(1) }
         Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
@@ -59,14 +61,14 @@ object EditTextComposables {
                             createInput(item, style)?.let { addView(it) }
                         }
                         setOnFormCompleteListener { complete = it }
-                    }
+                    }.also { form[0] = it }
                 }
             )
             Styles.LoadingButtonAC(
                 textoID = R.string.dialog_accept,
                 onBtnClick = {
                     sending = true
-                    onSubmit(items) { sending = false }
+                    onSubmit(form[0]?.getAllIInputables() ?: items) { sending = false }
                 },
                 enabled = complete && !sending,
                 loaderLocal = sending
