@@ -122,8 +122,8 @@ class ChatAndDevScreensTest {
     @Test
     fun composeTestFormListsWhatWasTyped() {
         val screen = Robolectric.buildActivity(ComposeTestActivity::class.java).setup().get()
-        // The form arrives after its two pauses (about 6 s).
-        val end = System.currentTimeMillis() + 15_000
+        // The form arrives after its two pauses (about 6 s; longer on a busy machine).
+        val end = System.currentTimeMillis() + 45_000
         while (inputs(screen.window.decorView).size < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeByFrame()

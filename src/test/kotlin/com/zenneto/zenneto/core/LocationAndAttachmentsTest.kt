@@ -3,11 +3,14 @@ package com.zenneto.zenneto.core
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.LocationServices
 import com.zenneto.zenneto.AppRun
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** The location picker (AtvMapViewer) and attachments (ACInputFiles' camera, gallery and file, AtvInputFilesViewer). */
 @RunWith(RobolectricTestRunner::class)
@@ -119,13 +123,23 @@ class LocationAndAttachmentsTest {
     }
 
     @Test
-    fun leavingTheFilesViewerUnchangedCancels() {
-        val file = File(app.filesDir, "foto.jpg").apply { writeText("foto") }
-        val intent = AtvInputFilesViewer.createIntent(app, arrayListOf(file.path), true)
+    fun theFilesViewerHandsBackWhatIsLeftAfterADeletion() {
+        val files = listOf("uno", "dos").map { File(app.filesDir, "$it.jpg").apply { writeText(it) }.path }
+        val intent = AtvInputFilesViewer.createIntent(app, ArrayList(files), true)
+        val untouched = Robolectric.buildActivity(AtvInputFilesViewer::class.java, intent).setup().get()
+        untouched.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(untouched).resultCode)
+
         val viewer = Robolectric.buildActivity(AtvInputFilesViewer::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val grid = viewer.findViewById<RecyclerView>(R.id.filesviewer_listview)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView).performClick()
+        viewer.findViewById<View>(R.id.filesviewer_buttonDeletePreview).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         viewer.onBackPressedDispatcher.onBackPressed()
-        assertTrue(viewer.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(viewer).resultCode)
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).resultCode)
+        assertEquals(listOf(files[1]), shadowOf(viewer).resultIntent.getStringArrayListExtra("ARG_FILE_PATH"))
     }
 
     // ---------------------------------------------------------------- helpers
