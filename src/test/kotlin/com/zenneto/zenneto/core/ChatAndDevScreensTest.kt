@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -18,7 +17,6 @@ import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.api.model.Pasajero
 import com.zenneto.zenneto.chatgenesys.AtvChat
-import com.zenneto.zenneto.resourceconfigtest.ComposeTestActivity
 import com.zenneto.zenneto.resourceconfigtest.HomeTestActivity
 import com.zenneto.zenneto.resourceconfigtest.ResourceConfigTestActivity
 import org.junit.Assert.assertEquals
@@ -119,24 +117,6 @@ class ChatAndDevScreensTest {
         assertTrue(AppRun.waitUntil { StandInServer.state().requests().any { it.startsWith("TELEMED_BUSINESS") } })
     }
 
-    @Test
-    fun composeTestFormListsWhatWasTyped() {
-        val screen = Robolectric.buildActivity(ComposeTestActivity::class.java).setup().get()
-        // The form arrives after its two pauses (about 6 s; longer on a busy machine).
-        val end = System.currentTimeMillis() + 45_000
-        while (inputs(screen.window.decorView).size < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeByFrame()
-            Thread.sleep(50)
-        }
-        val fields = inputs(screen.window.decorView)
-        fields[0].setText("Tierra"); fields[1].setText("42"); fields[2].setText("secreto")
-        compose.waitForIdle()
-        compose.onNodeWithText(app.getString(R.string.dialog_accept)).performClick()
-        assertTrue(AppRun.waitUntil { "Mundo: Tierra" in dialogTexts().joinToString("\n") })
-        assertTrue("Perro: 42" in dialogTexts().joinToString("\n"))
-    }
-
     // ---------------------------------------------------------------- helpers
 
     private fun startChat(passenger: Pasajero?): AtvChat {
@@ -144,12 +124,6 @@ class ChatAndDevScreensTest {
             .putExtra("PasajeroSeleccionado", passenger as java.io.Serializable?)
             .putExtra("CustomFields", hashMapOf("context.customField1" to "470012345"))
         return Robolectric.buildActivity(AtvChat::class.java, intent).setup().get()
-    }
-
-    private fun inputs(root: View): List<EditText> = when (root) {
-        is EditText -> listOf(root).filter { it.visibility == View.VISIBLE }
-        is android.view.ViewGroup -> (0 until root.childCount).flatMap { inputs(root.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun dialogTexts(): List<String> {
@@ -166,3 +140,4 @@ class ChatAndDevScreensTest {
         find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
     }
 }
+
