@@ -84,7 +84,7 @@ public final class Exchange {
         /** Response headers, names sent exactly as given. */
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final JsonElement body;
-        /** A body sent as it is (an HTML page) instead of JSON. */
+        /** A body that is not JSON (a page or a document), sent as it is. */
         private byte[] raw;
 
         private Reply(int status, JsonElement body) {
@@ -96,10 +96,14 @@ public final class Exchange {
             return new Reply(status, body);
         }
 
+        public static Reply bytes(int status, String contentType, byte[] raw) {
+            Reply reply = new Reply(status, null).header("Content-Type", contentType);
+            reply.raw = raw;
+            return reply;
+        }
+
         public static Reply html(int status, String html) {
-            Reply r = new Reply(status, null).header("Content-Type", "text/html; charset=utf-8");
-            r.raw = html.getBytes(StandardCharsets.UTF_8);
-            return r;
+            return bytes(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
 
         public Reply header(String name, String value) {
