@@ -42,7 +42,7 @@ final class AssistApi {
         r.post(MYAC, "api/Gems/CreateLuggageClaim", authed((s, ex, session) -> createCase(s, ex, session, 41)));
         r.post(MYAC, "api/Gems/CreateOtherAssistance", authed((s, ex, session) -> createCase(s, ex, session, 42)));
         r.post(MYAC, "api/GemsServices/CaseDocumentUpload", authed(AssistApi::caseDocumentUpload));
-        r.post(MYAC, "api/Gems/GetCase", authed(AssistApi::getCase));
+        postIfFree(r, "api/Gems/GetCase", authed(AssistApi::getCase));
         r.post(MYAC, "Api/Case/GetCaseCategoryMask", authed(AssistApi::getCaseCategoryMask));
         r.post(MYAC, "api/Case/GetCasesOpen", authed(AssistApi::getCasesOpen));
         postIfFree(r, "api/DependentCustomer/GetDependentsByCustomerOwner", authed(AssistApi::getDependents));

@@ -206,10 +206,10 @@ public final class State {
         for (JsonElement e : array(seed, "notifications")) s.put(Exchange.GSON.fromJson(e, Notification.class));
         if (Exchange.obj(seed, "home") != null) s.home = Exchange.obj(seed, "home");
         s.seedTelemedBusiness(seed);
+        s.loadAccountSeed(seed);
         s.loadAssist(Exchange.obj(seed, "assist"));
         s.seedCasesAndReimbursements(seed);
         s.loadTelemed(Exchange.obj(seed, "telemed"));
-        s.loadAccountSeed(seed);
         return s;
     }
 

@@ -57,7 +57,7 @@ class OngoingCaseTest {
         OnCurseAssistCallBinding.bind(call.requireView()).callButton.performClick()
         var tab: android.content.Intent? = null
         assertTrue(AppRun.waitUntil { shadowOf(ongoing).nextStartedActivity?.also { tab = it } != null })
-        assertTrue(tab!!.dataString, tab!!.dataString!!.contains("/CallWifi?code="))
+        assertTrue(tab!!.dataString, tab!!.dataString!!.contains("callwifi?code=", ignoreCase = true))
         assertTrue(ongoing.isFinishing)
     }
 

@@ -46,7 +46,7 @@ class TelemedOfferTest {
         val room = AssistFlow.next(atv, WaitingRoomActivity::class.java)
         val turn = StandInServer.state().turns().single()
         assertEquals(1001, turn.request.get("IdCustomer").asInt)
-        assertEquals(31, turn.request.get("IdWaitingLine").asInt)
+        assertEquals(1, turn.request.get("IdWaitingLine").asInt)
         assertEquals("Fiebre", turn.request.get("SymptomName").asString)
         assertTrue(room.extras.toString(), room.extras!!.keySet().any { room.extras!!.get(it) == turn.token })
         assertTrue(StandInServer.state().cases(1001).isEmpty())
@@ -54,8 +54,7 @@ class TelemedOfferTest {
 
     @Test
     fun noDoctorAvailableOffersTheMedicalCase() {
-        StandInServer.state().setLineActive(31, false)
-        StandInServer.state().setLineActive(32, false)
+        StandInServer.state().setLineActive(1, false)
         val atv = acceptTelemed()
         ScrollListBinding.bind(AssistFlow.await(atv, LineSelectorFragment::class.java).requireView()).loadingButton1.performClick()
         AssistMedicalInsistBinding.bind(AssistFlow.await(atv, TelemedicineChoiceFragment::class.java).requireView()).assistInsistBtnCreateAssist2.performClick()

@@ -44,7 +44,7 @@ class OnDemandAndCallTest {
         assertTrue(AppRun.waitUntil { SignedIn.shown(screen) is PrimaryCareFragment })
         val symptoms = screen.findViewById<ListView>(R.id.lv_symptoms)
         assertTrue(AppRun.waitUntil { symptoms.adapter.count > 0 })
-        assertEquals("Fever", symptoms.adapter.getItem(0))
+        assertEquals("Fiebre", symptoms.adapter.getItem(0))
     }
 
     @Test

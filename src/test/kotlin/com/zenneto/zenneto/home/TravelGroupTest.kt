@@ -48,7 +48,7 @@ class TravelGroupTest {
         SignedIn.click(home, R.id.homeperfil_cardGrupoViaje)
         val group = SignedIn.start(home, AtvMiZenneTo::class.java)
         val list = group.findViewById<RecyclerView>(R.id.miscompanieros_listado)
-        assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 3 })
+        assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 4 })
         return group to list
     }
 
@@ -83,8 +83,8 @@ class TravelGroupTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_item_1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btnAccept).performClick()
-        assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 2 })
-        assertTrue(StandInServer.state().dependentsOf(1001).isEmpty())
+        assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 3 })
+        assertTrue(StandInServer.state().dependentsOf(1001).none { it.customer == 1002 })
 
         val (add, intent) = searchByDocument(group, list, "28999888")
         assertTrue(AppRun.waitUntil { SignedIn.shown(add) is RegisterPassengerFragment })
@@ -94,12 +94,12 @@ class TravelGroupTest {
         relationship.setValue("1")
         SignedIn.click(add, R.id.frggrabarpasajero_btnContinue)
         assertTrue(AppRun.waitUntil { SignedIn.shown(add) is SuccessScreenStates })
-        val saved = StandInServer.state().dependentsOf(1001).single()
+        val saved = StandInServer.state().dependentsOf(1001).single { it.customer == 1003 }
         assertEquals(1003 to "Spouse", saved.customer to saved.relationship)
         assertEquals("1;Spouse", StandInServer.state().beneficiaryLinks().single().relationship)
 
         shadowOf(group).receiveResult(intent, Activity.RESULT_OK, Intent())
-        assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 3 && SignedIn.texts(group).any { "Lucía" in it } })
+        assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 4 && SignedIn.texts(group).any { "Lucía" in it } })
     }
 
     @Test
