@@ -845,6 +845,16 @@ public final class State {
         t.date = WIRE.format(now());
         businessTurns.put(t.token, t);
         u.turnsUsed++;
+        // the waiting room follows it on the telemed API: it joins the queue (telemed turns) under the same token
+        Turn q = new Turn();
+        q.token = t.token;
+        q.userToken = telemedUserToken("business", u.id);
+        q.source = "B2B";
+        int waiting = 0;
+        for (Turn x : turns.values()) if (x.status == TurnStatus.WAITING) waiting++;
+        q.startPosition = q.position = queueLength + waiting;
+        q.requested = now();
+        turns.put(q.token, q);
         return t;
     }
 
