@@ -92,8 +92,9 @@ class B2BFlowTest {
         assertEquals(turn.token, SessionPreferences().getTurnToken(assistance))
         assertTrue(room.extras.toString(), room.extras!!.keySet().any { room.getStringExtra(it) == turn.token })
         // The waiting room follows the B2B turn in the queue.
-        val waiting = Robolectric.buildActivity(WaitingRoomActivity::class.java, room).setup().get()
-        assertTrue(AppRun.waitUntil { AppRun.texts(waiting.window.decorView).any { it.startsWith("Pacientes delante de ti") } })
+        val waiting = Robolectric.buildActivity(WaitingRoomActivity::class.java, room).setup()
+        assertTrue(AppRun.waitUntil { AppRun.texts(waiting.get().window.decorView).any { it.startsWith("Pacientes delante de ti") } })
+        waiting.pause().stop().destroy()
 
         // Back from the entry with the turn open: the waiting room again.
         val host = Robolectric.buildActivity(ResourceConfigTestActivity::class.java).setup().get()
