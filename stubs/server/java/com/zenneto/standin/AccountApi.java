@@ -28,6 +28,8 @@ import static com.zenneto.standin.Exchange.obj;
 import static com.zenneto.standin.Exchange.of;
 import static com.zenneto.standin.Exchange.str;
 import static com.zenneto.standin.MyAcApi.authed;
+import static com.zenneto.standin.MyAcApi.fail;
+import static com.zenneto.standin.MyAcApi.ok;
 import static com.zenneto.standin.StandInServer.Api.MYAC;
 import static com.zenneto.standin.StandInServer.Api.VIDEO;
 
@@ -58,16 +60,6 @@ final class AccountApi {
         r.post(MYAC, "Api/Payment/SubmitCheckoutForm", AccountApi::submitCheckoutForm);
         r.get(MYAC, "Api/Payment/SubmitCheckoutFormResult", AccountApi::checkoutResult);
         r.post(VIDEO, "api/tcxvideo/createvideosession", AccountApi::createVideoSession);
-    }
-
-    private static Exchange.Reply ok(String key, JsonElement value) {
-        JsonObject o = Exchange.status(200, "OK");
-        if (key != null) o.add(key, value);
-        return Exchange.Reply.json(200, o);
-    }
-
-    private static Exchange.Reply fail(int statusCode, String message) {
-        return Exchange.Reply.json(200, Exchange.status(statusCode, message));
     }
 
     /** A seed text in the request's language: {"es": ..., "pt": ..., "en": ...}. */

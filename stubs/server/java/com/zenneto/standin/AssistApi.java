@@ -1,17 +1,17 @@
 /*
  * Stand-in server (see StandInServer): the assistance paths of the MyAC API (the GEMS paths of
- * GEMSClientInterface, and the Case, OnGoing and TelemedTurnRequest paths the assistance screens
+ * GEMSClientInterface, and the Case paths the assistance screens
  * call), working on State's assistance block: symptoms, what prevalidation offers each customer,
- * companions, cases with what was sent and the documents uploaded to them, turn requests.
+ * companions, cases with what was sent and the documents uploaded to them.
  *
  * Prevalidation offers self-service only to a customer whose cover is in force today and who sent
  * a location; a case is refused (403) when the cover is not in force, and (400) without a phone.
  * A created case gets the next number ("ZN-<id>") and is then found by GetCase and listed among the
  * customer's cases and open cases.
  *
- * The companion list, the cases by type, the coverage info, the assistance call's link and the
- * telemedicine turn paths (telemed user, current turn, waiting lines, turn request) are also called
- * by the account, history and telemedicine screens; those paths are registered here only when no other API has taken them.
+ * GetCase is RefundApi's, which hands a case it does not hold on to getCase here; the companion list,
+ * the coverage info and the assistance call's link are AccountApi's, the telemedicine turn paths
+ * TelemedApi's.
  */
 package com.zenneto.standin;
 
@@ -28,6 +28,8 @@ import static com.zenneto.standin.Exchange.obj;
 import static com.zenneto.standin.Exchange.of;
 import static com.zenneto.standin.Exchange.str;
 import static com.zenneto.standin.MyAcApi.authed;
+import static com.zenneto.standin.MyAcApi.fail;
+import static com.zenneto.standin.MyAcApi.ok;
 import static com.zenneto.standin.StandInServer.Api.MYAC;
 
 final class AssistApi {
@@ -42,31 +44,9 @@ final class AssistApi {
         r.post(MYAC, "api/Gems/CreateLuggageClaim", authed((s, ex, session) -> createCase(s, ex, session, 41)));
         r.post(MYAC, "api/Gems/CreateOtherAssistance", authed((s, ex, session) -> createCase(s, ex, session, 42)));
         r.post(MYAC, "api/GemsServices/CaseDocumentUpload", authed(AssistApi::caseDocumentUpload));
-        postIfFree(r, "api/Gems/GetCase", authed(AssistApi::getCase));
         r.post(MYAC, "Api/Case/GetCaseCategoryMask", authed(AssistApi::getCaseCategoryMask));
         r.post(MYAC, "api/Case/GetCasesOpen", authed(AssistApi::getCasesOpen));
-        postIfFree(r, "api/DependentCustomer/GetDependentsByCustomerOwner", authed(AssistApi::getDependents));
-        postIfFree(r, "Api/Case/GetCustomerAndDependentCasesByType", authed(AssistApi::getCasesByType));
-        postIfFree(r, "api/Coverage/GetCoverageInfo", authed(AssistApi::getCoverageInfo));
-        postIfFree(r, "api/ShortLink/CreateLinkWithData", authed(AssistApi::createLinkWithData));
-    }
-
-    private static void postIfFree(StandInServer.Routes r, String path, StandInServer.Handler handler) {
-        postIfFree(r, MYAC, path, handler);
-    }
-
-    private static void postIfFree(StandInServer.Routes r, StandInServer.Api api, String path, StandInServer.Handler handler) {
-        if (r.find(api, "POST", path) == null) r.post(api, path, handler);
-    }
-
-    private static Exchange.Reply ok(String key, JsonElement value) {
-        JsonObject o = Exchange.status(200, "OK");
-        if (key != null) o.add(key, value);
-        return Exchange.Reply.json(200, o);
-    }
-
-    private static Exchange.Reply fail(int statusCode, String message) {
-        return Exchange.Reply.json(200, Exchange.status(statusCode, message));
+        r.post(MYAC, "Api/Case/GetCustomerAndDependentCasesByType", authed(AssistApi::getCasesByType));
     }
 
     /** The session's customer or one of their companions; null for anyone else. */
@@ -234,45 +214,8 @@ final class AssistApi {
         return ok("ResponseScalar", new JsonPrimitive(open));
     }
 
-    // ---------------------------------------------------------------- shared with account and history
+    // ---------------------------------------------------------------- shared with history
 
-    /** The session customer's companions, as the app's Dependiente. */
-    static Exchange.Reply getDependents(State s, Exchange ex, State.Session session) {
-        JsonArray list = new JsonArray();
-        for (State.Dependent d : s.dependentsOf(session.customer)) {
-            State.Customer c = s.customer(d.customer);
-            if (c == null) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("Id", d.id);
-            o.add("Customer", passenger(c));
-            o.addProperty("IdCustomerOwner", d.owner);
-            JsonObject rel = new JsonObject();
-            rel.addProperty("Id", d.relationshipId);
-            rel.add("Description_UI", of(d.relationship));
-            o.add("CustomerRelationship", rel);
-            o.addProperty("HasActiveService", d.active && inForce(s.coverageOf(c)));
-            list.add(o);
-        }
-        return ok("ResponseList", list);
-    }
-
-    private static JsonObject passenger(State.Customer c) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", c.id);
-        o.add("Name", of(c.name));
-        o.add("Surname", of(c.surname));
-        o.addProperty("HasSocialName", c.hasSocialName);
-        o.addProperty("CountryCode", c.countryCode);
-        o.add("NationalId", of(c.nationalId));
-        o.add("Email", of(c.email));
-        o.add("BirthDate", of(c.birthDate));
-        o.add("Gender", of(c.gender));
-        o.add("PhoneCountryCode", of(c.phoneCountryCode));
-        o.add("PhoneNumber", of(c.phoneNumber));
-        return o;
-    }
-
-    /** {IdCustomer, IdDependent (0: the customer), TypeCase (0: every type)}: one traveller and their cases. */
     /** A case as the case lists show it (MyCase). */
     static JsonObject listed(State.AssistCase k, int customer) {
         JsonObject o = new JsonObject();
@@ -288,6 +231,7 @@ final class AssistApi {
         return o;
     }
 
+    /** {IdCustomer, IdDependent (0: the customer), TypeCase (0: every type)}: one traveller and their cases. */
     static Exchange.Reply getCasesByType(State s, Exchange ex, State.Session session) {
         JsonObject p = ex.params();
         int dependent = num(p, "IdDependent", 0), type = num(p, "TypeCase", 0);
@@ -304,49 +248,5 @@ final class AssistApi {
         entity.addProperty("FullName", c.name + " " + c.surname);
         entity.add("Cases", cases);
         return ok("ResponseEntity", entity);
-    }
-
-    /** {IdCustomer}: the traveller's cover, as the app's ObtenerVoucherBody. */
-    static Exchange.Reply getCoverageInfo(State s, Exchange ex, State.Session session) {
-        State.Customer c = traveller(s, session, num(ex.params(), "IdCustomer", 0));
-        State.Voucher v = c == null ? null : s.coverageOf(c);
-        if (v == null) return fail(404, "Sin cobertura");
-        JsonObject cov = new JsonObject();
-        cov.add("BusinessName", of(v.businessName));
-        cov.addProperty("BusinessCountryCode", v.businessCountryCode);
-        cov.add("ProductCode", of(v.productCode));
-        cov.add("MembershipVoucherCode", of(v.code));
-        cov.addProperty("CoverageCode", v.coverageCode);
-        cov.add("ValidFrom", of(v.validFrom));
-        cov.add("ValidTo", of(v.validTo));
-        cov.addProperty("IsValidToday", inForce(v));
-        cov.addProperty("IsValidFuture", State.time(v.validFrom).isAfter(State.now()));
-        cov.add("Name", of(c.name));
-        cov.add("Surname", of(c.surname));
-        cov.addProperty("NationalIdCountryCode", c.countryCode);
-        cov.add("NationalId", of(c.nationalId));
-        cov.add("Email", of(c.email));
-        cov.add("BirthDate", of(c.birthDate));
-        cov.addProperty("CurrentUICulture", ex.culture());
-        JsonObject entity = new JsonObject();
-        entity.add("GGCCUrl", of(v.landingUrl));
-        entity.add("Coverage", cov);
-        return ok("ResponseEntity", entity);
-    }
-
-    /** {LinkTypeCode: "CALLWIFI", Data: {IdCustomer, ...}}: a short link to the assistance call, kept among the links. */
-    static Exchange.Reply createLinkWithData(State s, Exchange ex, State.Session session) {
-        JsonObject p = ex.params();
-        State.Customer c = traveller(s, session, num(obj(p, "Data"), "IdCustomer", 0));
-        if (c == null) return fail(403, "El pasajero no es del grupo del cliente");
-        State.ShortLink link = new State.ShortLink();
-        link.code = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase(java.util.Locale.ROOT);
-        link.kind = str(p, "LinkTypeCode");
-        link.expires = State.now().plusHours(24);
-        synchronized (s) {
-            link.account = session.account;
-            s.links.put(link.code, link);
-            return ok("ResponseScalar", new JsonPrimitive(s.linkBaseUrl + "/CallWifi?code=" + link.code));
-        }
     }
 }

@@ -68,13 +68,13 @@ final class MyAcApi {
         return reply.header("Authorization", "Bearer " + session.accessToken).header("x-refresh-token", session.refreshToken);
     }
 
-    private static Exchange.Reply ok(String key, JsonElement value) {
+    static Exchange.Reply ok(String key, JsonElement value) {
         JsonObject o = Exchange.status(200, "OK");
         if (key != null) o.add(key, value);
         return Exchange.Reply.json(200, o);
     }
 
-    private static Exchange.Reply fail(int statusCode, String message) {
+    static Exchange.Reply fail(int statusCode, String message) {
         return Exchange.Reply.json(200, Exchange.status(statusCode, message));
     }
 

@@ -28,6 +28,8 @@ import static com.zenneto.standin.Exchange.obj;
 import static com.zenneto.standin.Exchange.of;
 import static com.zenneto.standin.Exchange.str;
 import static com.zenneto.standin.MyAcApi.authed;
+import static com.zenneto.standin.MyAcApi.fail;
+import static com.zenneto.standin.MyAcApi.ok;
 import static com.zenneto.standin.StandInServer.Api.MYAC;
 
 final class RefundApi {
@@ -55,16 +57,6 @@ final class RefundApi {
         r.post(MYAC, "/Api/DraftRefund/GetDraftRefund", authed(RefundApi::getDraft));
         r.post(MYAC, "/Api/DraftRefund/Save", authed(RefundApi::saveDraft));
         r.post(MYAC, "/Api/DraftRefund/Delete", authed(RefundApi::deleteDraft));
-    }
-
-    private static Exchange.Reply ok(String key, JsonElement value) {
-        JsonObject o = Exchange.status(200, "OK");
-        if (key != null) o.add(key, value);
-        return Exchange.Reply.json(200, o);
-    }
-
-    private static Exchange.Reply fail(int statusCode, String message) {
-        return Exchange.Reply.json(200, Exchange.status(statusCode, message));
     }
 
     /** The member's header as the grouped lists give it. */

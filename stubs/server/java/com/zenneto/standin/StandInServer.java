@@ -101,7 +101,6 @@ public final class StandInServer {
         // after TelemedApi: its shared turn paths hand on to TelemedApi's for what is not a business's
         TelemedBusinessApi.register(routes);
         RefundApi.register(routes);
-        // last: it takes only the paths no other API serves
         AssistApi.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);

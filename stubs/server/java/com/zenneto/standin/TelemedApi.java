@@ -18,6 +18,8 @@ import static com.zenneto.standin.Exchange.num;
 import static com.zenneto.standin.Exchange.obj;
 import static com.zenneto.standin.Exchange.of;
 import static com.zenneto.standin.Exchange.str;
+import static com.zenneto.standin.MyAcApi.fail;
+import static com.zenneto.standin.MyAcApi.ok;
 import static com.zenneto.standin.StandInServer.Api.MYAC;
 import static com.zenneto.standin.StandInServer.Api.TELEMED;
 import static com.zenneto.standin.StandInServer.Api.TELEMED_BUSINESS;
@@ -46,16 +48,6 @@ final class TelemedApi {
         r.post(MYAC, "api/Coverage/GetValidCoverage", TelemedApi::validCoverage);
         r.post(MYAC, "Api/TelemedUser/GetCustomerRegisterToken", TelemedApi::customerRegisterToken);
         r.post(MYAC, "Api/TelemedTurnRequest/Request", TelemedApi::requestTurn);
-    }
-
-    private static Exchange.Reply ok(String key, JsonElement value) {
-        JsonObject o = Exchange.status(200, "OK");
-        if (key != null) o.add(key, value);
-        return Exchange.Reply.json(200, o);
-    }
-
-    private static Exchange.Reply fail(int statusCode, String message) {
-        return Exchange.Reply.json(200, Exchange.status(statusCode, message));
     }
 
     /** The status a turn shows the app (WaitingRoomQueue.TurnStatusCode). */
