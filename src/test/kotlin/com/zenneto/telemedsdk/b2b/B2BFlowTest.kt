@@ -108,6 +108,7 @@ class B2BFlowTest {
     fun wrongCodeShowsItsErrorAndKeepsTheUserOut() {
         val login = askCode("91155551234")
         val sent = StandInServer.state().lastMailTo("5491155551234").code
+        assertEquals(View.INVISIBLE, login.findViewById<View>(ViewIds.pin_link_two).visibility)
         login.findViewById<EditText>(ViewIds.pin_view).setText(if (sent == "1234") "4321" else "1234")
         login.findViewById<View>(ViewIds.pin_secondary_button).performClick()
         assertTrue(AppRun.waitUntil { login.findViewById<View>(ViewIds.pin_link_two).visibility == View.VISIBLE })
@@ -204,6 +205,7 @@ class B2BFlowTest {
         // Case history and detail.
         nav.selectedItemId = 1
         AppRun.waitUntil { shownIn(home) is HelpFragment }
+        assertTrue(AppRun.texts(home.window.decorView).containsAll(listOf("Mis consultas", "Necesito asistencia")))
         home.findViewById<View>(ViewIds.firstCard).performClick()
         val cases = Robolectric.buildActivity(AtvConsultation::class.java, next(home, AtvConsultation::class.java)).setup().get()
         val list = cases.findViewById<ListView>(ViewIds.listView)
