@@ -36,6 +36,8 @@ class MedicalAssistTest {
     internal fun pickSymptom(atv: AtvSelfService, id: String) {
         val symptom = AssistFlow.await(atv, SymptomFragment::class.java)
         AssistmedicalSymptonBinding.bind(symptom.requireView()).apply {
+            // The symptom is required: no continuing before one is picked.
+            assertFalse(continueButton.isEnabled)
             symptomsList.setValue(id)
             continueButton.performClick()
         }
