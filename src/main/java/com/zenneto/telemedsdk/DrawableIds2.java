@@ -5,7 +5,7 @@ public final class DrawableIds2 {
     public static final int notificationIcon = R.drawable.ic_stat_name;
     public static final int placeholder = R.drawable.drawable_default;
     public static final int loadingAnimation = R.drawable.loading_animation;
-    public static final int backIcon = R.drawable.ic_arrow_back_black_24dp;
+    public static final int backIcon = R.drawable.tlm_icon_chat_back;
     public static final int bubbleMine = R.drawable.tlm_chat_bubble;
     public static final int bubbleOther = R.drawable.tlm_chat_bubble;
     public static final int answerShownIcon = R.drawable.icon_dropdown_rojo;

@@ -7,9 +7,11 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
+import com.zenneto.telemedsdk.R
 
 /**
- * Transparent toolbar with an optional back icon and an optional action button at its end.
+ * Transparent toolbar with an optional back icon and an optional action button at its end, whose
+ * icon comes from app:actionRightIcon.
  */
 class ACToolbarTransparenteRC(context: Context, attrs: AttributeSet?) : ToolbarTransparente(context, attrs) {
     private val actionRight = AppCompatImageButton(context)
@@ -17,6 +19,9 @@ class ACToolbarTransparenteRC(context: Context, attrs: AttributeSet?) : ToolbarT
     init {
         actionRight.setBackgroundColor(0)
         actionRight.visibility = View.GONE
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ACToolbarTransparenteRC)
+        actionRight.setImageDrawable(a.getDrawable(R.styleable.ACToolbarTransparenteRC_actionRightIcon))
+        a.recycle()
         addView(actionRight, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END))
     }
 
