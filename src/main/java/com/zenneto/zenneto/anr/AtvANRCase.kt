@@ -80,9 +80,9 @@ class AtvANRCase: BaseACActivity(), ClaimCaseView, LocationView, ILocationInputL
             membershipTempId = membershipTempId ?: 0)
 
         // A new case has no alpha id yet, so only the open date and locale identify it in the
-        // result.
+        // result. The form's dd-MM-yyyy date goes as yyyy-MM-dd, the form of a found case's date.
         val myCase = MyCase(
-            caseId = "", openingDate = date, currentUICulture = "es-ES"
+            caseId = "", openingDate = date.split("-").reversed().joinToString("-"), currentUICulture = "es-ES"
         )
         submitCase(myCase, anr)
     }

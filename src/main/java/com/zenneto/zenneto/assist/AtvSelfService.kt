@@ -196,7 +196,9 @@ class AtvSelfService : BaseACActivity(),
     override fun getPassengers(): CasosPasajeros? = casosPasajero
 
     override fun showCase(my: MyCase) {
-        startActivity(AtvOnCurseAssist.newIntent(this, my, assistWhat))
+        // The case's own type (3 medical, 41 baggage, other ids other assistance), not the request's
+        val caseType = when (my.assistanceTypeId) { 3 -> AssistWhat.MEDICO; 41 -> AssistWhat.EQUIPAJE; else -> AssistWhat.OTROS }
+        startActivity(AtvOnCurseAssist.newIntent(this, my, caseType))
         applyTransition(SlideDirection.ENTRAR_DERECHA)
     }
 
@@ -586,8 +588,9 @@ class AtvSelfService : BaseACActivity(),
         request.currentPhone = phone
         request.alternativePhone = altPhone
         request.paxEmailAddress = email
-        // The form shows dd-MM-yyyy; the request holds the backend's yyyy-MM-dd
+        // The form shows dd-MM-yyyy; the request holds the backend's yyyy-MM-dd and its yyyyMMdd digits
         request.birthDate = birthDate?.split("-")?.reversed()?.joinToString("-") ?: ""
+        request.paxDateOfBirthday = request.birthDate.replace("-", "")
         request.paxPassport = passport
         request.tripStartDate = startDate
         request.tripEndDate = endDate

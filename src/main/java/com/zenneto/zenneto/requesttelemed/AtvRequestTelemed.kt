@@ -33,6 +33,7 @@ import com.zenneto.telemedsdk.api.TelemedResultTurn
 import com.zenneto.telemedsdk.api.telemedbusinessapi.WaitingLine
 import com.zenneto.telemedsdk.business.lineselector.LineSelectorFragment
 import com.zenneto.telemedsdk.business.lineselector.LineSelectorCallback
+import com.zenneto.telemedsdk.faqs.FAQsActivity
 
 import java.util.Locale
 
@@ -176,6 +177,7 @@ class AtvRequestTelemed :
     }
 
     override fun onDismissRequested(listener: (Boolean) -> Unit) {
+        startActivity(Intent(this, FAQsActivity::class.java))
         listener(true)
     }
 

@@ -125,7 +125,9 @@ class B2BFlowTest {
         assertTrue(resend.isEnabled)
         resend.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttons_links_third_button).performClick()
-        assertTrue(AppRun.waitUntil { StandInServer.state().lastMailTo("5491155551234") !== first })
+        // The resend timer restarts once the app holds the new request.
+        assertTrue(AppRun.waitUntil { !resend.isEnabled })
+        assertTrue(StandInServer.state().lastMailTo("5491155551234") !== first)
         val voice = StandInServer.state().lastMailTo("5491155551234")
         assertEquals("LoginCodeVoice", voice.kind)
         login.findViewById<EditText>(ViewIds.pin_view).setText(voice.code)

@@ -94,7 +94,8 @@ class AnrCaseTest {
             createAnrButton.performClick()
         }
         val (case, anr) = returned(atv)
-        assertEquals("08-12-2026", case.openingDate)
+        // The date in a found case's form (yyyy-MM-dd), as the reimbursement's summary reads it.
+        assertEquals("2026-12-08", case.openingDate)
         assertEquals(2, anr!!.caseMaskID)
         assertEquals("Me robaron la valija en el hotel", anr.caseReportedIssue)
         assertEquals("Gran Vía 1, Madrid", anr.locationAddress)

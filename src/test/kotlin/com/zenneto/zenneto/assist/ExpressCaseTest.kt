@@ -36,6 +36,7 @@ class ExpressCaseTest {
         AssistFromConfirmMedicalAssistanceBinding.bind(contact.requireView()).apply {
             // The traveller's birth date comes filled in, as the form shows dates.
             assertEquals("14-05-1990", birthDateInput.value)
+            birthDateInput.setText("03-02-1991")
             passportInput.setText("AB123456")
             startDateInput.setText("01-12-2026")
             endDateInput.setText("20-12-2026")
@@ -45,8 +46,9 @@ class ExpressCaseTest {
         AssistFlow.await(atv, FrgAssistOK::class.java)
         val case = StandInServer.state().cases(1001).single()
         assertEquals("AB123456", case.sent.get("PaxPassport").asString)
-        assertEquals("1990-05-14", case.sent.get("BirthDate").asString)
-        assertEquals("19900514", case.sent.get("PaxDateOfBirthday").asString)
+        // The birth date typed, in both of the request's forms
+        assertEquals("1991-02-03", case.sent.get("BirthDate").asString)
+        assertEquals("19910203", case.sent.get("PaxDateOfBirthday").asString)
         assertEquals("01-12-2026", case.sent.get("TripStartDate").asString)
         assertTrue(AssistFlow.texts(atv).contains(case.alphaId))
     }

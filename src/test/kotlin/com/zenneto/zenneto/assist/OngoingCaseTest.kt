@@ -32,8 +32,8 @@ class OngoingCaseTest {
     fun setUp() = AssistFlow.setUp()
 
     /** Carla's open case ZN-8901, continued from the cases the request offers. */
-    private fun openOngoingCase(): AtvOnCurseAssist {
-        val atv = AssistFlow.openFromLink(compose, "/requestmedicalassistance", "carla.ruiz@example.com", AtvSelfService::class.java)
+    private fun openOngoingCase(link: String = "/requestmedicalassistance"): AtvOnCurseAssist {
+        val atv = AssistFlow.openFromLink(compose, link, "carla.ruiz@example.com", AtvSelfService::class.java)
         AssistFlow.pickTraveller(atv, "Carla")
         val cases = AssistFlow.await(atv, MyCasesFragment::class.java)
         assertTrue(AppRun.waitUntil { AssistFlow.findText(cases.requireView(), "ZN-8901") != null })
@@ -75,7 +75,9 @@ class OngoingCaseTest {
 
     @Test
     fun noStudiesToSendLeadsToTheContactScreen() {
-        val ongoing = openOngoingCase()
+        // The medical case, continued from an "other assistance" request, keeps its own type.
+        val ongoing = openOngoingCase("/requestotherassistance")
+        assertEquals(ongoing.getString(R.string.AC_ASISTENCIA_MEDICA_TITULO), ongoing.getEmail())
         options(ongoing).apply {
             // studies are offered for a medical case
             opciones.setValue("1")

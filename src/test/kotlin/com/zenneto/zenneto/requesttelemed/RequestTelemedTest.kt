@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenneto.standin.State
 import com.zenneto.standin.StandInServer
 import com.zenneto.telemedsdk.ViewIds
+import com.zenneto.telemedsdk.faqs.FAQsActivity
 import com.zenneto.telemedsdk.waitingRoom.WaitingRoomActivity
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
@@ -71,6 +72,8 @@ class RequestTelemedTest {
         val request = openFromLink(link)
         assertTrue(AppRun.waitUntil { shown(request) is TurnoCoverageFragment })
         assertTrue(AppRun.texts(request.window.decorView).contains("Ana García"))
+        shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_titulo_btn_preguntas).performClick()
+        nextStarted(request, FAQsActivity::class.java)
         shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_titulo_btn_continuar).performClick()
 
         assertTrue(AppRun.waitUntil { shown(request)?.javaClass?.simpleName == "LineSelectorFragment" })
@@ -121,6 +124,8 @@ class RequestTelemedTest {
         // Its problem button opens the problem screen, whose exit goes back to the start.
         shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_error_btn_problema).performClick()
         assertTrue(AppRun.waitUntil { shown(request) is TurnoProblemaFragment })
+        shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_problema_btn_preguntas).performClick()
+        nextStarted(request, FAQsActivity::class.java)
         shown(request)!!.requireView().findViewById<View>(R.id.telemed_turno_problema_btn_salir).performClick()
         nextStarted(request, AtvSplash::class.java)
     }
