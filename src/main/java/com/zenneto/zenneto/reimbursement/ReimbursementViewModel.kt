@@ -253,7 +253,7 @@ class ReimbursementViewModel : ViewModel() {
                 if(caseANRJson != null && caseANRJson.isNotBlank()) {
                     val caseAnr = Gson().fromJson(getDraftResponse.responseEntity!!.caseANRJson, CaseANR::class.java)
                     this@ReimbursementViewModel.caseAnrLiveData.value = caseAnr
-                    myCaseLiveData.value = MyCase("", null, null, caseAnr.caseReportedDate, null, null, null, null, null, null, null, 0, 0, null, null, false, false, false, "es-ES")
+                    myCaseLiveData.value = MyCase("", null, null, caseAnr.caseReportedDate.split("-").reversed().joinToString("-"), null, null, null, null, null, null, null, 0, 0, null, null, false, false, false, "es-ES")
                     prefillFromDraft(context, getDraftResponse.responseEntity!!)
                 }else{
                     val myCase = MyCase(getDraftResponse.responseEntity!!.newReimbursement.baseRequirements?.caseId ?: "",
