@@ -2,9 +2,10 @@
  * Stand-in for com.opentok.android.Session (OpenTok / Vonage Video Android SDK).
  * Why: the SDK is not served by the registry here, and its media engine needs native libraries
  * and a camera that Robolectric lacks. Here connect() reports the session as connected on the
- * main thread, publish/subscribe only keep the local objects, and sendSignal delivers the signal
- * back to this session's SignalListener, as OpenTok delivers a session signal to every client,
- * the sender included. No remote stream ever arrives.
+ * main thread, and then the other side's stream arrives: a plain Stream with no media (its
+ * Subscriber's view is an empty View). publish/subscribe only keep the local objects, and
+ * sendSignal delivers the signal back to this session's SignalListener, as OpenTok delivers a
+ * session signal to every client, the sender included.
  */
 package com.opentok.android;
 
@@ -72,6 +73,9 @@ public class Session {
         connection = new Connection(token);
         handler.post(() -> {
             if (sessionListener != null && connection != null) sessionListener.onConnected(this);
+        });
+        handler.post(() -> {
+            if (sessionListener != null && connection != null) sessionListener.onStreamReceived(this, new Stream(sessionId + "-remote"));
         });
     }
 

@@ -96,7 +96,10 @@ class CallTest {
         // Mute and camera off stop publishing; hang up, then end the call.
         activity.findViewById<View>(ViewIds.dashboard_icon_button_four).performClick()
         activity.findViewById<View>(ViewIds.dashboard_icon_button_two).performClick()
-        activity.findViewById<View>(ViewIds.dashboard_button_two).performClick()
+        // The doctor's stream arrived: "Colgar" shows, and is tapped where it is seen.
+        val hangUp = activity.findViewById<android.widget.Button>(ViewIds.dashboard_button_two)
+        assertTrue(waitFor { hangUp.isShown && hangUp.text.toString() == "Colgar" })
+        hangUp.performClick()
         assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is CallEndedFragment } })
         activity.findViewById<View>(ViewIds.loadingButton2).performClick()
         val rate = waitForStarted(activity)

@@ -7,11 +7,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ImageView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -89,6 +91,9 @@ class ChatTest {
         val file = turn.files.single()
         assertEquals("jpg", file.get("Extension").asString)
         assertTrue(file.get("Size").asInt > 0)
+        // The bubble shows the uploaded 40 x 30 image (4:3, sized for the bubble), fetched back from its Url, not the placeholder.
+        val bubble = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(ViewIds.chatContent)
+        assertTrue(waitFor { (bubble.drawable as? BitmapDrawable)?.bitmap?.let { it.width * 3 == it.height * 4 } == true })
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(ViewIds.chatContent).performClick()
         assertTrue(waitFor { top(call) is ImageViewerFragment })

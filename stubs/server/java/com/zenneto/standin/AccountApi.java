@@ -80,7 +80,7 @@ final class AccountApi {
 
     // ---------------------------------------------------------------- coverage, profile
 
-    /** The customer's coverage with its conditions PDFs in the request's language (CurrentUICulture). */
+    /** The customer's coverage with its conditions PDFs (CoreApi's, on this server) in the request's language (CurrentUICulture). */
     static Exchange.Reply getCoverageInfo(State s, Exchange ex, State.Session session) {
         int id = num(ex.params(), "IdCustomer", 0);
         if (id != session.customer) return fail(403, "El cliente no es el de la sesión");
@@ -90,8 +90,9 @@ final class AccountApi {
         JsonObject urls = obj(s.conditions, v.productCode);
         String lang = ex.culture();
         JsonObject entity = new JsonObject();
-        entity.add("GGCCUrl", of(urls == null || str(urls, "GGCC") == null ? null : str(urls, "GGCC").replace("{lang}", lang)));
-        entity.add("GGPPUrl", of(urls == null || str(urls, "GGPP") == null ? null : str(urls, "GGPP").replace("{lang}", lang)));
+        String host = StandInServer.host(MYAC);
+        entity.add("GGCCUrl", of(urls == null || str(urls, "GGCC") == null ? null : host + str(urls, "GGCC").replace("{voucher}", v.code).replace("{lang}", lang)));
+        entity.add("GGPPUrl", of(urls == null || str(urls, "GGPP") == null ? null : host + str(urls, "GGPP").replace("{voucher}", v.code).replace("{lang}", lang)));
         entity.add("Coverage", coverageOf(s, c));
         return ok("ResponseEntity", entity);
     }
@@ -373,12 +374,12 @@ final class AccountApi {
 
     // ---------------------------------------------------------------- assistance call, symptoms
 
-    /** LinkTypeCode CALLWIFI with Data {IdCustomer, language, queuename}: a short link for the call. */
+    /** LinkTypeCode CALLWIFI with Data {IdCustomer (the customer or a companion), language, queuename}: a short link for the call. */
     static Exchange.Reply createLinkWithData(State s, Exchange ex, State.Session session) {
         JsonObject p = ex.params();
         JsonObject data = obj(p, "Data");
         if (!"CALLWIFI".equals(str(p, "LinkTypeCode")) || data == null) return fail(400, "Tipo de enlace desconocido");
-        if (num(data, "IdCustomer", 0) != session.customer) return fail(403, "El cliente no es el de la sesión");
+        if (AssistApi.traveller(s, session, num(data, "IdCustomer", 0)) == null) return fail(403, "El pasajero no es del grupo del cliente");
         String lang = str(data, "language") == null ? "es" : str(data, "language");
         return ok("ResponseScalar", new JsonPrimitive(s.createWifiCallLink(session.account, lang)));
     }

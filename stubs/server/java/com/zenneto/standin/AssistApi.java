@@ -7,7 +7,7 @@
  * Prevalidation offers self-service only to a customer whose cover is in force today and who sent
  * a location; a case is refused (403) when the cover is not in force, and (400) without a phone.
  * A created case gets the next number ("ZN-<id>") and is then found by GetCase and listed among the
- * customer's cases and open cases.
+ * customer's cases and open cases, beside the history's cases (State's "historyCases").
  *
  * GetCase is RefundApi's, which hands a case it does not hold on to getCase here; the companion list,
  * the coverage info and the assistance call's link are AccountApi's, the telemedicine turn paths
@@ -50,7 +50,7 @@ final class AssistApi {
     }
 
     /** The session's customer or one of their companions; null for anyone else. */
-    private static State.Customer traveller(State s, State.Session session, int id) {
+    static State.Customer traveller(State s, State.Session session, int id) {
         if (id == 0 || id == session.customer) return s.customer(session.customer);
         for (State.Dependent d : s.dependentsOf(session.customer)) if (d.customer == id) return s.customer(id);
         return null;
@@ -211,6 +211,7 @@ final class AssistApi {
         if (c == null) return fail(403, "El pasajero no es del grupo del cliente");
         int open = 0;
         for (State.AssistCase k : s.casesOf(c.id)) if (!k.closed) open++;
+        for (JsonObject h : s.historyCasesOf(c.id)) if (!Exchange.bool(h, "CaseIsClosed")) open++;
         return ok("ResponseScalar", new JsonPrimitive(open));
     }
 
@@ -241,6 +242,10 @@ final class AssistApi {
         for (State.AssistCase k : s.casesOf(c.id)) {
             if (type != 0 && k.type != type) continue;
             cases.add(listed(k, c.id));
+        }
+        // the history's cases of the traveller too, as RefundApi lists them: one set of cases
+        synchronized (s) {
+            for (JsonObject h : s.historyCasesOf(c.id)) if (type == 0 || num(h, "AssistanceTypeId", 0) == type) cases.add(h.deepCopy());
         }
         JsonObject entity = new JsonObject();
         entity.addProperty("IdCustomer", c.id);

@@ -948,8 +948,8 @@ public final class State {
         return list;
     }
 
-    /** A new case with the next number, stored with what was sent. */
-    synchronized AssistCase openCase(int customer, int type, String reportedIssue, JsonObject sent) {
+    /** A new case with the next number, stored with what was sent (also a test hook). */
+    public synchronized AssistCase openCase(int customer, int type, String reportedIssue, JsonObject sent) {
         AssistCase c = new AssistCase();
         c.id = nextId++;
         c.alphaId = "ZN-" + c.id;
@@ -1155,8 +1155,9 @@ public final class State {
     }
 
     /**
-     * A sent reimbursement (PostReimbursement), stored for the member its Login names; an express
-     * (ANR) case is opened first and the reimbursement goes on it. Null: unknown type or case.
+     * A sent reimbursement (PostReimbursement), stored for the member its Login names, on one of the
+     * member's cases (the history's or an assistance request's); an express (ANR) case is opened
+     * first and the reimbursement goes on it. Null: unknown type or case.
      */
     public synchronized Reimbursement createReimbursement(int customer, JsonObject post, JsonObject expressCase) {
         JsonObject base = Exchange.obj(post, "BaseRequirements");
@@ -1174,7 +1175,8 @@ public final class State {
             c.addProperty("IdCustomer", member.id);
             c.addProperty("OpeningDate", WIRE.format(now()));
             historyCases.add(c);
-        } else if (historyCase(customer, caseId) == null || Exchange.num(historyCase(customer, caseId), "IdCustomer", 0) != member.id) {
+        } else if ((historyCase(customer, caseId) == null || Exchange.num(historyCase(customer, caseId), "IdCustomer", 0) != member.id)
+                && (caseByAlpha(caseId) == null || caseByAlpha(caseId).customer != member.id)) {
             return null;
         }
         Reimbursement r = new Reimbursement();
@@ -1297,8 +1299,9 @@ public final class State {
         public JsonObject doctor;
         public String sessionId, sessionToken;
         public final Map<String, String> answers = new LinkedHashMap<>();
-        /** uploaded files: Name, Extension, Size, Url */
+        /** uploaded files: Name, Extension, Size, Url; and their bytes, in the same order */
         public final List<JsonObject> files = new ArrayList<>();
+        final List<byte[]> fileBytes = new ArrayList<>();
         public int rating;
         public String ratingComment, abandonReasonCode, abandonReasonDetail;
 
@@ -1513,9 +1516,20 @@ public final class State {
         f.addProperty("Name", name);
         f.addProperty("Extension", extension);
         f.addProperty("Size", bytes.length);
-        f.addProperty("Url", urlBase + "Files/" + t.token + "/" + (t.files.size() + 1) + "." + extension);
+        f.addProperty("Url", urlBase + "Files?turn=" + t.token + "&file=" + (t.files.size() + 1) + "." + extension);
         t.files.add(f);
+        t.fileBytes.add(bytes);
         return f;
+    }
+
+    /** The bytes of a turn's uploaded file by its name in the Url ("1.jpg"), or null. */
+    public synchronized byte[] uploadedFile(String token, String file) {
+        Turn t = turn(token);
+        if (t == null || file == null) return null;
+        for (int i = 0; i < t.files.size(); i++) {
+            if (file.equals((i + 1) + "." + Exchange.str(t.files.get(i), "Extension"))) return t.fileBytes.get(i);
+        }
+        return null;
     }
 
     /** The rating of a turn whose session was issued (the call took place); it is then over. */

@@ -3,7 +3,8 @@
  * video-session paths (Tokbox), the telemed business paths the turn's own screens call (waiting
  * lines, pre-visit questions, cancellation reasons), and the MyAC paths of the turn requested from
  * a WhatsApp link (the link's customer, the voucher check, the telemed user, the turn). The work
- * is done on State's telemed turns (see there for the states a turn moves through).
+ * is done on State's telemed turns (see there for the states a turn moves through). A file uploaded
+ * in the call's chat is kept and served back at the Url handed out (GET Files).
  *
  * Replies carry the backend's envelope, {"StatusCode", "Message"} plus "ResponseEntity",
  * "ResponseList" or "ResponseScalar", with HTTP 200 also for the errors the app reads from the body.
@@ -41,6 +42,7 @@ final class TelemedApi {
         r.post(TELEMED, "Api/Tokbox/GetTokboxConnectionMobile", TelemedApi::videoSession);
         r.post(TELEMED, "Api/User/GetMobile", TelemedApi::doctor);
         r.post(TELEMED, "Api/TurnRequest/UploadFileMobile", TelemedApi::uploadFile);
+        r.get(TELEMED, "Files", TelemedApi::uploadedFile);
         r.post(TELEMED_BUSINESS, "api/Turn/GetWaitingLinesForTurn", TelemedApi::waitingLines);
         r.post(TELEMED_BUSINESS, "api/Turn/LoadQuestions", TelemedApi::questions);
         r.post(TELEMED_BUSINESS, "api/Turn/LoadReasonsCancelation", TelemedApi::reasons);
@@ -162,6 +164,15 @@ final class TelemedApi {
         JsonObject f = s.uploadFile(str(p, "RequesterTurnToken"), str(d, "Name"), str(d, "Extension"), str(d, "FileData"),
                 StandInServer.host(TELEMED));
         return f == null ? fail(400, "Archivo o turno inválido") : ok("ResponseScalar", f.get("Url"));
+    }
+
+    /** GET Files?turn=TOKEN&file=1.jpg: an uploaded file as it was sent, at the Url uploadFile gave. */
+    static Exchange.Reply uploadedFile(State s, Exchange ex) {
+        String file = ex.query.get("file");
+        byte[] bytes = s.uploadedFile(ex.query.get("turn"), file);
+        if (bytes == null) return Exchange.Reply.json(404, Exchange.status(404, "Archivo inexistente"));
+        String type = java.net.URLConnection.guessContentTypeFromName(file);
+        return Exchange.Reply.bytes(200, type == null ? "application/octet-stream" : type, bytes);
     }
 
     // ---------------------------------------------------------------- business paths of the turn

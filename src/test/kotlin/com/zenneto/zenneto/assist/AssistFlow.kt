@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
+import com.zenneto.zenneto.databinding.AssistOnCurseFragmentBinding
 import com.zenneto.zenneto.databinding.FragmentAssistFromBinding
 import com.zenneto.zenneto.databinding.FragmentAssistSeleccionarPasajeroBinding
 import com.zenneto.zenneto.home.AtvHome
@@ -99,11 +100,14 @@ object AssistFlow {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** The traveller's row in TravelCompanionsFragment, then continue. */
-    fun pickTraveller(atv: AtvSelfService, name: String) {
+    /** The traveller's row in TravelCompanionsFragment, then continue; past their open cases to a new request, unless told. */
+    fun pickTraveller(atv: AtvSelfService, name: String, newRequest: Boolean = true) {
         val pick = await(atv, TravelCompanionsFragment::class.java)
         click(pick.requireView(), name)
         FragmentAssistSeleccionarPasajeroBinding.bind(pick.requireView()).continueButton.performClick()
+        if (newRequest && AppRun.waitUntil { shown(atv) !is TravelCompanionsFragment && shown(atv)?.view != null } && shown(atv) is MyCasesFragment) {
+            AssistOnCurseFragmentBinding.bind(shown(atv)!!.requireView()).assistOncurseBtnCrear.performClick()
+        }
     }
 
     /** The place the map picker (AtvMapViewer, started for a result) hands back to [atv]. */

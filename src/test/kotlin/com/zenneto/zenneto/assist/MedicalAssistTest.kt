@@ -2,8 +2,10 @@ package com.zenneto.zenneto.assist
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.zenneto.standin.StandInServer
+import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.databinding.AssistFailBinding
 import com.zenneto.zenneto.databinding.AssistMedicalCubaBinding
+import com.zenneto.zenneto.databinding.AssistOnCurseFragmentBinding
 import com.zenneto.zenneto.databinding.AssistmedicalPainBinding
 import com.zenneto.zenneto.databinding.AssistmedicalSymptonBinding
 import com.zenneto.zenneto.databinding.FragmentAssistConsiderableDataBinding
@@ -52,7 +54,11 @@ class MedicalAssistTest {
     @Test
     fun medicalRequestCreatesTheCase() {
         val atv = open()
-        AssistFlow.pickTraveller(atv, "Ana")
+        AssistFlow.pickTraveller(atv, "Ana", newRequest = false)
+        // Her seeded open case is offered first; she asks for a new one.
+        val offered = AssistFlow.await(atv, MyCasesFragment::class.java)
+        assertTrue(AppRun.waitUntil { AssistFlow.findText(offered.requireView(), "AR-2026-0102") != null })
+        AssistOnCurseFragmentBinding.bind(offered.requireView()).assistOncurseBtnCrear.performClick()
         AssistFlow.fillWhereYouAre(atv)
         pickSymptom(atv, "12")
         confirmTerms(atv)

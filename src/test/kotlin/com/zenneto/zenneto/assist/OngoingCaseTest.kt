@@ -2,6 +2,8 @@ package com.zenneto.zenneto.assist
 
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.google.gson.JsonObject
+import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.assist.oncurse.AtvOnCurseAssist
@@ -31,15 +33,15 @@ class OngoingCaseTest {
     @Before
     fun setUp() = AssistFlow.setUp()
 
-    /** Carla's open case ZN-8901, continued from the cases the request offers. */
-    private fun openOngoingCase(): AtvOnCurseAssist {
-        val atv = AssistFlow.openFromLink(compose, "/requestmedicalassistance", "carla.ruiz@example.com", AtvSelfService::class.java)
-        AssistFlow.pickTraveller(atv, "Carla")
+    /** An open case (Carla's ZN-8901 unless told), continued from the cases the request offers. */
+    private fun openOngoingCase(email: String = "carla.ruiz@example.com", traveller: String = "Carla", caseId: String = "ZN-8901"): AtvOnCurseAssist {
+        val atv = AssistFlow.openFromLink(compose, "/requestmedicalassistance", email, AtvSelfService::class.java)
+        AssistFlow.pickTraveller(atv, traveller, newRequest = false)
         val cases = AssistFlow.await(atv, MyCasesFragment::class.java)
-        assertTrue(AppRun.waitUntil { AssistFlow.findText(cases.requireView(), "ZN-8901") != null })
+        assertTrue(AppRun.waitUntil { AssistFlow.findText(cases.requireView(), caseId) != null })
         AssistFlow.click(cases.requireView(), atv.getString(R.string.AC_ASISTENCIA_ENCURSO_BOTON_CONTINUAR_ASISTENCIA))
         val ongoing = Robolectric.buildActivity(AtvOnCurseAssist::class.java, AssistFlow.next(atv, AtvOnCurseAssist::class.java)).setup().get()
-        assertEquals("ZN-8901", ongoing.getCase()?.caseId)
+        assertEquals(caseId, ongoing.getCase()?.caseId)
         return ongoing
     }
 
@@ -48,7 +50,9 @@ class OngoingCaseTest {
 
     @Test
     fun newsOpensTheVoiceCall() {
-        val ongoing = openOngoingCase()
+        // A companion's case (Ana's companion Tomás, opened by an earlier request): the call is his.
+        val case = StandInServer.state().openCase(1903, 3, "Fiebre", JsonObject())
+        val ongoing = openOngoingCase("ana.garcia@example.com", "Tomás", case.alphaId)
         options(ongoing).apply {
             opciones.setValue("2")
             btnContinue.performClick()

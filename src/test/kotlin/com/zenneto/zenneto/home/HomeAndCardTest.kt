@@ -7,8 +7,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
+import com.zenneto.zenneto.core.ShadowDevicePdfRenderer
 import com.zenneto.zenneto.miassistcard.AtvMiZenneTo
 import com.zenneto.zenneto.miassistcard.AtvMiZenneTo.MiZennetoOpcion
 import com.zenneto.zenneto.utiles.PDFActivity
@@ -64,6 +66,7 @@ class HomeAndCardTest {
     }
 
     @Test
+    @Config(shadows = [ShadowDevicePdfRenderer::class])
     fun coverageCardOpensConditionsInTheChosenLanguage() {
         val home = SignedIn.home(compose)
         val texts = SignedIn.texts(home)
@@ -75,12 +78,17 @@ class HomeAndCardTest {
         SignedIn.click(home, R.id.btnMiACCondicionesGenerales)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_btnOptionEsp).performClick()
         val general = SignedIn.nextStarted(home, PDFActivity::class.java)
-        assertEquals("https://app.service.example/pdf/condiciones-generales-es.pdf", general.getStringExtra("URL_PDF"))
+        val conditions = StandInServer.host(StandInServer.Api.MYAC) + "docs/Conditions?voucher=470012345"
+        assertEquals("$conditions&lang=es", general.getStringExtra("URL_PDF"))
+        // The viewer opens it: the stand-in's conditions of Ana's voucher.
+        val pdf = Robolectric.buildActivity(PDFActivity::class.java, general).setup().get()
+        assertTrue(AppRun.waitUntil { pdf.findViewById<android.view.View>(R.id.toolbartransparente_btnAction).visibility == android.view.View.VISIBLE })
+        assertTrue("Voucher 470012345" in pdf.cacheDir.resolve("file_loader").listFiles()!!.single().readText(Charsets.ISO_8859_1))
 
         SignedIn.click(home, R.id.btnMiACCondicionesParticulares)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_btnOptionPor).performClick()
         val particular = SignedIn.nextStarted(home, PDFActivity::class.java)
-        assertEquals("https://app.service.example/pdf/condiciones-particulares-pt.pdf", particular.getStringExtra("URL_PDF"))
+        assertEquals("$conditions&lang=pt", particular.getStringExtra("URL_PDF"))
     }
 
     @Test

@@ -40,6 +40,9 @@ class CasesTest {
         assertTrue(shown.toString(), shown.indexOf("AR-2026-0102") < shown.indexOf("AR-2026-0101"))
         assertTrue(shown.toString(), shown.indexOf("AR-2026-0101") < shown.indexOf("Pedro García"))
         assertTrue(shown.toString(), history.getString(R.string.AC_MISASISTENCIAS_TIPO_EQUIPAJE) in shown)
+        // the closed case reads closed
+        val closed = (0 until list.childCount).map { list.getChildAt(it) }.first { "AR-2026-0101" in AppRun.texts(it) }
+        assertTrue(AppRun.texts(closed).toString(), history.getString(R.string.AC_MISASISTENCIAS_DETALLE_CASO_ESTADO_CERRADO) in AppRun.texts(closed))
 
         clickRow(list, "AR-2026-0103", R.id.item_case_action)
         val detail = next(history, AtvMisCasos::class.java)

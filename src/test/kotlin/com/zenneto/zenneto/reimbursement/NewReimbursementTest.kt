@@ -3,6 +3,7 @@ package com.zenneto.zenneto.reimbursement
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import com.google.gson.JsonObject
 import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
@@ -62,6 +63,12 @@ class NewReimbursementTest {
         find<View>(new, R.id.reimbursement_survey_send).performClick()
         assertTrue(AppRun.waitUntil { sent.rating != null })
         assertEquals(5, sent.rating)
+
+        // A case opened by an assistance request (ZN-...) is offered and takes a reimbursement too.
+        val zn = StandInServer.state().openCase(1001, 3, "Fiebre", JsonObject())
+        shadowOf(HistoryRun.app).clearNextStartedActivities()
+        find<View>(fillUpToSummary(zn.alphaId), R.id.reimbursement_resumen_btn_continue).performClick()
+        assertTrue(AppRun.waitUntil { StandInServer.state().reimbursementsOf(1001).last().caseId == zn.alphaId })
     }
 
     @Test
@@ -97,28 +104,28 @@ class NewReimbursementTest {
             return next(history, AtvReintegros::class.java)
         }
 
-        /** Ana as passenger, her case AR-2026-0102, medical expenses: the expenses screen. */
-        fun upToExpenses(): AtvReintegros {
-            val new = upToType()
+        /** Ana as passenger, her case AR-2026-0102 (or [case]), medical expenses: the expenses screen. */
+        fun upToExpenses(case: String = "AR-2026-0102"): AtvReintegros {
+            val new = upToType(case)
             find<View>(new, R.id.btn_continue).performClick()
             assertTrue(AppRun.waitUntil { shown(new) is ExpenseConceptsFragment })
             return new
         }
 
         /** ... up to the type, picked. */
-        fun upToType(): AtvReintegros {
+        fun upToType(case: String = "AR-2026-0102"): AtvReintegros {
             val new = openNew()
             clickRow(find(new, R.id.miscompanieros_listado), "Ana", R.id.homeperfil_tvNombrePerfil)
             assertTrue(AppRun.waitUntil { shown(new) is CasesFragment })
-            clickRow(find(new, R.id.miac_miscasos_recyclerview), "AR-2026-0102", 0)
+            clickRow(find(new, R.id.miac_miscasos_recyclerview), case, 0)
             assertTrue(AppRun.waitUntil { shown(new) is ReimbursementTypeFragment })
             pick(find(new, R.id.reimbursementTypes_options), "Gastos médicos")
             return new
         }
 
         /** ... an expense with its receipt read, the documents, the bank data: the summary. */
-        fun fillUpToSummary(): AtvReintegros {
-            val new = upToExpenses()
+        fun fillUpToSummary(case: String = "AR-2026-0102"): AtvReintegros {
+            val new = upToExpenses(case)
             find<View>(new, R.id.reimbursement_expences_add_buton).performClick()
             assertTrue(AppRun.waitUntil { shown(new) is SpendingConceptFragment })
             attach(new, R.id.reimbursement_expence_facturas, receipt(new))
