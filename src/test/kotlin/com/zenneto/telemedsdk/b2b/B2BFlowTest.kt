@@ -244,7 +244,9 @@ class B2BFlowTest {
         val login = Robolectric.buildActivity(AtvLogin::class.java, next(host, AtvLogin::class.java)).setup().get()
         login.findViewById<CountryCodePicker>(ViewIds.countryCodePicker).setCountryForPhoneCode(54)
         login.findViewById<EditText>(ViewIds.phoneInput).setText(number)
-        login.findViewById<View>(ViewIds.submitButton).performClick()
+        val submit = login.findViewById<View>(ViewIds.submitButton)
+        assertTrue("Enviar código lies inside the window", submit.height > 0 && IntArray(2).also(submit::getLocationOnScreen)[1] + submit.height <= login.window.decorView.height)
+        submit.performClick()
         assertTrue(AppRun.waitUntil { shownIn(login) is PhoneCodeFragment })
         return login
     }
