@@ -91,10 +91,10 @@ object HistoryRun {
         (if (button == 0) row else row.findViewById(button)).performClick()
     }
 
-    /** Lays [list] out tall enough for all its rows, as scrolling through it would show them. */
+    /** Lays [list] out tall enough for all its rows, as scrolling through it would show them, where its screen places it. */
     private fun unroll(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 400, 4000)
+        list.layout(list.left, list.top, list.left + 400, list.top + 4000)
     }
 
     private fun row(list: RecyclerView, text: String): View? {
