@@ -3,6 +3,7 @@ package com.zenneto.zenneto.home
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenneto.standin.StandInServer
@@ -10,6 +11,7 @@ import com.zenneto.telemedsdk.utils.ACOptionsInput
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.miassistcard.AtvMiZenneTo
+import com.zenneto.zenneto.preapp.AtvSplash
 import com.zenneto.zenneto.renovacion.AtvRenova
 import com.zenneto.zenneto.renovacion.AtvRenovaMetodoPago
 import com.zenneto.zenneto.renovacion.PaymentCancelledFragment
@@ -26,11 +28,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /** B10 renewal: its status, the cancel-renewal survey, the change of payment method through the gateway page. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +50,7 @@ class RenewalTest {
     fun setUp() = SignedIn.prepare()
 
     /** Marta's subscription renews in 10 days: profile → auto-renewal. */
-    private fun renewal(): AtvMiZenneTo {
-        val home = SignedIn.home(compose, SignedIn.MARTA)
+    private fun renewal(home: AtvHome = SignedIn.home(compose, SignedIn.MARTA)): AtvMiZenneTo {
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = AtvHome.SECCION_PERFIL
         AppRun.waitUntil { home.findViewById<View>(R.id.homeperfil_cardRenovacion)?.isShown == true }
         SignedIn.click(home, R.id.homeperfil_cardRenovacion)
@@ -58,6 +63,10 @@ class RenewalTest {
     fun cancelledRenewalStaysCancelled() {
         val screen = renewal()
         assertTrue(SignedIn.texts(screen).toString(), SignedIn.texts(screen).containsAll(listOf("**** 1111", "12/30")))
+        // Her cover ends in 9 days (UTC, as the stand-in dates it); it renews the day after.
+        val day = { n: Long -> LocalDate.now(ZoneOffset.UTC).plusDays(n).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
+        val renews = screen.findViewById<TextView>(R.id.renovaTextMensaje).text.toString()
+        assertTrue(renews, day(10) in renews)
         SignedIn.click(screen, R.id.renovaBtnCancelarSuscripcion)
         val renova = SignedIn.start(screen, AtvRenova::class.java)
         assertTrue(AppRun.waitUntil { SignedIn.shown(renova) is RenovacionConfirmFragment })
@@ -74,6 +83,11 @@ class RenewalTest {
         val sent = StandInServer.state().sentForms().single()
         assertEquals(reason, sent.get("Motivo").asString)
         assertEquals("33444555(Argentina)", sent.get("Documento").asString)
+
+        // On the next start the home comes again from the server: the renewal screen tells the day the cover ends.
+        val again = renewal(SignedIn.start(Robolectric.buildActivity(AtvSplash::class.java).setup().get(), AtvHome::class.java))
+        val ends = again.findViewById<TextView>(R.id.renovaTextMensaje).text.toString()
+        assertTrue(ends, day(9) in ends)
     }
 
     @Test
