@@ -1175,9 +1175,11 @@ public final class State {
             c.addProperty("IdCustomer", member.id);
             c.addProperty("OpeningDate", WIRE.format(now()));
             historyCases.add(c);
-        } else if ((historyCase(customer, caseId) == null || Exchange.num(historyCase(customer, caseId), "IdCustomer", 0) != member.id)
-                && (caseByAlpha(caseId) == null || caseByAlpha(caseId).customer != member.id)) {
-            return null;
+        } else {
+            JsonObject history = historyCase(customer, caseId);
+            AssistCase requested = caseByAlpha(caseId);
+            if ((history == null || Exchange.num(history, "IdCustomer", 0) != member.id)
+                    && (requested == null || requested.customer != member.id)) return null;
         }
         Reimbursement r = new Reimbursement();
         r.benefitId = nextBenefitId++;
