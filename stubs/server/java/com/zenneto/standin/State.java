@@ -423,7 +423,10 @@ public final class State {
             }
         } else if (googleToken != null || facebookToken != null) {
             r.method = googleToken != null ? 2 : 3;
-            a = googleToken != null ? socialAccount("google", googleToken) : socialAccount("facebook", facebookToken);
+            String type = googleToken != null ? "google" : "facebook", token = googleToken != null ? googleToken : facebookToken;
+            a = socialAccount(type, token);
+            // A token not seen before is a new person the network vouched for: an account with no customer yet.
+            if (a == null && !token.isBlank()) a = addSocialAccount(type, token, null, null, null, 0);
             if (a == null) return fail(r, 401, "Token de red social inválido");
         } else if (accessCode != null) {
             r.method = 4;

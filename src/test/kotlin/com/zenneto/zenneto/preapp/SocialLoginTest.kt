@@ -92,14 +92,40 @@ class SocialLoginTest {
         compose.onNodeWithTag("LoginButtonFacebookId").performClick()
         finishSignIn(preApp, com.facebook.FacebookActivity::class.java)
 
+        val register = register(preApp, "Luis", "luis.martinez@example.com")
+        val customerId = StandInServer.state().account(5003).customer
+        assertTrue(customerId > 0)
+        assertEquals(customerId, AppPreferences.getCurrentIdCu(register))
+        val stored = StandInServer.state().customer(customerId)
+        assertEquals("28999111", stored.nationalId)
+        assertEquals(540, stored.countryCode)
+        assertEquals("Martínez", stored.surname)
+    }
+
+    @Test
+    fun googleLoginOfANewPersonRegistersThemAndLinksTheAccount() {
+        System.setProperty("zenneto.google.account", "nuevo.viajero@example.com|Nuevo|Viajero|google-token-nuevo")
+        val preApp = openLogin()
+        compose.onNodeWithTag("LoginButtonGoogleId").performClick()
+        finishSignIn(preApp, com.google.android.gms.auth.api.signin.internal.SignInHubActivity::class.java)
+
+        val register = register(preApp, "Nuevo", "nuevo.viajero@example.com")
+        // The next login with the same Google token finds the new customer.
+        val again = StandInServer.state().signIn(null, null, "google-token-nuevo", null, null)
+        assertEquals(AppPreferences.getCurrentIdCu(register), again.account.customer)
+        assertEquals("Viajero", StandInServer.state().customer(again.account.customer).surname)
+    }
+
+    /** The registration [preApp] opens: checks the name and e-mail the network gave, fills the rest, sends it and waits for home. */
+    private fun register(preApp: Activity, name: String, email: String): Activity {
         val registerIntent = nextStarted(preApp)
         assertEquals(AtvRegisterCustomer::class.java.name, registerIntent.component!!.className)
         val register = Robolectric.buildActivity(AtvRegisterCustomer::class.java, registerIntent).setup().get()
         AppRun.waitUntil(1_000) { false } // the screen's country lookup answers first
         val form = GrabarPasajeroBinding.bind(register.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        // The name and e-mail come from Facebook; the user adds the rest.
-        assertEquals("Luis", form.etFirstName.text.toString())
-        assertEquals("luis.martinez@example.com", form.etEmail.text.toString())
+        // The name and e-mail come from the social network; the user adds the rest.
+        assertEquals(name, form.etFirstName.text.toString())
+        assertEquals(email, form.etEmail.text.toString())
         form.etBirthday.setText("31-05-1990")
         form.etCountry.requestFocus()
         form.etCountry.setText("Argentina")
@@ -109,13 +135,7 @@ class SocialLoginTest {
         form.btnSend.performClick()
 
         assertEquals(AtvHome::class.java.name, nextStarted(register).component!!.className)
-        val customerId = StandInServer.state().account(5003).customer
-        assertTrue(customerId > 0)
-        assertEquals(customerId, AppPreferences.getCurrentIdCu(register))
-        val stored = StandInServer.state().customer(customerId)
-        assertEquals("28999111", stored.nationalId)
-        assertEquals(540, stored.countryCode)
-        assertEquals("Martínez", stored.surname)
+        return register
     }
 
     @Test
