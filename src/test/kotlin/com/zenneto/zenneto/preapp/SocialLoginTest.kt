@@ -58,13 +58,16 @@ class SocialLoginTest {
         return Robolectric.buildActivity(AtvPreApp::class.java, started).setup().get()
     }
 
-    /** Runs the sign-in screen [preApp] started for a result and hands its result back. */
-    private fun finishSignIn(preApp: Activity, signInClass: Class<out Activity>) {
+    /** Opens the login screen, taps [button], runs the sign-in screen it starts for a result and hands its result back. */
+    private fun signInWith(button: String, signInClass: Class<out Activity>): Activity {
+        val preApp = openLogin()
+        compose.onNodeWithTag(button).performClick()
         val request = shadowOf(preApp).nextStartedActivityForResult
         shadowOf(preApp).nextStartedActivity // the same start, also listed among the plain ones
         assertEquals(signInClass.name, request.intent.component!!.className)
         val signIn = Robolectric.buildActivity(signInClass, request.intent).setup().get()
         shadowOf(preApp).receiveResult(request.intent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+        return preApp
     }
 
     /** The next activity [activity] starts, waiting for the server's answers. */
@@ -77,9 +80,7 @@ class SocialLoginTest {
     @Test
     fun googleLoginOfACustomerOpensHome() {
         System.setProperty("zenneto.google.account", "ana.garcia@example.com|Ana|García|google-token-ana")
-        val preApp = openLogin()
-        compose.onNodeWithTag("LoginButtonGoogleId").performClick()
-        finishSignIn(preApp, com.google.android.gms.auth.api.signin.internal.SignInHubActivity::class.java)
+        val preApp = signInWith("LoginButtonGoogleId", com.google.android.gms.auth.api.signin.internal.SignInHubActivity::class.java)
 
         assertEquals(AtvHome::class.java.name, nextStarted(preApp).component!!.className)
         assertEquals(1001, AppPreferences.getCurrentIdCu(preApp))
@@ -88,9 +89,7 @@ class SocialLoginTest {
     @Test
     fun facebookLoginWithoutCustomerRegistersOneAndOpensHome() {
         System.setProperty("zenneto.facebook.account", "fb-luis|Luis|Martínez|luis.martinez@example.com|facebook-token-luis")
-        val preApp = openLogin()
-        compose.onNodeWithTag("LoginButtonFacebookId").performClick()
-        finishSignIn(preApp, com.facebook.FacebookActivity::class.java)
+        val preApp = signInWith("LoginButtonFacebookId", com.facebook.FacebookActivity::class.java)
 
         val register = register(preApp, "Luis", "luis.martinez@example.com")
         val customerId = StandInServer.state().account(5003).customer
@@ -105,9 +104,7 @@ class SocialLoginTest {
     @Test
     fun googleLoginOfANewPersonRegistersThemAndLinksTheAccount() {
         System.setProperty("zenneto.google.account", "nuevo.viajero@example.com|Nuevo|Viajero|google-token-nuevo")
-        val preApp = openLogin()
-        compose.onNodeWithTag("LoginButtonGoogleId").performClick()
-        finishSignIn(preApp, com.google.android.gms.auth.api.signin.internal.SignInHubActivity::class.java)
+        val preApp = signInWith("LoginButtonGoogleId", com.google.android.gms.auth.api.signin.internal.SignInHubActivity::class.java)
 
         val register = register(preApp, "Nuevo", "nuevo.viajero@example.com")
         // The next login with the same Google token finds the new customer.
@@ -140,9 +137,7 @@ class SocialLoginTest {
 
     @Test
     fun googleSignInWithoutAccountLogsNoOneIn() {
-        val preApp = openLogin()
-        compose.onNodeWithTag("LoginButtonGoogleId").performClick()
-        finishSignIn(preApp, com.google.android.gms.auth.api.signin.internal.SignInHubActivity::class.java)
+        val preApp = signInWith("LoginButtonGoogleId", com.google.android.gms.auth.api.signin.internal.SignInHubActivity::class.java)
 
         AppRun.waitUntil(1_000) { false }
         assertNull(shadowOf(preApp).nextStartedActivity)
