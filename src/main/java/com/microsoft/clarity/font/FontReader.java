@@ -62,11 +62,9 @@ public final class FontReader {
                 record = null;
             }
             if (record != null) {
-                // Offsets are measured from the file start, so fontOffset is subtracted before
-                // checking against fontSize.
-                if (record.offset < fontOffset) {
-                    Log2.e("Skip table '" + record.tag + "' which starts before the font data; offset: " + record.offset + ", font offset: " + fontOffset);
-                } else if (record.offset - fontOffset + record.length > fontSize) {
+                // Offsets are measured from the font start, so they are checked directly
+                // against fontSize.
+                if (record.offset + record.length > fontSize) {
                     Log2.e("Skip table '" + record.tag + "' which goes past the file size; offset: " + record.offset + ", size: " + record.length + ", font size: " + fontSize);
                 } else {
                     tableDirectory.tables.put(record.tag, record);
