@@ -57,15 +57,16 @@ object ConfigCache {
             RConfiguratorParams(groupName, "Mobile>Texts",1)
         ) { listOfTexts ->
             if (listOfTexts.isNotEmpty()) {
+                texts.clear()
                 for (cnfr in listOfTexts) {
                     // Every item must be a ConfigurableText. Any other type throws a
                     // ClassCastException inside the callback.
                     val configurableText = cnfr as ConfigurableText
                     texts[configurableText.groupName] = cnfr
                 }
-                // The map is keyed by groupName. Duplicate names in one response collapse into a
-                // single entry, and keys left from an earlier sync are never removed, so either
-                // case makes the sizes differ and reports failure.
+                // The map is keyed by groupName and is cleared first. Duplicate names in one
+                // response collapse into a single entry, which makes the sizes differ and reports
+                // failure.
                 val textsSynced = (listOfTexts.size == texts.size)
 
                 if(textsSynced){
@@ -88,11 +89,12 @@ object ConfigCache {
             RConfiguratorParams(groupName, "Mobile>Colors",1)
         ) { listOfColors ->
             if (listOfColors.isNotEmpty()) {
+                colors.clear()
                 for (cnfr in listOfColors) {
                     val configurableColor = cnfr as ConfigurableColor
                     colors[configurableColor.groupName] = cnfr
                 }
-                // This uses the same duplicate and stale-key size check as the texts map.
+                // This uses the same duplicate size check as the texts map.
                 val colorsSynced = (listOfColors.size == colors.size)
                 if(colorsSynced){
                     listener.invoke(SyncResult(colorsSynced,"SYNC RESULT OK"))
@@ -114,11 +116,12 @@ object ConfigCache {
             RConfiguratorParams(groupName, "Mobile>Images",1)
         ) { listOfImages ->
             if (listOfImages.isNotEmpty()) {
+                images.clear()
                 for (cnfr in listOfImages) {
                     val configurableImage = cnfr as ConfigurableImage
                     images[configurableImage.groupName] = cnfr
                 }
-                // This uses the same duplicate and stale-key size check as the texts map.
+                // This uses the same duplicate size check as the texts map.
                 // imagesSynced turns true only when this check passes.
                 val allImagesMapped = (listOfImages.size == images.size)
 
@@ -329,7 +332,7 @@ object ConfigCache {
         var id = resources.getIdentifier(name,"drawable", packageName)
 
         //Apply custom drawable logo
-        id = if(name=="tlm_sendcode_logo_image_small") logoSmallResId else id
+        id = if(name=="tlm_sendcode_logo_image_small" && logoSmallResId != 0) logoSmallResId else id
 
         //Apply error image
         id = if(0==id) resources.getIdentifier("rc_error_image","drawable", packageName) else id
