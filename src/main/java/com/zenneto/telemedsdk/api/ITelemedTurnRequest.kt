@@ -81,8 +81,8 @@ interface ITelemedTurnRequest  {
                                             val waitingLine = waitingLines.firstOrNull { it.languageCode == ConfigCache.getLanguageCode() }
 
                                             when {
-                                                waitingLine != null -> result(TelemedResultNoWaitingLinesError(waitingLine.information!!))
-                                                else -> result(TelemedResultNoWaitingLinesError(waitingLines.first { it.isDefault }.information!!))
+                                                waitingLine != null -> result(TelemedResultNoWaitingLinesError(waitingLine.information ?: ""))
+                                                else -> result(TelemedResultNoWaitingLinesError(waitingLines.firstOrNull { it.isDefault }?.information ?: ""))
                                             }
                                         }
                                         else -> {
