@@ -34,9 +34,13 @@ class MyRequestInterceptor: Interceptor {
             val body= paramsToString(request)
             ACLogger.insertRequest(HttpLog(chain.request().method,TelemedHelper.lastSessionKey,url.toString(),body,null,error))
 
-            // The request is sent again after a failure. An exception from this second attempt
+            // A request other than POST is sent again after a failure. An exception from this second attempt
             // leaves the interceptor.
-            response1 = chain.proceed(chain.request())
+            if (request.method != "POST") {
+                response1 = chain.proceed(chain.request())
+            } else if (response1 == null) {
+                throw e
+            }
         }
 
 
