@@ -153,10 +153,9 @@ class TelemedBusinessApi {
             }
 
             override fun onResponse(call: Call<RequestTurnB2BResponse>, response: Response<RequestTurnB2BResponse>) {
-                // A status of 200 with a null responseScalar makes the listener never be called at
-                // all, so a caller waiting on it would hang.
+                // A status of 200 with a null responseScalar passes null to the listener.
                 if (response.body()?.statusCode == 200) {
-                    response.body()!!.responseScalar?.let { listener(it) }
+                    listener(response.body()!!.responseScalar)
                 } else {
                     listener(null)
                 }
@@ -178,8 +177,8 @@ class TelemedBusinessApi {
             override fun onResponse(call: Call<RequestTurnB2BResponse>, response: Response<RequestTurnB2BResponse>) {
                 if (response.body()?.statusCode == 200) {
                     // Same rule as getTelemedB2BTurn: a null responseScalar on a 200 response
-                    // leaves the listener uncalled.
-                    response.body()!!.responseScalar?.let { listener(it) }
+                    // is passed to the listener as null.
+                    listener(response.body()!!.responseScalar)
                 } else {
                     listener(null)
                 }
