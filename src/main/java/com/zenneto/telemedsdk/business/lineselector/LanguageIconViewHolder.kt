@@ -32,22 +32,26 @@ internal class LanguageIconViewHolder(inflater: LayoutInflater, parent: ViewGrou
 
         if(waitingLine.isActive) {
             container.setOnClickListener { selectedListener() }
+            statusText.visibility = View.GONE
+            flagImage.alpha = 1f
             if(waitingLine.isDefault) {
                 applyDefaultStyle()
             } else {
                 applySelectedStyle()
             }
         } else {
+            container.setOnClickListener(null)
             applyInactiveStyle()
         }
     }
 
     private fun loadFlagIcon(waitingLine: WaitingLine) {
-        // A flag already shown is kept, so a row reused for another language keeps its first flag.
+        // The previous flag is cleared, so a row reused for another language shows its own flag.
+        flagImage.setImageDrawable(null)
         if(flagImage.drawable == null) {
-            // Throws when languageCode is null; codes other than es, pt and en leave the image
+            // A null languageCode or codes other than es, pt and en leave the image
             // empty.
-            when(waitingLine.languageCode!!.lowercase(Locale.getDefault())) {
+            when(waitingLine.languageCode?.lowercase(Locale.getDefault())) {
                 "es" -> flagImage.setImageByName("tlm_waitingline_icon_es")
                 "pt" -> flagImage.setImageByName("tlm_waitingline_icon_pt")
                 "en" -> flagImage.setImageByName("tlm_waitingline_icon_en")
@@ -64,7 +68,7 @@ internal class LanguageIconViewHolder(inflater: LayoutInflater, parent: ViewGrou
     }
 
     /**
-     * Alpha and status visibility are never reset, so they stay on when the row is reused for an
+     * Alpha and status visibility are reset in bind when the row is reused for an
      * active line.
      */
     private fun applyInactiveStyle() {
