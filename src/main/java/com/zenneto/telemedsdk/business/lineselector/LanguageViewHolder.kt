@@ -23,6 +23,8 @@ internal class LanguageViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
          private val container: LinearLayout = itemView.findViewById(ViewIds.tlm_rv_language_content)
          private val divider: View = itemView.findViewById(ViewIds.tlm_rv_language_divider)
          private val statusLayout: LinearLayout = itemView.findViewById(ViewIds.tlm_rv_language_status_layout)
+         private val initialStatusVisibility: Int = statusLayout.visibility
+         private val initialLanguageColors = languageText.textColors
 
          fun bind(waitingLine: WaitingLine, selectedListener: () -> Unit) {
 
@@ -33,6 +35,8 @@ internal class LanguageViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
              // Only active lines get a click listener; inactive rows stay unclickable.
              if(waitingLine.isActive) {
                  container.setOnClickListener { selectedListener() }
+                 statusLayout.visibility = initialStatusVisibility
+                 languageText.setTextColor(initialLanguageColors)
                  // Active default lines get the default style and other active lines the selected
                  // style.
                  if(waitingLine.isDefault) {
@@ -41,6 +45,8 @@ internal class LanguageViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                      applySelectedStyle()
                  }
              } else {
+                 container.setOnClickListener(null)
+                 container.isClickable = false
                  applyInactiveStyle()
              }
 
