@@ -130,10 +130,15 @@ class LineSelectorFragment2: BaseSelectorFragment() {
         // list, so both paths meet here.
         if(optionsArguments.isNullOrEmpty()) {
             selectedState = 1
-            val message = ConfigCache.getString2(requireContext(), "TLM_WAITINGLINES_TRY_LATER")
-            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-            toast.setGravity(Gravity.CENTER, 0, 230)
-            toast.show()
+            if (information.isNotEmpty()) {
+                binding.scrollView.visibility = View.VISIBLE
+                binding.textViewLink1.text = information
+            } else {
+                val message = ConfigCache.getString2(requireContext(), "TLM_WAITINGLINES_TRY_LATER")
+                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                toast.setGravity(Gravity.CENTER, 0, 230)
+                toast.show()
+            }
         } else {
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = LineSelectorAdapter(optionsArguments)
