@@ -299,6 +299,9 @@ class AtvAssistance : TelemedActivity(),
                 // Si el usuario decide no continuar, se responde sin ubicación
                 listener.invoke(null)
             }
+            .setOnCancelListener {
+                listener.invoke(null)
+            }
             .create()
             .show()
     }
