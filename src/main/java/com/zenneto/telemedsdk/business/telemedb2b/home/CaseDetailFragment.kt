@@ -48,7 +48,8 @@ class CaseDetailFragment : Fragment() {
         detailAdapter.addAll(details)
         detailAdapter.notifyDataSetChanged()
         // The list sits inside a scrolling layout, so its height is fixed to the sum of its rows.
-        ListViewHeightHelper.fitToContent(getBinding().listView)
+        val listView = getBinding().listView
+        listView.post { ListViewHeightHelper.fitToContent(listView) }
         getBinding().progressBar.visibility = View.GONE
     }
 
@@ -195,10 +196,10 @@ class CaseDetailFragment : Fragment() {
         fun fitToContent(mListView: ListView) {
             val adapter = mListView.adapter ?: return
 
-            // Measure each row against the ListView's width
+            // Measure each row against the ListView's width, once it has one
             val widthSpec = View.MeasureSpec.makeMeasureSpec(
                 /* size = */ mListView.width,
-                /* mode = */ View.MeasureSpec.UNSPECIFIED
+                /* mode = */ if (mListView.width > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED
             )
 
             // Each row is inflated afresh without recycling, so cost grows with item count.
