@@ -56,7 +56,9 @@ class FormFieldsFragment : Fragment() {
 
     private fun onFieldsLoaded(fields: List<FormField>?, function: () -> Unit) {
         if (fields.isNullOrEmpty()) {
-            Toast.makeText(context, ConfigCache.getString2(requireContext(), "TLM_TERMSOFUSE_TOAST_TRYLATER"), Toast.LENGTH_SHORT).show()
+            context?.let { ctx ->
+                Toast.makeText(ctx, ConfigCache.getString2(ctx, "TLM_TERMSOFUSE_TOAST_TRYLATER"), Toast.LENGTH_SHORT).show()
+            }
         } else {
             formFields = fields as ArrayList<FormField>
         }
