@@ -55,8 +55,8 @@ class SessionTimeoutViewModel : ViewModel() {
         // Each resume restarts the five-minute window from now.
         val start = GregorianCalendar(tz)
         active = true
-        // A resume within ten seconds of a pause leaves the earlier loop running too, since active
-        // is true again.
+        // Any earlier loop is cancelled so that only one loop runs, timed from this resume.
+        timeoutJob?.cancel()
         startTimeoutCheck(start, tz)
     }
 
