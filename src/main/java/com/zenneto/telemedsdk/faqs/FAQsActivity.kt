@@ -34,11 +34,11 @@ class FAQsActivity : TelemedActivity() {
         binding.itemList.layoutManager = layoutManager
         binding.itemList.adapter = adapter
 
-        // Items are appended to the adapter list, not replaced, so each emission adds its FAQs
-        // after those already shown.
+        // The adapter list is replaced on each emission, so only the latest FAQs are shown.
         viewModel.faqs.observe(this) { faqs ->
             binding.progressBar.visibility = View.GONE
             binding.itemList.visibility = View.VISIBLE
+            adapter.items.clear()
             adapter.items.addAll(faqs)
             // The whole list is redrawn because the adapter has no diffing.
             adapter.notifyDataSetChanged()
