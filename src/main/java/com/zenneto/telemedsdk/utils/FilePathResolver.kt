@@ -107,6 +107,8 @@ object FilePathResolver {
                             Uri.parse("content://downloads/public_downloads"), l
                         )
                         getDataColumn(context, contentUri, null, null)
+                    }else if(splits.size==2 && "raw".equals(splits[0], ignoreCase = true)){
+                        splits[1]
                     }else{
                         ""
                     }
