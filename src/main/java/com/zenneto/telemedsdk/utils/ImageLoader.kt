@@ -8,8 +8,15 @@ import com.zenneto.telemedsdk.api.CustomSSLCliente
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
+private var sharedPicasso: Picasso? = null
+
+private fun picassoFrom(builder: Picasso.Builder): Picasso =
+    synchronized(Picasso::class.java) {
+        sharedPicasso ?: builder.build().also { sharedPicasso = it }
+    }
+
 /**
- * Loads url into this ImageView through a Picasso instance built for this call with
+ * Loads url into this ImageView through a shared Picasso instance built on first use with
  * CustomSSLCliente's downloader.
  */
 fun ImageView.loadImage(
@@ -34,8 +41,7 @@ fun ImageView.loadImage(
             )
 
     val requestCreator =
-        builder
-            .build()
+        picassoFrom(builder)
             .load(cleaned)
 
     // A resource id of 0 means no placeholder or error image.
@@ -86,8 +92,7 @@ fun ImageView.loadImageSimple(
             )
 
     val requestCreator =
-        builder
-            .build()
+        picassoFrom(builder)
             .load(cleaned)
 
     if (placeholderResId != 0)
