@@ -71,6 +71,11 @@ class ChatFragment2 : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        binding?.itemList?.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(
