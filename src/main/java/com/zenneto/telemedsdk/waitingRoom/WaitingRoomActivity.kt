@@ -117,10 +117,11 @@ class WaitingRoomActivity : TelemedActivity() {
         val name = doctor?.userInfo?.Name
         if (name.isNullOrEmpty()) return
         binding.footerLayout.visibility = View.VISIBLE
-        binding.footerText.text = "Dr. $name ${doctor.userInfo.LastName}"
-        if (!doctor.image.Url.isNullOrEmpty()) {
+        binding.footerText.text = "Dr. $name ${doctor?.userInfo?.LastName.orEmpty()}"
+        val imageUrl = doctor?.image?.Url
+        if (!imageUrl.isNullOrEmpty()) {
             binding.logoImage.visibility = View.VISIBLE
-            binding.logoImage.loadImageSimple(doctor.image.Url, DrawableIds.callerPlaceholder)
+            binding.logoImage.loadImageSimple(imageUrl, DrawableIds.callerPlaceholder)
         }
     }
 
