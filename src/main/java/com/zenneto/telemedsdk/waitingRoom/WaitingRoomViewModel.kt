@@ -174,8 +174,8 @@ class WaitingRoomViewModel : ViewModel() {
                 delay(seconds * 1000L)
                 Log.d(PERIODIC_UPDATE_TAG, "coroutine checkTurn delay finished")
                 // Polling stops once the entity reports the turn as finished; a null response
-                // (request failed or threw) always keeps polling.
-                if (telemed == null || telemed.responseEntity?.isNotFinished == true) {
+                // (request failed or threw) or a response without an entity always keeps polling.
+                if (telemed?.responseEntity?.isNotFinished != false) {
                     startCheckTurn(turnToken)
                 }
             }
