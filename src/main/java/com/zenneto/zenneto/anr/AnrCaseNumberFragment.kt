@@ -52,9 +52,9 @@ class AnrCaseNumberFragment: BaseACFragment() {
                 getBinding.btnContinue.stopLoading()
                 if (myCase != null) {
                     mCallback.submitCase(myCase, null)
-                    requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_EnterNumberCaseOk", Bundle())
+                    if (context != null) requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_EnterNumberCaseOk", Bundle())
                 } else {
-                    requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_EnterNumberCaseError", Bundle())
+                    if (context != null) requireBaseActivity().mFirebaseAnalytics.logEvent("NRf_EnterNumberCaseError", Bundle())
                     // Too many failed lookups: lock the search and offer to leave
                     if (attempts > maxRetries) {
                         getBinding.textinputCaseId.isEnabled = false
