@@ -35,8 +35,8 @@ class AnrCreateCaseFragment : BaseACFragment() {
     }
 
     private fun onSubmit() {
-        // The loading state starts before any null check, so when no location is set the button
-        // keeps loading, because only onSubmitResult stops it.
+        // The loading state starts before the null check, so it is stopped here when no location
+        // is set; otherwise onSubmitResult stops it.
         binding!!.createAnrButton.startLoading(binding!!.createAnrForm.allRequiredView)
         val currentLocation = this.binding!!.inputLocation.getLocationLatLng()
         if (currentLocation != null) {
@@ -45,6 +45,8 @@ class AnrCreateCaseFragment : BaseACFragment() {
             mCallback.requestLocation(currentLocation.latitude, currentLocation.longitude) {
                 submitWithLocation(currentLocation)
             }
+        } else {
+            binding!!.createAnrButton.stopLoading()
         }
     }
 
