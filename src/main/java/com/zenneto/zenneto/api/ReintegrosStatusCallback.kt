@@ -28,7 +28,7 @@ internal class ReintegrosStatusCallback(
         response: Response<UpdateReintegrosResponse?>
     ) {
         SessionResponseHandler.handle(context, response)
-        // A missing body is reported as 200, so callers cannot tell it from success.
-        function(response.body()?.statusCode ?: HttpURLConnection.HTTP_OK)
+        // A missing body is reported with the response's HTTP status code.
+        function(response.body()?.statusCode ?: response.code())
     }
 }
