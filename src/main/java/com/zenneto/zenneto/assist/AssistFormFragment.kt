@@ -431,8 +431,8 @@ class AssistFormFragment : BaseACFragment() {
 
                 val paxEmail = binding.inputEmail.value!!
 
-                // Puts the button into its loading state. The form is cleared and the button reset
-                // in callbackAction, whatever the value of success.
+                // Puts the button into its loading state. The button is reset in callbackAction,
+                // and the form is cleared there only when success is true.
                 binding.btnContinue.startLoading(binding.form.allRequiredView)
 
                 callback.submitAssistForm(
@@ -452,7 +452,11 @@ class AssistFormFragment : BaseACFragment() {
                     phoneAlternative,
                     paxEmail,
                     callbackAction = { success ->
-                        // Clears the form once the request has finished
+                        if (!success) {
+                            binding.btnContinue.stopLoading()
+                            return@submitAssistForm
+                        }
+                        // Clears the form once the request has succeeded
                         binding.inputLocation.setLocationLatLng(null)
                         binding.inputLocation.setValue("")
 
