@@ -235,8 +235,8 @@ class RequestCreateExpressCase : Serializable {
         this.membershipTempId = membershipTempId
         this.businessCountryCode = businessCountryCode
         this.showSocialName = showSocialName
-        // The log runs after every assignment, so it shows the complete serialized object.
-        Log.d("USER Json", toJson())
+        // The log runs after every assignment and records only that the object was built.
+        Log.d("USER Json", "Request object created")
     }
 
     fun toJson(): String {
