@@ -72,7 +72,7 @@ class AtvOnCurseAssist : BaseACActivity(), CaseHolder, VerificationHandler, Reso
             intent.getSerializableExtra("ASSIST_WHAT", AssistWhat::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra("ASSIST_WHAT") as AssistWhat
+            intent.getSerializableExtra("ASSIST_WHAT") as? AssistWhat
         }
         return extras
     }
