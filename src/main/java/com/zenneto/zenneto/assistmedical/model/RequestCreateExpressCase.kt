@@ -224,9 +224,9 @@ public class RequestCreateExpressCase private constructor (
             }
         } catch (ignored: Exception) {
         }
-        // Runs after every field above is assigned, so the logged JSON shows the final state of
-        // the request.
-        Log.d("USER Json", toJson())
+        // Runs after every field above is assigned. Only a short note is logged, not the request
+        // contents.
+        Log.d("USER Json", "Express case request built")
     }
 
     /**
