@@ -122,7 +122,11 @@ class ACCountry : Serializable {
         fun findCountriesAsync(context: Context?, input: String, listener:(List<ACCountry>?)->Unit) {
             val list : MutableList<ACCountry> = mutableListOf()
             getAllCountriesAsync(context) { countries ->
-                countries!!.forEach {
+                if (countries == null) {
+                    listener(null)
+                    return@getAllCountriesAsync
+                }
+                countries.forEach {
                     val descriptionLower = it.Description_UI!!.lowercase(Locale.getDefault())
                     val inputLower = input.lowercase(Locale.getDefault())
                     if (descriptionLower.contains(inputLower))
