@@ -466,7 +466,7 @@ open class NotificacionesFragment : BaseACFragment() {
                 val titulo = unaNotificacion.title
                 // TOTAL_NOTIF is built only to measure the combined length used by the
                 // 107-character rule.
-                val TOTAL_NOTIF = titulo + " " + unaNotificacion.message
+                val TOTAL_NOTIF = (titulo ?: "") + " " + (unaNotificacion.message ?: "")
                 // The +1 counts the space appended after the title, matching how TOTAL_NOTIF is
                 // built.
                 val tituloLen = (unaNotificacion.title?.length ?: 0) + 1 // para contar el + " "
@@ -521,8 +521,8 @@ open class NotificacionesFragment : BaseACFragment() {
                     ) {
 
                         // The title is always drawn in full with its own style, and only the
-                        // message part is shortened.
-                        append("${unaNotificacion.title} ")
+                        // message part is shortened. A notification without title shows none.
+                        append(if (titulo != null) "$titulo " else "")
                     }
 
                     // The toggle text appears only for expandable types whose combined length
