@@ -68,7 +68,7 @@ class EvoucherFragment : BaseACFragment() {
                 if (MyUtils.isValidEmail(binding.email.text.toString())) {
                     val countryCode = obtenerHome?.responseEntity?.coverage?.businessCountryCode
                     val coverageCode = obtenerHome?.responseEntity?.coverage?.coverageCode
-                    // When there is no coverage nothing is sent and loading is never stopped.
+                    // When there is no coverage nothing is sent and loading is stopped.
                     if (obtenerHome?.responseEntity?.coverage != null) {
 
                         val bundle = Bundle()
@@ -88,15 +88,15 @@ class EvoucherFragment : BaseACFragment() {
 
                             if(response) {
 
-                                // Logged before the attachment check, so it is recorded even if
-                                // the screen has already gone.
-                                requireBaseActivity().mFirebaseAnalytics.logEvent("EnvioEkitOk", bundle)
                                 val context = context
                                 // The callback may arrive after the fragment left the screen;
                                 // touching binding or requireContext then would throw.
                                 if (!isAdded || isDetached || context == null)
                                     return@sendVoucherEmail
 
+                                // Logged after the attachment check, so it needs the screen
+                                // still attached.
+                                requireBaseActivity().mFirebaseAnalytics.logEvent("EnvioEkitOk", bundle)
                                 binding.btnEnviar.stopLoading()
                                 Toast.makeText(context, ConfigCache.getStringById(requireContext(), R.string.AC_EVOUCHER_TOAST_ENVIADO), Toast.LENGTH_LONG).show()
                                 requireBaseActivity().handleBackPress()
@@ -108,6 +108,8 @@ class EvoucherFragment : BaseACFragment() {
                                 Toast.makeText(context, ConfigCache.getStringById(requireContext(), R.string.AC_EVOUCHER_TOAST_ERROR), Toast.LENGTH_LONG).show()
                             }
                         }
+                    } else {
+                        binding.btnEnviar.stopLoading()
                     }
                 } else {
                     binding.btnEnviar.stopLoading(R.string.AC_RESTAURAR_PASSWORD_ERROR, binding.email)
