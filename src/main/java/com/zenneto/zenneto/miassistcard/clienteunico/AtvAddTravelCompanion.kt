@@ -265,7 +265,7 @@ class AtvAddTravelCompanion : BaseACActivity(), PagedListView,
      */
     override fun registerDependent(customer: CustomerInfo, parentesco: Parentesco, success: (Boolean) -> Unit) {
         val dependent = getDependent()
-        dependent.customer = Pasajero.CREATOR.fromCustomerInfo(customer)
+        dependent.customer = Pasajero.CREATOR.fromCustomerInfo(customer).also { it.hasSocialName = dependent.customer.hasSocialName }
         dependent.customerRelationship = parentesco
 
         verifyRelationship(parentesco.id.toString(), parentesco.description) { hasRelationship ->
