@@ -29,8 +29,9 @@ class CompanionsAdapter(
 
     fun addCompanions(companieros: List<Dependiente>) {
         val originalSize = this@CompanionsAdapter.items.size
+        val originalCount = if (originalSize > 0) originalSize + 1 else 0
         this.items.addAll(companieros)
-        notifyItemRangeInserted(originalSize, companieros.size)
+        notifyItemRangeInserted(originalCount, itemCount - originalCount)
     }
 
     fun removeCompanion(unCompaniero: Dependiente) {
