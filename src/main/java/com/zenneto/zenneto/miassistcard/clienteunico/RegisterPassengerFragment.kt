@@ -140,9 +140,9 @@ class RegisterPassengerFragment : BaseACFragment() {
             // Preselects the dependent's current relationship by its id as a string.
             b.ipRelationship.setValue(relationship.id.toString())
             b.btnContinue.stopLoading()
-            // Set after stopLoading so the button stays disabled until the next validation, even
-            // when the preselected values are complete.
-            b.btnContinue.isEnabled = false
+            // Revalidated after stopLoading so the button state and styling reflect the
+            // preselected values.
+            revalidate()
         }
     }
 
