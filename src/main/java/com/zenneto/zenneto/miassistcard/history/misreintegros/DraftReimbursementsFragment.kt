@@ -180,6 +180,7 @@ class DraftReimbursementsFragment : BaseACFragment() {
             draft: ListDraftReimbursement,
             dependientes: List<Dependiente>
         ) {
+            if (!f.isAdded || f.view == null) return
             f.binding!!.loadingBar.setVisibility(View.GONE)
             // An empty dependents list shows an error toast. If no dependent matches the draft's
             // customer, nothing happens.
