@@ -38,6 +38,9 @@ class DraftViewHolder(
             viewBinding.editButton.setVisibility(View.GONE)
             viewBinding.deleteButton.setVisibility(View.GONE)
         } else {
+            viewBinding.dateText.setVisibility(View.VISIBLE)
+            viewBinding.editButton.setVisibility(View.VISIBLE)
+            viewBinding.deleteButton.setVisibility(View.VISIBLE)
             viewBinding.dateText.setText(MyUtils.getDateLocale(draft.drafts!!.first().savedDate, "/"))
             viewBinding.editButton.setOnClickListener { v -> onEditClick(listenerEdit, draft, v) }
             viewBinding.deleteButton.setOnClickListener { v -> onDeleteClick(listenerDelete, draft, v) }
