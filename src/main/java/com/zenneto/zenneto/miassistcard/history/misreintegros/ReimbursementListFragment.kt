@@ -63,6 +63,7 @@ class ReimbursementListFragment : BaseACFragment() {
         // Cancels the in-flight request so its callback cannot render into a view that no longer
         // exists.
         pendingCall?.let { it.cancelIfActive() }
+        _binding = null
         super.onDestroyView()
     }
 
