@@ -128,7 +128,7 @@ class PortalLoginFragment : BaseACFragment() {
                     requireBinding.signInButton.stopLoading()
                     // No dialog is shown on a finishing activity, because Android cannot attach a
                     // window to it.
-                    if(!requireBaseActivity().isFinishing) {
+                    if(activity != null && !requireBaseActivity().isFinishing) {
                         DialogHelper.showMessageDialogFromResources(
                             requireBaseActivity(),
                             0,
