@@ -207,7 +207,8 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
     }
 
     /**
-     * Runs on a background thread; sending stays true until the create call answers, and the back
+     * Builds the request on a background thread and sends it from the main thread unless the
+     * screen has gone; sending stays true until the create call answers, and the back
      * handlers refuse to leave while it is true. showError is true for the first send and false
      * for retries, so a failed retry reports only through the listener.
      */
@@ -233,6 +234,8 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                 mFirebaseAnalytics.logEvent("NRf_ANRSendForm", Bundle())
             }
             val postReimbursement = ReimbursementService.toPostReimbursement(this, reimbursement)
+            runOnUiThread {
+            if (isFinishing || isDestroyed) return@runOnUiThread
             reimbursementCall = MyACApiClient.createReimbursement(this, draftGuid, caseAnr, postReimbursement) { response ->
                 sending = false
                 finished = true
@@ -297,6 +300,7 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
                         mFirebaseAnalytics.logEvent("ErrorAlEnviarReintegro", bundle)
                     }
                 }
+            }
             }
         }.start()
     }
@@ -577,9 +581,9 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
 
     override fun refreshProfile(listener: (CasosPasajeros) -> Unit) {
         if (::casosPasajeros.isInitialized) {
-            // Throws if the loaded cases hold no entry for the passenger; nothing is called when
-            // the cases were never loaded.
-            listener(casosPasajeros.first { it.customerId == pasajero.id })
+            // Nothing is called when the loaded cases hold no entry for the passenger or the
+            // cases were never loaded.
+            casosPasajeros.firstOrNull { it.customerId == pasajero.id }?.let(listener)
         }
     }
 
@@ -778,9 +782,9 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             } else {
                 var noDraft = true
                 for (item in list) {
-                    // pasajero must already be set here; this list is requested only from
-                    // savePassenger, after pasajero is assigned.
-                    if (item.customerId == pasajero.id) {
+                    // This list is requested only from savePassenger, after pasajero is assigned;
+                    // a replay that arrives before pasajero is restored matches nothing.
+                    if (::pasajero.isInitialized && item.customerId == pasajero.id) {
                         if (!item.drafts.isNullOrEmpty()) {
                             draftGuid = item.drafts.first().draftRefundGuid
                             viewModel.getDraft(this, item.drafts.first().draftRefundGuid)
