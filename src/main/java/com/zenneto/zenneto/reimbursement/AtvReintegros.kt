@@ -131,13 +131,13 @@ class AtvReintegros : BaseACActivity(), PassengerRelationView, CaseDetailView, I
             caseAnr = result.data!!.getSerializableExtra("CASE_ANR") as CaseANR?
             val myCase = result.data!!.getSerializableExtra("CASE") as MyCase
             // The listener is invoked once now and again when the timer ends, just before the
-            // returned case is selected.
+            // returned case is selected; once its types have loaded, false lifts the loading.
             caseListener?.invoke(true)
             // Waits a second before selecting the case returned by the ANR screen
             object : CountDownTimer(1000L, 1000L) {
                 override fun onFinish() {
                     caseListener?.invoke(true)
-                    updateCase(myCase) { }
+                    updateCase(myCase) { caseListener?.invoke(false) }
                 }
 
                 override fun onTick(millisUntilFinished: Long) {}

@@ -91,8 +91,8 @@ class CasesFragment : BaseACFragment() {
     }
 
     /**
-     * Success keeps the loading indicators up; presumably a later profile callback clears them,
-     * since only failure restores the button here.
+     * Success keeps the loading indicators up until the host reports false once the returned
+     * case's types have loaded; failure restores the button here.
      */
     private fun updateLoadingState(success: Boolean) {
         if (success) {
