@@ -48,18 +48,23 @@ class DocumentsFragment : BaseACFragment() {
      * A null list adds nothing, yet the completion listener is still installed below.
      */
     private fun onDocumentsLoaded(documents: List<Document>?) {
+        fileSelectors.forEach { binding.formLayout.removeView(it) }
+        fileSelectors.clear()
         documents?.forEach {
-            // One file selector per document, appended to the form layout; each new emission of
-            // the live data appends again, so repeated loads stack duplicate selectors.
+            // One file selector per document, appended to the form layout; selectors from an
+            // earlier emission of the live data are removed first.
             val fileSelector = ACInputFiles(context, null)
             fileSelector.setIInputable(it)
             // Both limit messages use the same string resource.
             fileSelector.setSizeLimits(3072, R.string.AC_ARCHIVO_LIMITE_TAMANIO_POPUP_MENSAJE, 0, R.string.AC_ARCHIVO_LIMITE_TAMANIO_POPUP_MENSAJE)
             binding.formLayout.addView(fileSelector)
+            fileSelectors.add(fileSelector)
         }
         // The button stays disabled (set in onViewCreated) until the form reports itself complete.
         binding.documentForm.setOnFormCompleteListener { updateSendButton(it)}
     }
+
+    private val fileSelectors: MutableList<ACInputFiles> = mutableListOf()
 
     private fun updateSendButton(isComplete: Boolean) {
         if (isComplete) {
