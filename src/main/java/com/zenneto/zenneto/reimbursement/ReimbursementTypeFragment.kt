@@ -58,14 +58,14 @@ class ReimbursementTypeFragment : BaseACFragment() {
         // Al tocar el boton muestra el loading y activa con progreso
         b.continueButton.setOnClickListener {
             val l = arrayListOf(b.typesOptions)
-            // Both buttons start the loading on continueButton. reloadWithProgress stops both
+            // Each button starts the loading on itself. reloadWithProgress stops both
             // buttons when setActive completes.
             b.continueButton.startLoading(l)
             reloadWithProgress()
         }
         b.continueButton2.setOnClickListener {
             val l = arrayListOf(b.typesOptions)
-            b.continueButton.startLoading(l)
+            b.continueButton2.startLoading(l)
             reloadWithProgress()
         }
 
