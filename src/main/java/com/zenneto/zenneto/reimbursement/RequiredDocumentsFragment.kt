@@ -136,6 +136,11 @@ class RequiredDocumentsFragment : BaseACFragment() {
     private fun onDocumentsListLoaded(list: List<Document>?) {
         // A null list adds no inputs but still installs the completion listener.
         if (list != null) {
+            for (i in binding.formLayout.childCount - 1 downTo 0) {
+                if (binding.formLayout.getChildAt(i) is ACInputFiles) {
+                    binding.formLayout.removeViewAt(i)
+                }
+            }
             for (item in list) {
                 // One ACInputFiles per document, each given the same size limits and popup
                 // message.
