@@ -3,7 +3,7 @@ package com.zenneto.zenneto.reimbursement.model.update
 /**
  * Local attachment; UpdateDocument sets fileType to ".pdf" or ".jpg".
  */
-class DocumentFile {
+class DocumentFile : java.io.Serializable {
 
     var fileUri: String
 
