@@ -44,8 +44,7 @@ object ReimbursementService {
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("Reintegro: compressSync")
             FirebaseCrashlytics.getInstance().recordException(e)
-            // Returning 0 makes the caller's loop see a size under the limit and stop, leaving
-            // target possibly empty.
+            // Returning 0 makes the caller fall back to the original file.
             return 0
         }
         return target.length()
@@ -94,6 +93,7 @@ object ReimbursementService {
                     // Always re-encodes the original file, never the previous output, so passes
                     // don't stack JPEG losses.
                     compressedSize = compressFile(mediafile, mediafileCompressed, quality)
+                    if (compressedSize == 0L) return file
                     quality = (quality * 0.7).toInt()
                     // Logs the next quality to try next to the size just produced by the previous
                     // one.
