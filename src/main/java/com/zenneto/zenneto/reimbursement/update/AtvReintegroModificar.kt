@@ -158,6 +158,8 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
     private fun uploadDocuments(callback: (Boolean) -> Unit, backTo: Boolean) {
         val postDocuments = ReimbursementService.toPostReimbursementDocuments(this, updateDocuments!!.documents!!)
 
+        runOnUiThread {
+        if (isFinishing || isDestroyed) return@runOnUiThread
         pendingCall = MyACApiClient.updateReimbursementDocuments(this, reimbursementId, postDocuments, { success, message ->
             sending = false
             if (success) {
@@ -179,6 +181,7 @@ class AtvReintegroModificar : BaseACActivity(), DocumentsUpdateView, BankAccount
                 getCrashlytics().log(message)
             }
         })
+        }
     }
 
     override fun getDocuments(): UpdateDocuments {
