@@ -268,7 +268,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
                 } else if (payment.type.equals("array", true)) {
 
                 } else if (payment.type.equals("email", true)) {
-                    accountView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    accountView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 } else if (payment.type.equals("date", true)) {
                     accountView.setPadding(
                         requireContext().resources.getDimensionPixelOffset(R.dimen.mediointerlineado),
@@ -283,7 +283,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
                     }
 
                 } else {
-                    accountView.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                    accountView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 }
                 val container = EditTextRCContainer(requireContext(), null)
                 container.addView(accountView)
