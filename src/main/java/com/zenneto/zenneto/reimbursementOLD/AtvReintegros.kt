@@ -914,7 +914,7 @@ class AtvReintegros :
 
     override fun loadPassengerCases(listener: (CasosPasajeros) -> Unit) {
         val item =
-            casosPasajeros?.first { cc -> cc.customerId == pasajero.id }
+            casosPasajeros?.firstOrNull { cc -> cc.customerId == pasajero.id }
         if (item != null) {
             listener(item)
         }
