@@ -100,13 +100,15 @@ class GatewayPaymentFragment : BaseACFragment() {
             ) {
                 super.onReceivedError(view, request, error)
 
-                // This handler has no isAdded check, unlike the others. It hides the page and goes
-                // back through the activity's back callback.
-                this@GatewayPaymentFragment.getBinding.webView.visibility = View.INVISIBLE
-                requireBaseActivity().backPressedCallback.handleOnBackPressed()
+                // Like the others, this handler checks isAdded. On a main frame error it hides the
+                // page and goes back through the activity's back callback.
+                if (isAdded && request?.isForMainFrame == true) {
+                    this@GatewayPaymentFragment.getBinding.webView.visibility = View.INVISIBLE
+                    requireBaseActivity().backPressedCallback.handleOnBackPressed()
 
-                Toast.makeText(requireBaseActivity(), R.string.dialog_error_no_internet, Toast.LENGTH_LONG)
-                    .show()
+                    Toast.makeText(requireBaseActivity(), R.string.dialog_error_no_internet, Toast.LENGTH_LONG)
+                        .show()
+                }
             }
         }
 
