@@ -47,7 +47,9 @@ class ComposeTestActivity : ComponentActivity() {
 
         // Runs after setContent, so the first composition can read itemsState before loading has
         // filled it.
-        viewModel.loadItems()
+        if (viewModel.inputItemsState.value == null) {
+            viewModel.loadItems()
+        }
 
     }
 
