@@ -171,7 +171,7 @@ class ACInputTags(context: Context?, attrs: AttributeSet?) : LinearLayout(contex
                     binding().addButton.isEnabled = false
                     binding().addButton.setBackgroundResource(R.drawable.boton_redondeado_gris_fondo_blanco)
                     binding().addButton.setTextAppearance(R.style.botonBlancoTextoGris)
-                } else if (maxTags == 0 || adapter.itemCount + 2 < maxTags) {
+                } else if (maxTags == 0 || adapter.itemCount + 2 <= maxTags) {
                     binding().addButton.isEnabled = true
                     binding().addButton.setBackgroundResource(R.drawable.boton_redondeado_rojo_fondo_blanco)
                     binding().addButton.setTextAppearance(R.style.botonBlancoTextoRojo)
