@@ -48,6 +48,8 @@ class AtvInputFilesViewer : BaseACActivity() {
 
         setContentView(binding.root)
 
+        selectedFiles = savedInstanceState?.getStringArrayList("SELECTED_FILES")
+
         supportFragmentManager.setFragmentResultListener("KEY_LISTENER", this) { _, bundle ->
             // Obtiene el resultado
             val files = bundle.getStringArrayList("ARG_FILE_PATH")
@@ -65,11 +67,18 @@ class AtvInputFilesViewer : BaseACActivity() {
             paths = arrayListOf()
         }
 
-        replaceFragment(
-            FrgInputFilesViewer.newInstance(paths,
-            intent.getBooleanExtra("PERMITEBORRAR", true)), false)
+        if (savedInstanceState == null) {
+            replaceFragment(
+                FrgInputFilesViewer.newInstance(paths,
+                intent.getBooleanExtra("PERMITEBORRAR", true)), false)
+        }
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        selectedFiles?.let { outState.putStringArrayList("SELECTED_FILES", it) }
     }
 
     companion object Launcher {
