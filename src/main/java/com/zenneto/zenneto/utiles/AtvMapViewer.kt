@@ -55,6 +55,15 @@ class AtvMapViewer : BaseACActivity() {
 
         setContentView(binding.root)
 
+        if (savedInstanceState != null) {
+            address = savedInstanceState.getString("LOCATION_ADDRESS") ?: ""
+            location = LatLng(
+                savedInstanceState.getDouble("LATITUDE"),
+                savedInstanceState.getDouble("LONGITUDE")
+            )
+            country = savedInstanceState.getString("LOCATION_COUNTRY") ?: ""
+        }
+
         supportFragmentManager.setFragmentResultListener("KEY_LISTENER", this) { _, bundle ->
             // Obtiene el resultado
             address = bundle.getString("LOCATION_ADDRESS") ?: return@setFragmentResultListener
@@ -75,9 +84,19 @@ class AtvMapViewer : BaseACActivity() {
         val longitude = intent.getDoubleExtra("LONGITUDE", 0.0)
         val address = intent.getStringExtra("LOCATION_ADDRESS")
 
-        replaceFragment(LocationPickerFragment.newInstance(latitude, longitude, address), false)
+        if (savedInstanceState == null) {
+            replaceFragment(LocationPickerFragment.newInstance(latitude, longitude, address), false)
+        }
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("LOCATION_ADDRESS", address)
+        outState.putDouble("LATITUDE", location.latitude)
+        outState.putDouble("LONGITUDE", location.longitude)
+        outState.putString("LOCATION_COUNTRY", country)
     }
 
     companion object Launcher {
