@@ -760,7 +760,7 @@ abstract class BaseACActivity : AppCompatActivity() {
                                 },
                             )
                                 .addOnCompleteListener { it ->
-                                    if (it.result != null) {
+                                    if (it.isSuccessful && it.result != null) {
                                         // A new Location carrying only latitude and longitude is
                                         // passed on, so accuracy, time and provider from the fix
                                         // are dropped.
