@@ -33,7 +33,15 @@ fun LatLng.reverseGeocode(ctx: Context, listener: (ACCountry) -> Unit) {
     val geocoder = Geocoder(ctx, Locale.getDefault())
 
     if (Build.VERSION.SDK_INT >= 33) {
-      geocoder.getFromLocation(this.latitude, this.longitude, 1) { list -> findCountry(ctx, listener, list) }
+      geocoder.getFromLocation(this.latitude, this.longitude, 1, object : Geocoder.GeocodeListener {
+        override fun onGeocode(list: MutableList<Address>) {
+          findCountry(ctx, listener, list)
+        }
+
+        override fun onError(errorMessage: String?) {
+          listener(ACCountry())
+        }
+      })
     } else {
       val list: MutableList<Address>? =
         @Suppress("DEPRECATION") geocoder.getFromLocation(this.latitude, this.longitude, 1)
@@ -78,6 +86,14 @@ private fun deliverGeocodedCountry(listener: (ACCountry) -> Unit, country: ACCou
   listener(country ?: ACCountry())
 }
 
+private var picassoInstance: Picasso? = null
+
+private fun sharedPicasso(context: Context): Picasso = synchronized(Picasso::class.java) {
+  picassoInstance ?: Picasso.Builder(context.applicationContext)
+    .downloader(CustomSSLCliente.getDownloaderForPicasso(context.applicationContext))
+    .build().also { picassoInstance = it }
+}
+
 fun Response<*>.isResponseOk(): Boolean {
   // The body must be an ApiResponse; any other type throws ClassCastException.
   return body() != null && (body() as ApiResponse).isStatusCodeOk()
@@ -86,10 +102,9 @@ fun Response<*>.isResponseOk(): Boolean {
 fun ImageView.loadImage(url: String?, callback: (() -> Unit)?) {
     // A null or blank url does nothing, and callback is not invoked.
     if (!url.isNullOrBlank()) {
-        Picasso.Builder(context).apply {
-            // Each call builds a new Picasso instance with its own downloader.
-            downloader(CustomSSLCliente.getDownloaderForPicasso(context))
-            build().load(url).error(R.drawable.icon_image_file).resize(2048, 1600).onlyScaleDown().into(this@loadImage, object: Callback {
+        sharedPicasso(context).apply {
+            // All calls share one Picasso instance with its own downloader.
+            load(url).error(R.drawable.icon_image_file).resize(2048, 1600).onlyScaleDown().into(this@loadImage, object: Callback {
               override fun onSuccess() {
                 Log.i("ImageView.loadUrl-Ok", url)
                 callback?.invoke()
@@ -107,10 +122,9 @@ fun ImageView.loadImage(url: String?, callback: (() -> Unit)?) {
 
 fun ImageView.loadThumbnail(url: String?, callback: (() -> Unit)?) {
   if (!url.isNullOrBlank()) {
-    Picasso.Builder(context).apply {
-      downloader(CustomSSLCliente.getDownloaderForPicasso(context))
+    sharedPicasso(context).apply {
       // Thumbnails are resized to 800x800, smaller than loadImage's 2048x1600.
-      build().load(url).error(R.drawable.icon_image_file).resize(800, 800).onlyScaleDown().into(this@loadThumbnail, object: Callback {
+      load(url).error(R.drawable.icon_image_file).resize(800, 800).onlyScaleDown().into(this@loadThumbnail, object: Callback {
         override fun onSuccess() {
           Log.i("ImageView.loadUrl-Ok", url)
           callback?.invoke()
