@@ -708,13 +708,13 @@ object DialogHelper {
         textAlignment: Int = View.TEXT_ALIGNMENT_CENTER
     ): AlertDialog? {
 
-        // The title becomes null when blank so the title view is hidden, but message and button
-        // text are always wrapped even when null.
+        // The title becomes null when blank so the title view is hidden; message and button text
+        // are wrapped only when not null.
         return createSingleButtonDialog(
             context,
             if (!title.isNullOrBlank()) SpannedString(title) else null,
-            SpannedString(message),
-            SpannedString(buttonText),
+            message?.let { SpannedString(it) },
+            buttonText?.let { SpannedString(it) },
             cancelable,
             textAlignment
         )
@@ -813,8 +813,8 @@ object DialogHelper {
         return createSingleButtonDialog(
             context,
             if (!title.isNullOrBlank()) SpannedString(title) else null,
-            SpannedString(message),
-            SpannedString(buttonText),
+            message?.let { SpannedString(it) },
+            buttonText?.let { SpannedString(it) },
             cancelable,
             textAlignment,
             onListener
