@@ -365,8 +365,6 @@ class PermissionRequester(private val activity: ComponentActivity) {
     fun showDeniedDialog(permiso: String, callback: (Int) -> Unit) {
         settingsCallback = callback
         val settingsIntent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-            // NEW_TASK makes the settings screen start in its own task.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The package URI makes the settings screen open on this app's details page instead of
             // the generic app list.
             data = Uri.fromParts("package", activity.packageName, null)
@@ -490,7 +488,6 @@ class PermissionRequester(private val activity: ComponentActivity) {
     fun openAppSettings(callback: (Int) -> Unit) {
         settingsCallback = callback
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             data = Uri.fromParts("package", activity.packageName, null)
         }
         settingsLauncher.launch(
