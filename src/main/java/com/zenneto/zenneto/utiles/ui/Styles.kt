@@ -2,6 +2,7 @@ package com.zenneto.zenneto.utiles.ui
 
 import android.content.Context
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
@@ -129,6 +130,7 @@ object Styles {
                 view.setTextColor(textColor)
                 view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 view.gravity = gravity
+                view.movementMethod = LinkMovementMethod.getInstance()
                 view.isClickable = true
                 // El click informa el id del TextView
                 view.setOnClickListener { onAccionHtml(view.id) }
