@@ -52,7 +52,7 @@ class WebContentFragment : BaseACFragment() {
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    if (isAdded) {
+                    if (isAdded && _binding != null) {
                         progressBar.visibility = View.GONE
                         updateNavigation()
                     }
