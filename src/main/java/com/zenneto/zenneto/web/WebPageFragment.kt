@@ -17,9 +17,13 @@ import com.zenneto.zenneto.utiles.BaseACFragment
 class WebPageFragment : BaseACFragment() {
     companion object {
 
+        private const val KEY_URL = "web_page_url"
+        private const val KEY_TITLE = "web_page_title"
+        private const val KEY_SHOW_CLOSE = "web_page_show_close"
+
         /**
-         * Values are assigned to fields rather than passed as arguments, so they are lost if the
-         * fragment is recreated.
+         * Values are assigned to fields and kept in the saved instance state, so they survive
+         * recreation of the fragment.
          */
         fun newInstance(url:String?,title: String,showClose:Boolean): WebPageFragment {
             val fragment = WebPageFragment()
@@ -39,6 +43,22 @@ class WebPageFragment : BaseACFragment() {
     private val binding: FragmentNovedadesBinding get() = _binding!!
 
     class PageWebViewClient : WebViewClient()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString(KEY_URL)
+            title = savedInstanceState.getString(KEY_TITLE) ?: ""
+            showClose = savedInstanceState.getBoolean(KEY_SHOW_CLOSE)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_URL, url)
+        outState.putString(KEY_TITLE, title)
+        outState.putBoolean(KEY_SHOW_CLOSE, showClose)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentNovedadesBinding.inflate(inflater, container, false)
