@@ -104,8 +104,9 @@ class BusinessProfileFragment : Fragment() {
             fieldList = it as ArrayList<FormField>
             onLoaded()
         } ?: run {
-            val msg = ConfigCache.getString2(requireContext(),"TLM_TERMSOFUSE_TOAST_TRYLATER")
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            context?.let { ctx ->
+                Toast.makeText(ctx, ConfigCache.getString2(ctx, "TLM_TERMSOFUSE_TOAST_TRYLATER"), Toast.LENGTH_SHORT).show()
+            }
             // onLoaded still runs on failure, so buildForm creates an empty form from the previous
             // fieldList.
             onLoaded()
