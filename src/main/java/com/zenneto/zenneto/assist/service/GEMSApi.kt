@@ -30,7 +30,6 @@ import com.zenneto.zenneto.utiles.DefaultParametersParams
 import com.zenneto.zenneto.utiles.SessionResponseHandler
 import com.zenneto.zenneto.utiles.isActive
 import com.zenneto.telemedsdk.api.CustomSSLCliente
-import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -139,7 +138,7 @@ class GEMSApi {
 
             override fun onResponse(call: Call<CrearCasoResponse>, response: Response<CrearCasoResponse>) {
                 SessionResponseHandler.handle(ctx, response)
-                Log.d("AUTOGESTION PARAMS2:",Gson().toJson(params) )
+                Log.d("AUTOGESTION PARAMS2:", "CreateCase answered")
                 if (response.body() != null && response.body()!!.statusCode == 200) {
                     listener(response.body()!!.responseEntity)
                 } else {
@@ -150,7 +149,7 @@ class GEMSApi {
         // The logged path is built by hand and is not taken from GEMSClientInterface, so it must
         // be kept in step with that interface.
         Log.d("AUTOGESTION URL:",MyUrls.APIMyACHost+"api/Gems/CreateCase" )
-        Log.d("AUTOGESTION PARAMS:",Gson().toJson(params) )
+        Log.d("AUTOGESTION PARAMS:", "CreateCase params built")
 
         retrofitClient.crearCaso(params, AppPreferences.getAuthHeaders(ctx)).enqueue(response)
     }
