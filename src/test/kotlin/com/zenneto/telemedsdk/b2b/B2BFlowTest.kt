@@ -27,6 +27,7 @@ import com.zenneto.telemedsdk.utils.InputField
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -135,6 +136,19 @@ class B2BFlowTest {
         login.findViewById<View>(ViewIds.pin_secondary_button).performClick()
         started(login, AtvHomeB2B::class.java)
         assertEquals(3101, SessionPreferences().getBusinessUser(login)?.id)
+    }
+
+    @Test
+    fun noOpenLineShowsTheLineSelectorWithItsTryLaterMessage() {
+        // Every line closed and none marked default: no line's information to show.
+        for (line in StandInServer.state().business("AcmeSalud").getAsJsonArray("waitingLines")) {
+            line.asJsonObject.addProperty("IsActive", false)
+            line.asJsonObject.addProperty("IsDefault", false)
+        }
+        val assistance = openAssistance(logIn("91155551234"))
+        pickPerson(assistance, 1)
+        assertTrue(AppRun.waitUntil { shownIn(assistance) is LineSelectorFragment2 })
+        assertEquals(ConfigCache.getString2(assistance, "TLM_WAITINGLINES_TRY_LATER"), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

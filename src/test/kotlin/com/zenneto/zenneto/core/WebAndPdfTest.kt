@@ -82,7 +82,9 @@ class WebAndPdfTest {
     @Test
     fun aNewsPageClosesFromItsCloseAction() {
         val intent = AtvWebview.newNewsIntent(app, "https://app.service.example/novedades", "Bienvenida", showClose = true)
-        val screen = Robolectric.buildActivity(AtvWebview::class.java, intent).setup().get()
+        // Turning the device recreates the screen, which keeps its page.
+        val screen = Robolectric.buildActivity(AtvWebview::class.java, intent).setup().recreate().get()
+        assertTrue(!screen.isFinishing)
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.main_frgcontainer) is WebPageFragment)
         assertEquals("https://app.service.example/novedades", shadowOf(screen.findViewById<WebView>(R.id.novedad_webview)).lastLoadedUrl)
         assertTrue("Bienvenida" in AppRun.texts(screen.window.decorView))

@@ -3,6 +3,7 @@ package com.zenneto.zenneto.home
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonPrimitive
@@ -76,6 +77,15 @@ class NotificationsTest {
             AppRun.waitUntil(20_000) { StandInServer.state().notifications(1001).all { !it.readingDate.isNullOrBlank() } })
         // The row is rebound as read: its red dot goes.
         assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<View>(R.id.notificacion_punto_rojo)?.visibility == View.GONE })
+    }
+
+    @Test
+    fun aNotificationWithoutTitleShowsItsWholeMessage() {
+        val message = "Su cobertura de asistencia al viajero ya está activa; puede consultar el detalle desde la app."
+        StandInServer.state().addNotification(1001, "LANDING", null, message.padEnd(104, '.'))
+        val list = notificationsTab(SignedIn.home(compose))
+        assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(AppRun.waitUntil { runCatching { compose.onNodeWithText(message, substring = true).assertExists() }.isSuccess })
     }
 
     @Test

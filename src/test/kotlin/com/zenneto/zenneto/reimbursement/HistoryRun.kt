@@ -22,6 +22,7 @@ import com.zenneto.zenneto.utiles.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** What the history and reimbursement tests share: Ana signed in, her home, the app's own way to each screen. */
@@ -67,11 +68,14 @@ object HistoryRun {
     }
 
     /** The next activity [from] starts, of the expected class, started as the app would. */
-    fun <T : Activity> next(from: Activity, expected: Class<T>): T {
+    fun <T : Activity> next(from: Activity, expected: Class<T>): T = nextController(from, expected).get()
+
+    /** The same, with the controller that can turn the device. */
+    fun <T : Activity> nextController(from: Activity, expected: Class<T>): ActivityController<T> {
         var next: Intent? = null
         assertTrue("no ${expected.simpleName} started", AppRun.waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null })
         assertEquals(expected.name, next!!.component?.className)
-        return Robolectric.buildActivity(expected, next).setup().get()
+        return Robolectric.buildActivity(expected, next).setup()
     }
 
     fun shown(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.main_frgcontainer)

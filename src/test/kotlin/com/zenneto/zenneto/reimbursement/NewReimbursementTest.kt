@@ -4,13 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.zenneto.standin.StandInServer
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.miassistcard.history.AtvHistory
 import com.zenneto.zenneto.reimbursement.HistoryRun.clickRow
 import com.zenneto.zenneto.reimbursement.HistoryRun.find
-import com.zenneto.zenneto.reimbursement.HistoryRun.next
+import com.zenneto.zenneto.reimbursement.HistoryRun.nextController
 import com.zenneto.zenneto.reimbursement.HistoryRun.shown
 import com.zenneto.zenneto.reimbursement.HistoryRun.type
 import com.zenneto.zenneto.reimbursement.HistoryRun.views
@@ -26,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Shadows.shadowOf
@@ -94,14 +96,28 @@ class NewReimbursementTest {
         assertTrue(shown(new) is ReimbursementTypeFragment)
     }
 
+    @Test
+    fun turningTheDeviceAfterThePassengerKeepsTheScreenOpen() {
+        // Pedro's draft puts an entry in the drafts list that the turned screen is handed again.
+        val pedro = JsonParser.parseString("{\"BaseRequirements\": {\"Login\": {\"CountryCode\": 540, \"DocumentNumber\": \"45222333\"}}}")
+        StandInServer.state().saveDraft(1001, null, "Expense", null, pedro.asJsonObject)
+        val controller = startNew()
+        clickRow(find(controller.get(), R.id.miscompanieros_listado), "Ana", R.id.homeperfil_tvNombrePerfil)
+        assertTrue(AppRun.waitUntil { shown(controller.get()) is CasesFragment })
+        val turned = controller.recreate().get()
+        assertTrue(!turned.isFinishing && shown(turned) != null)
+    }
+
     companion object {
         /** Home → history → reimbursements → "new" in the list's menu. */
-        fun openNew(): AtvReintegros {
+        fun openNew(): AtvReintegros = startNew().get()
+
+        fun startNew(): ActivityController<AtvReintegros> {
             val history: AtvHistory = HistoryRun.openHistory(R.id.mihistorial_btnReintegros)
             HistoryRun.assertShows(history, "3001")
             history.findViewById<ACToolbarTransparente>(R.id.toolbartransparente).getActionView().performClick()
             shadowOf(HistoryRun.app).latestPopupWindow.contentView.findViewById<View>(R.id.menu_misreintegros_nuevo).performClick()
-            return next(history, AtvReintegros::class.java)
+            return nextController(history, AtvReintegros::class.java)
         }
 
         /** Ana as passenger, her case AR-2026-0102 (or [case]), medical expenses: the expenses screen. */
