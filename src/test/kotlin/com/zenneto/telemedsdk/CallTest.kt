@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** D5 and D6: the incoming call from a push, answering or declining it, and the video call. */
+/** The incoming call from a push, answering or declining it, and the video call. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class CallTest {

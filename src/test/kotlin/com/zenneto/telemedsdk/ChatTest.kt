@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** D7: the chat of a call, over the session's signals: a text, an uploaded image, the image viewer. */
+/** The chat of a call, over the session's signals: a text, an uploaded image, the image viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class ChatTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** D8 and D9: rating the visit and its closing screen; the FAQs of the SDK's configuration. */
+/** Rating the visit and its closing screen; the FAQs of the SDK's configuration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class VisitEndTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** D3 and D4: the waiting room of a requested turn, and leaving the queue with a reason. */
+/** The waiting room of a requested turn, and leaving the queue with a reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class WaitingRoomTest {

@@ -1578,7 +1578,7 @@ public final class State {
     }
 
 
-    // ---------------------------------------------------------------- home and account (issue 8)
+    // ---------------------------------------------------------------- home and account
     // Dependents (the travel group), the relationships they may have, memberships that take
     // beneficiaries, conditions PDFs, Capita destinations and document types, dynamic forms (the
     // renewal survey) and what was sent through them.

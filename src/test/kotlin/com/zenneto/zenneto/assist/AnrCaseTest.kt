@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C8 the case a reimbursement is about (AtvANRCase, as AtvReintegros starts it): found by its number, or
+ * The case a reimbursement is about (AtvANRCase, as AtvReintegros starts it): found by its number, or
  * a new one; either goes back under the keys AtvReintegros reads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** C3 baggage claim (PIR, tag, flight, documents) and C4 other assistance. */
+/** Baggage claim (PIR, tag, flight, documents) and other assistance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class BaggageAndOtherTest {

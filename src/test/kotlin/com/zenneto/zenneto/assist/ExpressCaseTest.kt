@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C5 express case with contact data, when prevalidation offers no self-service; the place the picker hands back. */
+/** Express case with contact data, when prevalidation offers no self-service; the place the picker hands back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class ExpressCaseTest {

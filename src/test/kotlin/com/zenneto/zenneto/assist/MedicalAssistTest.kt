@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C1 medical and C2 dental assistance: traveller, future cover, where you are, symptom, terms, the case. */
+/** Medical and dental assistance: traveller, future cover, where you are, symptom, terms, the case. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class MedicalAssistTest {

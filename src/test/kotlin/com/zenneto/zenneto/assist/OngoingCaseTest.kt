@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C7 a traveller with an open case: the case is offered, then its options (news and the voice call, reimbursement help). */
+/** A traveller with an open case: the case is offered, then its options (news and the voice call, reimbursement help). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class OngoingCaseTest {

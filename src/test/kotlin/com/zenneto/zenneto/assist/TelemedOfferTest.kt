@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C6 telemedicine offered inside a medical request: the turn, handed on to the SDK's waiting room; no doctor, the case instead. */
+/** Telemedicine offered inside a medical request: the turn, handed on to the SDK's waiting room; no doctor, the case instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class TelemedOfferTest {

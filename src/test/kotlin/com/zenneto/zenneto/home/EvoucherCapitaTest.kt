@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** B5: the e-voucher sent by e-mail, the Capita certificate request. */
+/** The e-voucher sent by e-mail, the Capita certificate request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class EvoucherCapitaTest {

@@ -28,7 +28,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** B1 home (tabs, destinations from intent extras) and B2 the coverage card (validity, voucher, conditions PDFs). */
+/** Home (tabs, destinations from intent extras) and the coverage card (validity, voucher, conditions PDFs). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class HomeAndCardTest {

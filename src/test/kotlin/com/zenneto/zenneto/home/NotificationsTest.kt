@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B4 notifications: the list (page size from CANTIDADNOTIFICACIONES), a tap opens each type's target and marks it read. */
+/** Notifications: the list (page size from CANTIDADNOTIFICACIONES), a tap opens each type's target and marks it read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class NotificationsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B8 on-demand home and primary care (from its own entry: nothing in the app opens it); B9 the assistance call over a video session. */
+/** On-demand home and primary care (from its own entry: nothing in the app opens it); the assistance call over a video session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class OnDemandAndCallTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** B3 profile: view and edit, change password, log out; B7 the account deletion from the profile. */
+/** Profile: view and edit, change password, log out; the account deletion from the profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class ProfileTest {

@@ -38,7 +38,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** B10 renewal: its status, the cancel-renewal survey, the change of payment method through the gateway page. */
+/** Renewal: its status, the cancel-renewal survey, the change of payment method through the gateway page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class RenewalTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** B6 travel group: list, remove, and add a companion found by document (reCAPTCHA stand-in), with a relationship. */
+/** Travel group: list, remove, and add a companion found by document (reCAPTCHA stand-in), with a relationship. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class TravelGroupTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B7 voucher problem: the signed-in traveller links herself as a beneficiary of a holder's membership (own entry: nothing opens it). */
+/** Voucher problem: the signed-in traveller links herself as a beneficiary of a holder's membership (own entry: nothing opens it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class VoucherProblemTest {

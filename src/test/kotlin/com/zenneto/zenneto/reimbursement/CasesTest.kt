@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E1: my cases, every member of the travel group by type, and a case's detail. */
+/** My cases, every member of the travel group by type, and a case's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class CasesTest {

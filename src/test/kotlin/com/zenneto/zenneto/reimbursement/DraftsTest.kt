@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** E3's drafts: a new reimbursement saved as a draft on leaving, listed, resumed and deleted. */
+/** Drafts: a new reimbursement saved as a draft on leaving, listed, resumed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class DraftsTest {

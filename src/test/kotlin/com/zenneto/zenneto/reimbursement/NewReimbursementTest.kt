@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** E3: a new reimbursement, from the passenger to the survey, and its failed send. */
+/** A new reimbursement, from the passenger to the survey, and its failed send. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class NewReimbursementTest {

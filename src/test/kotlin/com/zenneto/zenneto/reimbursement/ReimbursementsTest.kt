@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** E2: my reimbursements, a reimbursement's detail, and an expense added to it with the receipt read. */
+/** My reimbursements, a reimbursement's detail, and an expense added to it with the receipt read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class ReimbursementsTest {

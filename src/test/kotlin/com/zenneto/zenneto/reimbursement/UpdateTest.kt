@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
-/** E4: a reimbursement's documents or bank account updated, from its detail and from the notification asking for it. */
+/** A reimbursement's documents or bank account updated, from its detail and from the notification asking for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class UpdateTest {

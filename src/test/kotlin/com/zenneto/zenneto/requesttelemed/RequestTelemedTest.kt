@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D1 and D2: a telemed turn asked for from a WhatsApp link, its error screens, and the pick of a line. */
+/** A telemed turn asked for from a WhatsApp link, its error screens, and the pick of a line. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-mdpi")
 class RequestTelemedTest {
