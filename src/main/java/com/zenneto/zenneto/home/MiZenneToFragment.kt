@@ -171,18 +171,17 @@ class MiZenneToFragment : BaseACFragment() {
             val businessName = myCoverage.businessName
             val txt = "$vCountry $cobertura $producto"
 
-            val userName: String?
-            val surNameUser: String?
+            val apellido: String?
+            val nombre: String?
             if (myCoverage.hasSocialName) {
-                // Here userName holds the surname and surNameUser holds the name, so the passenger
-                // line reads surname first in both branches.
-                userName = myCoverage.socialSurname
-                surNameUser = myCoverage.socialName
+                // The passenger line reads surname first in both branches.
+                apellido = myCoverage.socialSurname
+                nombre = myCoverage.socialName
             } else {
-                userName = myCoverage.surname
-                surNameUser = myCoverage.name
+                apellido = myCoverage.surname
+                nombre = myCoverage.name
             }
-            val pax = "$userName $surNameUser"
+            val pax = "$apellido $nombre"
             this.binding.tvMiACDatesFrom.text = validFrom
             this.binding.tvMiACDatesExpiration.text = validTo
             this.binding.tvMiACVoucherValue.text = txt

@@ -67,8 +67,8 @@ class TurnoCoverageFragment : BaseACFragment() {
         this.getBinding.patientName.text = this.mCallback.getCustomerInfo()?.fullName ?: ""
 
         this.getBinding.continueButton.setOnClickListener(this::onCoverageClick)
-        this.getBinding.cancelButton.setOnClickListener(this::onLinesClick)
-        this.getBinding.questionsButton.setOnClickListener(this::onTurnoClick)
+        this.getBinding.cancelButton.setOnClickListener(this::onCancelClick)
+        this.getBinding.questionsButton.setOnClickListener(this::onQuestionsClick)
     }
 
     private fun createInitialsAvatar(initials: String): Drawable {
@@ -126,7 +126,7 @@ class TurnoCoverageFragment : BaseACFragment() {
         }
     }
 
-    private fun onLinesClick(view: View) {
+    private fun onCancelClick(view: View) {
         // This button loads while the other two buttons are passed along.
         this.getBinding.cancelButton.startLoading(
             listOf(
@@ -136,14 +136,14 @@ class TurnoCoverageFragment : BaseACFragment() {
         )
 
         // The loader stops when onCloseToSplash reports back, whatever the ok value.
-        this.mCallback.onCloseToSplash { ok -> hideLinesLoader(ok) }
+        this.mCallback.onCloseToSplash { ok -> hideCancelLoader(ok) }
     }
 
-    private fun hideLinesLoader(ok: Boolean) {
+    private fun hideCancelLoader(ok: Boolean) {
         this.getBinding.cancelButton.stopLoading()
     }
 
-    private fun onTurnoClick(view: View) {
+    private fun onQuestionsClick(view: View) {
         this.getBinding.questionsButton.startLoading(
             listOf(
                 getBinding.cancelButton,
@@ -152,10 +152,10 @@ class TurnoCoverageFragment : BaseACFragment() {
         )
 
         // The loader clears once onDismissRequested invokes its lambda.
-        this.mCallback.onDismissRequested { ok -> hideTurnoLoader(ok) }
+        this.mCallback.onDismissRequested { ok -> hideQuestionsLoader(ok) }
     }
 
-    private fun hideTurnoLoader(ok: Boolean) {
+    private fun hideQuestionsLoader(ok: Boolean) {
         this.getBinding.questionsButton.stopLoading()
     }
 

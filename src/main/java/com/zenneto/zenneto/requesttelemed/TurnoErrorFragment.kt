@@ -58,13 +58,13 @@ class TurnoErrorFragment : BaseACFragment() {
                 ConfigCache.getString2(requireContext(), "AC_TELEMED_TURNO_ERROR_TITULO")
         }
 
-        this.getBinding.telemedTurnoErrorReintentar.setOnClickListener(this::onSupportClick)
+        this.getBinding.telemedTurnoErrorReintentar.setOnClickListener(this::onReintentarClick)
         this.getBinding.telemedTurnoErrorSalir.setOnClickListener(this::onCancelClick)
-        this.getBinding.telemedTurnoErrorProblema.setOnClickListener(this::onRetryClick)
-        this.getBinding.telemedTurnoErrorSoporte.setOnClickListener(this::onProblemClick)
+        this.getBinding.telemedTurnoErrorProblema.setOnClickListener(this::onProblemaClick)
+        this.getBinding.telemedTurnoErrorSoporte.setOnClickListener(this::onSoporteClick)
     }
 
-    private fun onSupportClick(view: View) {
+    private fun onReintentarClick(view: View) {
         // Starts this button's loader and passes along the other three buttons, which are listed
         // explicitly.
         this.getBinding.telemedTurnoErrorReintentar.startLoading(
@@ -76,10 +76,10 @@ class TurnoErrorFragment : BaseACFragment() {
         )
 
         // The loader is stopped whatever the retry result, because the ok flag is ignored.
-        this.mCallback.onBackToPrevious { ok -> hideSupportLoader(ok) }
+        this.mCallback.onBackToPrevious { ok -> hideReintentarLoader(ok) }
     }
 
-    private fun hideSupportLoader(ok: Boolean) {
+    private fun hideReintentarLoader(ok: Boolean) {
         // Relies on binding still being set when the callback fires.
         this.getBinding.telemedTurnoErrorReintentar.stopLoading()
     }
@@ -88,15 +88,15 @@ class TurnoErrorFragment : BaseACFragment() {
         this.mCallback.onCancel()
     }
 
-    private fun onRetryClick(view: View) {
-        this.mCallback.onTurnRetry { ok -> onRetryDone(ok) }
+    private fun onProblemaClick(view: View) {
+        this.mCallback.onTurnRetry { ok -> onProblemaShown(ok) }
     }
 
-    private fun onRetryDone(ok: Boolean) {
+    private fun onProblemaShown(ok: Boolean) {
 
     }
 
-    private fun onProblemClick(view: View) {
+    private fun onSoporteClick(view: View) {
         // Same pattern as the retry button: this button loads while the remaining three are passed
         // in.
         this.getBinding.telemedTurnoErrorSoporte.startLoading(
@@ -107,10 +107,10 @@ class TurnoErrorFragment : BaseACFragment() {
             )
         )
 
-        this.mCallback.onSupportRequested { ok -> hideProblemLoader(ok) }
+        this.mCallback.onSupportRequested { ok -> hideSoporteLoader(ok) }
     }
 
-    private fun hideProblemLoader(ok: Boolean) {
+    private fun hideSoporteLoader(ok: Boolean) {
         this.getBinding.telemedTurnoErrorSoporte.stopLoading()
     }
 

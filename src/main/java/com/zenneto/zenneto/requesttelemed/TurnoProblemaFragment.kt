@@ -38,13 +38,13 @@ class TurnoProblemaFragment : BaseACFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        this.getBinding.whatsappButton.setOnClickListener(this::onSupportClick)
+        this.getBinding.whatsappButton.setOnClickListener(this::onWhatsappClick)
         this.getBinding.exitLink.setOnClickListener(this::onCancelClick)
         this.getBinding.questionsButton.setOnClickListener(this::onQuestionsClick)
-        this.getBinding.supportButton.setOnClickListener(this::onWhatsappClick)
+        this.getBinding.supportButton.setOnClickListener(this::onSupportClick)
     }
 
-    private fun onSupportClick(view: View) {
+    private fun onWhatsappClick(view: View) {
         // Each action button starts its own loader and receives the other three buttons, including
         // the exit button.
         this.getBinding.whatsappButton.startLoading(
@@ -56,10 +56,10 @@ class TurnoProblemaFragment : BaseACFragment() {
         )
 
         // The loader stops once onAcknowledge reports back, whether or not ok is true.
-        this.mCallback.onAcknowledge { ok -> hideSupportLoader(ok) }
+        this.mCallback.onAcknowledge { ok -> hideWhatsappLoader(ok) }
     }
 
-    private fun hideSupportLoader(ok: Boolean) {
+    private fun hideWhatsappLoader(ok: Boolean) {
         this.getBinding.whatsappButton.stopLoading()
     }
 
@@ -85,8 +85,8 @@ class TurnoProblemaFragment : BaseACFragment() {
         this.getBinding.questionsButton.stopLoading()
     }
 
-    private fun onWhatsappClick(view: View) {
-        // Same pattern as the other buttons. Its loader is cleared in hideWhatsappLoader.
+    private fun onSupportClick(view: View) {
+        // Same pattern as the other buttons. Its loader is cleared in hideSupportLoader.
         this.getBinding.supportButton.startLoading(
             listOf(
                 getBinding.questionsButton,
@@ -95,10 +95,10 @@ class TurnoProblemaFragment : BaseACFragment() {
             )
         )
 
-        this.mCallback.onSupportRequested { ok -> hideWhatsappLoader(ok) }
+        this.mCallback.onSupportRequested { ok -> hideSupportLoader(ok) }
     }
 
-    private fun hideWhatsappLoader(ok: Boolean) {
+    private fun hideSupportLoader(ok: Boolean) {
         this.getBinding.supportButton.stopLoading()
     }
 
