@@ -240,14 +240,14 @@ object TelemedHelper {
         if (businessUser != null && businessUser.businessUserInfo?.id != 0) {
             val turnToken = SessionPreferences().getTurnToken(context)
             if (turnToken.isNotEmpty()) {
-                // The value stored under the turn token is passed on as the flow code.
-                val flowCode = getStoredValue(context, turnToken)
+                // The patient name is stored under the turn token.
+                val patientName = getStoredValue(context, turnToken)
                 val intent = AtvHomeB2B.getIntent(context).apply {
                     // CLEAR_TOP and NEW_TASK make returning to home from the waiting room replace
                     // any existing home instance.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
-                startWaitingRoom(context, turnToken, flowCode, intent)
+                startWaitingRoom(context, turnToken, patientName, intent)
             } else {
                 context.startActivity(AtvHomeB2B.getIntent(context))
             }
@@ -256,10 +256,10 @@ object TelemedHelper {
         }
     }
 
-    private fun startWaitingRoom(context: Context, patientToken: String, flowCode: String, finishActivityWithResult: Intent) {
+    private fun startWaitingRoom(context: Context, turnToken: String, patientName: String, finalActivityIntent: Intent) {
         // The waiting room is started before the caller finishes, so the task never becomes empty
         // in between.
-        context.startActivity(WaitingRoomActivity.getIntent(context, patientToken, flowCode, finishActivityWithResult))
+        context.startActivity(WaitingRoomActivity.getIntent(context, turnToken, patientName, finalActivityIntent))
         // For a context that is not an AppCompatActivity, the cast throws and is ignored. The
         // waiting room is still started.
         try {
@@ -281,12 +281,12 @@ object TelemedHelper {
         return context.getSharedPreferences("TELEMED", MODE_PRIVATE).getString(key,"") ?: ""
     }
 
-    private fun showIncomingCallNotification(context: Context, notificationId: String, intentWhereToReturn: Intent) {
+    private fun showIncomingCallNotification(context: Context, turnToken: String, intentWhereToReturn: Intent) {
         // There is one fixed id, so a new incoming call replaces the previous notification instead
         // of stacking.
         val NOTIFICATION_ID = 7
         val notification: Notification =
-            buildCallNotification(context, context.getString(shSdkR.string.telemed_notification_text), notificationId, intentWhereToReturn)
+            buildCallNotification(context, context.getString(shSdkR.string.telemed_notification_text), turnToken, intentWhereToReturn)
 
         // Android O and later need a registered channel before notify.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -341,11 +341,11 @@ object TelemedHelper {
     private fun buildCallNotification(
         context: Context,
         text: String,
-        notificationId: String,
+        turnToken: String,
         intentWhereToReturn: Intent
     ): Notification {
         // flow para ir a la llamada
-        var intent = VideoCallActivity.getVideoCallIntent(context, notificationId, intentWhereToReturn)
+        var intent = VideoCallActivity.getVideoCallIntent(context, turnToken, intentWhereToReturn)
         // Request codes 1, 2 and 3 keep the call, reject and mute PendingIntents apart. With the
         // same code and target they would be treated as one, and FLAG_UPDATE_CURRENT would
         // overwrite the extras of the others. Android S and later require a mutability flag, so
@@ -377,7 +377,7 @@ object TelemedHelper {
 
         // add actions
         // flow para rechazar la llamada
-        intent = VideoCallActivity.getRejectIntent(context, notificationId, intentWhereToReturn)
+        intent = VideoCallActivity.getRejectIntent(context, turnToken, intentWhereToReturn)
         // Request code 2 must stay distinct from 1 and 3, for the reason given at the call intent.
         val rejectIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -393,7 +393,7 @@ object TelemedHelper {
             ).build()
         )
         // flow para silenciar el ringtone
-        intent = VideoCallActivity.getMuteRingtoneIntent(context, notificationId, intentWhereToReturn)
+        intent = VideoCallActivity.getMuteRingtoneIntent(context, turnToken, intentWhereToReturn)
         // Request code 3 must stay distinct from 1 and 2, for the reason given at the call intent.
         val muteRingtoneIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(context, 3, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -408,8 +408,9 @@ object TelemedHelper {
             )
             .build()
         )
-        // Before Android O the ringtone comes from here. From O on, the channel sound set at 266
-        // decides, and a channel's sound cannot be changed after it is first created.
+        // Before Android O the ringtone comes from here. From O on, the channel sound set in
+        // showIncomingCallNotification decides, and a channel's sound cannot be changed after it
+        // is first created.
         builder.setSound(Settings.System.DEFAULT_RINGTONE_URI, AudioManager.STREAM_RING)
         return builder.build()
     }

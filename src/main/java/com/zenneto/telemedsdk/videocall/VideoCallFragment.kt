@@ -338,23 +338,23 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     fun setIconTintWhite() {
         // Index 1 is the top compound drawable. mutate() keeps the tint from reaching other views
         // that share the drawable's state.
-        val drawableBottom = binding.buttonTwo.compoundDrawables[1].mutate()
+        val drawableTop = binding.buttonTwo.compoundDrawables[1].mutate()
         // BlendModeColorFilter exists only from API 29, so older devices use the PorterDuff
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            drawableBottom.colorFilter = BlendModeColorFilter(Color.WHITE, BlendMode.SRC_IN)
+            drawableTop.colorFilter = BlendModeColorFilter(Color.WHITE, BlendMode.SRC_IN)
         } else {
-            drawableBottom.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+            drawableTop.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         }
     }
 
     fun setIconTintRed() {
         // Same drawable slot and API split as setIconTintWhite, with red instead of white.
-        val drawableBottom = binding.buttonTwo.compoundDrawables[1].mutate()
+        val drawableTop = binding.buttonTwo.compoundDrawables[1].mutate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            drawableBottom.colorFilter = BlendModeColorFilter(Color.RED, BlendMode.SRC_IN)
+            drawableTop.colorFilter = BlendModeColorFilter(Color.RED, BlendMode.SRC_IN)
         } else {
-            drawableBottom.setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN)
+            drawableTop.setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN)
         }
     }
 

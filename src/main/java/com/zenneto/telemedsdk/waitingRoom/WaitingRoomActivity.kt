@@ -82,7 +82,7 @@ class WaitingRoomActivity : TelemedActivity() {
         viewModel.getQueue().observe(this, ::onQueueChanged)
         viewModel.getDoctorInfo().observe(this, ::onDoctorInfoLoaded)
         viewModel.getTokbox().observe(this, ::onSessionReady)
-        viewModel.getQuestions2().observe(this, ::onQuestionsLoaded)
+        viewModel.getQuestions().observe(this, ::onQuestionsLoaded)
         viewModel.getSaveAnswer().observe(this, ::onAnswerSaved)
 
         viewModel.restartCheckTurn(turnToken)

@@ -38,7 +38,7 @@ class WaitingRoomViewModel : ViewModel() {
         return saveAnswerLiveData
     }
 
-    fun getQuestions2(): MutableLiveData<Any?> {
+    fun getQuestions(): MutableLiveData<Any?> {
         return questionsLiveData
     }
 
@@ -153,7 +153,7 @@ class WaitingRoomViewModel : ViewModel() {
             val telemed = try {
                 TelemedApi.telemedApiInterface?.checkTurn((DefaultParametersParams(ParamsCheckTurn(turnToken))))
             } catch (e: java.lang.Exception) {
-                Log.d("periodicUpdate", "EXCEPTION THROWN in CheckStatus: \n ${e.message} \nCause: ${e.cause}")
+                Log.d(PERIODIC_UPDATE_TAG, "EXCEPTION THROWN in CheckStatus: \n ${e.message} \nCause: ${e.cause}")
                 null
             }
             Log.d(PERIODIC_UPDATE_TAG, "coroutine checkTurn request finished")

@@ -131,13 +131,13 @@ class ImageUploadFragment : BaseFragment() {
                 }"
             )
 
-            // A null conversionId means the upload failed: the UI is restored so the user can
+            // A null imageUrl means the upload failed: the UI is restored so the user can
             // retry.
-            mListener.uploadImage(base64) { conversionId ->
+            mListener.uploadImage(base64) { imageUrl ->
 
-                if (conversionId != null) {
+                if (imageUrl != null) {
 
-                    mListener.onImageUploaded(conversionId)
+                    mListener.onImageUploaded(imageUrl)
 
                 } else {
 

@@ -1,7 +1,6 @@
 package com.zenneto.telemedsdk.business.telemedb2b.assistance
 
 import android.content.Context
-import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,9 +72,7 @@ class BeneficiariesFragment : BaseFragment() {
         // The progress bar stands in for an empty list, so it spins until the first addAll.
         binding.listView.emptyView = binding.progressBar
         mCallback.getBeneficiaries {
-            // Safe only because getBeneficiaries calls back only with a non-null list; its null
-            // case finishes the activity instead.
-            this.showBeneficiaries(it!! as List<BusinessUser>)
+            this.showBeneficiaries(it)
         }
 
         binding.secondButton.setOnClickListener {
@@ -145,7 +142,7 @@ class BeneficiariesFragment : BaseFragment() {
      */
     private fun requestLocationAndSubmit(businessUser: BusinessUser) {
         mCallback.requestLocation {
-            val location = it as Location?
+            val location = it
             // Sin ubicación se usan coordenadas por defecto
             val lat = location?.latitude ?: -34.5472801
             val lon = location?.longitude ?: -58.4889118

@@ -161,16 +161,16 @@ class BusinessFormFragment : BaseFragment() {
             startActivity(intent)
         }
 
-        private fun sendEmail(manual: String) {
+        private fun sendEmail(address: String) {
             // An empty configured address does nothing, with no feedback to the user.
-            if (manual.isNotEmpty()) {
-                val email = Intent(Intent.ACTION_SEND)
-                email.type = "message/rfc822"
-                email.putExtra(Intent.EXTRA_EMAIL, arrayOf(manual))
+            if (address.isNotEmpty()) {
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.type = "message/rfc822"
+                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
                 // startActivity throws when no app can handle the chooser; the exception message
                 // is shown as a toast instead of crashing.
                 try {
-                    startActivity(Intent.createChooser(email, getString(ResourceIds.emailChooserTitle)))
+                    startActivity(Intent.createChooser(intent, getString(ResourceIds.emailChooserTitle)))
                 } catch (e: Exception) {
                     Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
                 }
