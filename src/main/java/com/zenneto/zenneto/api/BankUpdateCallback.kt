@@ -29,6 +29,6 @@ internal class BankUpdateCallback(
     override fun onResponse(call: Call<LeerUpdateBankReintegrosResponse>, response: Response<LeerUpdateBankReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
         // A null body and a null responseEntity both reach the callback as null.
-        callback((response.body() as LeerUpdateBankReintegrosResponse?)?.responseEntity)
+        callback(response.body()?.responseEntity)
     }
 }

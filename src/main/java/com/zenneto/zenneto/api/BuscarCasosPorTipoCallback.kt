@@ -24,8 +24,8 @@ class BuscarCasosPorTipoCallback(
 
         // A statusCode of 200 is required. A null responseEntity still reaches onResult as null
         // through the let block.
-        if (response.body() != null && (response.body() as BuscarCasosPorTipoResponse?)?.statusCode == HttpsURLConnection.HTTP_OK) {
-            (response.body() as BuscarCasosPorTipoResponse?)?.responseEntity.let { item ->
+        if (response.body() != null && response.body()?.statusCode == HttpsURLConnection.HTTP_OK) {
+            response.body()?.responseEntity.let { item ->
                 item?.cases?.forEach {
                     // This overwrites each case's fields in place with the owning group's values.
                     it.customerId = item.customerId

@@ -23,10 +23,10 @@ class BuscarTodosLosCasosCallback(
     override fun onResponse(call: Call<BuscarTodosLosCasosResponse>, response: Response<BuscarTodosLosCasosResponse>) {
         SessionResponseHandler.handle(context, response)
 
-        if (response.body() != null && (response.body() as BuscarTodosLosCasosResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as BuscarTodosLosCasosResponse?)?.responseList != null) {
+        if (response.body() != null && response.body()?.statusCode == HttpsURLConnection.HTTP_OK && response.body()?.responseList != null) {
             // Each case's customerId and fullName are overwritten with its parent group's values.
             // The mutation happens in place on the parsed objects.
-            onResult((response.body()!! as BuscarTodosLosCasosResponse).responseList!!.map {
+            onResult(response.body()!!.responseList!!.map {
                 // When cases is null, the group is still passed on unchanged.
                 it.cases?.forEach { item ->
                     item.customerId = it.customerId

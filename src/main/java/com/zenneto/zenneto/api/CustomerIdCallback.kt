@@ -25,6 +25,6 @@ internal class CustomerIdCallback(
 
     override fun onResponse(call: Call<GetCustomerIDResponse>, response: Response<GetCustomerIDResponse>) {
         // An empty body still yields a default response object, so the caller never receives null.
-        callback((response.body() as GetCustomerIDResponse?) ?: GetCustomerIDResponse())
+        callback(response.body() ?: GetCustomerIDResponse())
     }
 }

@@ -17,7 +17,7 @@ class DeleteDependienteCallback internal constructor(
     override fun onResponse(call: Call<BorrarDependienteResponse>, response: Response<BorrarDependienteResponse>) {
         SessionResponseHandler.handle(context, response)
         val isSuccess = response.body() is BorrarDependienteResponse &&
-                (response.body() as? BorrarDependienteResponse)?.statusCode == 200
+                response.body()?.statusCode == 200
         callback(isSuccess)
     }
 

@@ -28,8 +28,8 @@ internal class DocumentUpdateCallback(
         // The null-body check comes first, which keeps the later non-null assertion on the body
         // from throwing.
         if (response.body() != null &&
-            (response.body() as LeerUpdateDocumentoReintegrosResponse?)?.responseEntity != null) {
-            callback((response.body()!! as LeerUpdateDocumentoReintegrosResponse).responseEntity)
+            response.body()?.responseEntity != null) {
+            callback(response.body()!!.responseEntity)
         } else {
             // An empty body and a missing responseEntity are reported alike, as null.
             callback(null)

@@ -21,7 +21,7 @@ class FindBeneficiaryCallback internal constructor(
     override fun onResponse(call: Call<BuscarBeneficiarioResponse>, response: Response<BuscarBeneficiarioResponse>) {
         SessionResponseHandler.handle(context, response)
 
-        val myResponse = response.body() as? BuscarBeneficiarioResponse
+        val myResponse = response.body()
 
         if (myResponse?.statusCode == 404) {
             // Sin beneficiario encontrado se devuelve una entidad vacía
@@ -36,7 +36,7 @@ class FindBeneficiaryCallback internal constructor(
         }
 
         val responseEntity = if (response.isResponseOk()) {
-            (response.body() as? BuscarBeneficiarioResponse)?.responseEntity
+            response.body()?.responseEntity
         } else {
             null
         }

@@ -22,12 +22,12 @@ class FindMyDependentsCallback internal constructor(
 
         // Se verifica si la respuesta fue exitosa desde la API (status 200 y lista no nula)
         val isSuccess = response.body() is BuscarMisDependientesResponse &&
-                (response.body() as? BuscarMisDependientesResponse)?.statusCode == 200 &&
-                (response.body() as? BuscarMisDependientesResponse)?.responseList != null
+                response.body()?.statusCode == 200 &&
+                response.body()?.responseList != null
 
         // Se retorna la lista de dependientes si fue exitoso, de lo contrario lista vacía
         callback(
-            if (isSuccess) (response.body() as BuscarMisDependientesResponse).responseList!!
+            if (isSuccess) response.body()!!.responseList!!
             else listOf()
         )
     }

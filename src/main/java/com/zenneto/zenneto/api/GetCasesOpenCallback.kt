@@ -27,8 +27,8 @@ class GetCasesOpenCallback(
         val invalidToken = 401
         when (SessionResponseHandler.handle(context, response)) {
             HttpsURLConnection.HTTP_OK -> {
-                if (response.body() != null && (response.body() as GetCasesOpenResponse?)?.statusCode == HttpsURLConnection.HTTP_OK) {
-                    onResult((response.body()!! as GetCasesOpenResponse).responseScalar, responseCode)
+                if (response.body() != null && response.body()?.statusCode == HttpsURLConnection.HTTP_OK) {
+                    onResult(response.body()!!.responseScalar, responseCode)
                 } else {
                     // A bad or missing body still reports code 200, with a scalar of 0.
                     onResult(statusCode, responseCode)

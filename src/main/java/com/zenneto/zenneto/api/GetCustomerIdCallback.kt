@@ -15,7 +15,7 @@ class GetCustomerIdCallback internal constructor(
 
     override fun onResponse(call: Call<GetCustomerIDResponse>, response: Response<GetCustomerIDResponse>) {
         SessionResponseHandler.handle(context, response)
-        callback(response.body()?.let { it as? GetCustomerIDResponse }?.statusCode == 200)
+        callback(response.body()?.statusCode == 200)
     }
 
     override fun onFailure(call: Call<GetCustomerIDResponse>, t: Throwable) {

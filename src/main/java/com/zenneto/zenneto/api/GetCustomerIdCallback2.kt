@@ -19,7 +19,7 @@ class GetCustomerIdCallback2(
 
     override fun onResponse(call: Call<GetCustomerIDResponse>, response: Response<GetCustomerIDResponse>) {
         SessionResponseHandler.handle(context, response)
-        onResult((response.body() as GetCustomerIDResponse?)?.responseScalar ?: 0)
+        onResult(response.body()?.responseScalar ?: 0)
     }
 
     override fun onFailure(call: Call<GetCustomerIDResponse>, t: Throwable) {

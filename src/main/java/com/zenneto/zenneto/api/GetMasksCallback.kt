@@ -22,8 +22,8 @@ class GetMasksCallback(
         SessionResponseHandler.handle(context, response)
         // An empty responseList counts the same as a missing one and yields null. Unlike the other
         // callbacks, statusCode is not checked.
-        if (response.body() != null && (response.body() as GetMasksResponse?)?.responseList != null && !(response.body() as GetMasksResponse?)?.responseList!!.isEmpty()) {
-            onResult((response.body()!! as GetMasksResponse).responseList)
+        if (response.body() != null && response.body()?.responseList != null && !response.body()?.responseList!!.isEmpty()) {
+            onResult(response.body()!!.responseList)
         } else {
             onResult(null)
         }

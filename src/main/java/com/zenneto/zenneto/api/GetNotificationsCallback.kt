@@ -21,7 +21,7 @@ class GetNotificationsCallback internal constructor(
 
         // Se verifica que el cuerpo no sea nulo y que su código de estado sea 200 (OK)
         val isSuccess = response.body() is ObtenerNotificacionesResponse &&
-                (response.body() as? ObtenerNotificacionesResponse)?.statusCode == 200
+                response.body()?.statusCode == 200
 
         // Se envía el resultado booleano al callback (true si fue exitosa, false si no)
         callback(isSuccess)

@@ -21,8 +21,8 @@ class LeerLosReintegrosCallback(
     override fun onResponse(call: Call<LeerLosReintegrosResponse>, response: Response<LeerLosReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
         // An empty but non-null responseList passes through as an empty list, not as null.
-        if (response.body() != null && (response.body() as LeerLosReintegrosResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as LeerLosReintegrosResponse?)?.responseList != null) {
-            onResult((response.body()!! as LeerLosReintegrosResponse).responseList)
+        if (response.body() != null && response.body()?.statusCode == HttpsURLConnection.HTTP_OK && response.body()?.responseList != null) {
+            onResult(response.body()!!.responseList)
         } else {
             onResult(null)
         }

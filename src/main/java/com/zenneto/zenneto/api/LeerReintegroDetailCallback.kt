@@ -19,8 +19,8 @@ class LeerReintegroDetailCallback (
 ) : Callback<LeerReintegroDetailResponse> {
     override fun onResponse(call: Call<LeerReintegroDetailResponse>, response: Response<LeerReintegroDetailResponse>) {
         SessionResponseHandler.handle(context, response)
-        if (response.body() != null && (response.body() as LeerReintegroDetailResponse?)?.responseEntity != null)
-            onResult((response.body()!! as LeerReintegroDetailResponse).responseEntity)
+        if (response.body() != null && response.body()?.responseEntity != null)
+            onResult(response.body()!!.responseEntity)
         else
             onResult(null)
     }

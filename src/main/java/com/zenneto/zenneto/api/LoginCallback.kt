@@ -16,7 +16,7 @@ class LoginCallback internal constructor(
 
     override fun onResponse(call: Call<GetLoginResponse>, response: Response<GetLoginResponse>) {
         // Verificamos si la respuesta tiene cuerpo y un código de estado correcto
-        if (response.body() != null && (response.body() as? GetLoginResponse)?.isStatusCodeOk() == true) {
+        if (response.body() != null && response.body()?.isStatusCodeOk() == true) {
             var accessToken = ""
             var refreshToken = ""
 
@@ -29,7 +29,7 @@ class LoginCallback internal constructor(
             // Guardamos los tokens
             AppPreferences.saveTokens(context, accessToken, refreshToken)
 
-            val responseEntity = (response.body() as GetLoginResponse).responseEntity
+            val responseEntity = response.body()!!.responseEntity
 
             // Los resultados 5 y 403 se devuelven aunque falten los tokens
             val isBlockRequest = responseEntity?.result == 5

@@ -24,8 +24,8 @@ class ObtenerParentescoCallback(
         SessionResponseHandler.handle(context, response)
         // Needs a non-null body, a statusCode of 200 and a non-null responseList. Any other case
         // falls through to the empty list.
-        if (response.body() != null && (response.body() as ObtenerParentescoResponse?)?.statusCode == HttpsURLConnection.HTTP_OK && (response.body() as ObtenerParentescoResponse?)?.responseList != null) {
-            onResult((response.body()!! as ObtenerParentescoResponse).responseList!!.toMutableList())
+        if (response.body() != null && response.body()?.statusCode == HttpsURLConnection.HTTP_OK && response.body()?.responseList != null) {
+            onResult(response.body()!!.responseList!!.toMutableList())
         } else {
             onResult(listOf())
         }

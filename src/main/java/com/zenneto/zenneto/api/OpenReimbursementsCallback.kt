@@ -36,11 +36,11 @@ internal class OpenReimbursementsCallback(
 
         when (sessionResponseCode) {
             200 -> {
-                val responseStatusCode = (response.body() as GetReimbursementsOpenResponse?)?.statusCode
+                val responseStatusCode = response.body()?.statusCode
                 if (response.body() != null && responseStatusCode == 200) {
                     // responseScalar may itself be null, which is why the callback's first
                     // parameter is Int?.
-                    callback((response.body() as GetReimbursementsOpenResponse).responseScalar, 200)
+                    callback(response.body()!!.responseScalar, 200)
                 } else {
                     // An empty body or a non-200 statusCode reports 0, keeping it apart from the
                     // -1 that a network failure gives.

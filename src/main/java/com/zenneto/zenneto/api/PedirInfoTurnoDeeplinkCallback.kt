@@ -19,7 +19,7 @@ class PedirInfoTurnoDeeplinkCallback(
         if (response.body() != null)
             // The safe cast yields null for a null body. The outer check only decides which branch
             // reports null.
-            onResult((response.body() as PedirInfoTurnoDeeplinkResponse?)?.responseEntity)
+            onResult(response.body()?.responseEntity)
         else
             onResult(null)
     }

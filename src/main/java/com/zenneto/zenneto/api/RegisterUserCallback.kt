@@ -25,7 +25,7 @@ internal class RegisterUserCallback(
 
     override fun onResponse(call: Call<RegistrarUsuarioResponse>, response: Response<RegistrarUsuarioResponse>) {
         // The HTTP status isn't checked here, so a body with no responseScalar gives null too.
-        val scalar = (response.body() as RegistrarUsuarioResponse?)?.responseScalar
+        val scalar = response.body()?.responseScalar
         callback(scalar)
     }
 }

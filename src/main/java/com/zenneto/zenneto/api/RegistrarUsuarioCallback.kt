@@ -14,7 +14,7 @@ class RegistrarUsuarioCallback(
     private val onResult: (String?) -> Unit
 ) : Callback<RegistrarUsuarioResponse> {
     override fun onResponse(call: Call<RegistrarUsuarioResponse>, response: Response<RegistrarUsuarioResponse>) {
-        onResult((response.body() as RegistrarUsuarioResponse?)?.responseScalar)
+        onResult(response.body()?.responseScalar)
     }
 
     override fun onFailure(call: Call<RegistrarUsuarioResponse>, t: Throwable) {

@@ -20,7 +20,7 @@ class RegistrarUsuarioWithContextCallback(
     override fun onResponse(call: Call<RegistrarUsuarioResponse>, response: Response<RegistrarUsuarioResponse>) {
         SessionResponseHandler.handle(context, response)
         // No status check is made. A null body yields null.
-        onResult((response.body() as RegistrarUsuarioResponse?)?.responseScalar)
+        onResult(response.body()?.responseScalar)
     }
 
     override fun onFailure(call: Call<RegistrarUsuarioResponse>, t: Throwable) {

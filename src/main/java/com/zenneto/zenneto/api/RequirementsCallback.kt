@@ -31,6 +31,6 @@ internal class RequirementsCallback(
         SessionResponseHandler.handle(context, response)
         // A null result means an error or an empty body, which the caller can't tell apart from
         // each other.
-        callback((response.body() as GetRequirementsResponse?)?.responseEntity)
+        callback(response.body()?.responseEntity)
     }
 }

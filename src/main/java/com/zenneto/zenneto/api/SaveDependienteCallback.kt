@@ -19,11 +19,11 @@ class SaveDependienteCallback internal constructor(
     override fun onResponse(call: Call<GrabarDependienteResponse>, response: Response<GrabarDependienteResponse>) {
         SessionResponseHandler.handle(context, response)
 
-        val apiResponse = response.body() as? GrabarDependienteResponse
+        val apiResponse = response.body()
 
         when (apiResponse?.statusCode) {
             201 -> callback(dependiente)
-            200 -> callback((response.body() as GrabarDependienteResponse).responseEntity)
+            200 -> callback(response.body()!!.responseEntity)
             else -> callback(null)
         }
     }

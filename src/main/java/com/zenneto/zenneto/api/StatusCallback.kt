@@ -29,6 +29,6 @@ internal class StatusCallback(
         val code = SessionResponseHandler.handle(context, response)
         // A missing body or statusCode counts as 0, so success is false, while the session code is
         // still passed on.
-        callback(200 == ((response.body() as StatusResponse?)?.statusCode ?: 0), code)
+        callback(200 == (response.body()?.statusCode ?: 0), code)
     }
 }

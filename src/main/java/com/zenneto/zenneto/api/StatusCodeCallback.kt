@@ -15,7 +15,7 @@ class StatusCodeCallback internal constructor(
 
     override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {
         SessionResponseHandler.handle(context, response)
-        callback(response.body()?.let { it as? StatusResponse }?.statusCode == 200)
+        callback(response.body()?.statusCode == 200)
     }
 
     override fun onFailure(call: Call<StatusResponse>, t: Throwable) {

@@ -22,7 +22,7 @@ class StatusResponseCallback(
     override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {
         SessionResponseHandler.handle(context, response)
 
-        if (response.body() != null && (response.body() as StatusResponse?)?.statusCode == HttpsURLConnection.HTTP_OK) {
+        if (response.body() != null && response.body()?.statusCode == HttpsURLConnection.HTTP_OK) {
             onResult(true)
         } else {
             onResult(false)

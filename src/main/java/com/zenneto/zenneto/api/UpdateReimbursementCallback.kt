@@ -30,7 +30,7 @@ internal class UpdateReimbursementCallback(
         // Only the statusCode inside the body counts here, not the HTTP code; an empty body gives
         // false.
         if (response.body() != null &&
-            (response.body() as UpdateReintegrosResponse?)?.statusCode == 200) {
+            response.body()?.statusCode == 200) {
             callback(true)
         } else {
             callback(false)

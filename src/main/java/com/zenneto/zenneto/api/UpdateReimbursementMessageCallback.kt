@@ -33,13 +33,13 @@ internal class UpdateReimbursementMessageCallback(
         when {
             // A body that isn't an UpdateReintegrosResponse would throw here, because the cast
             // isn't a safe cast.
-            response.body() != null && (response.body() as UpdateReintegrosResponse).statusCode == 200 -> {
+            response.body() != null && response.body()!!.statusCode == 200 -> {
                 callback(true, "")
             }
             response.body() != null -> {
                 // The message comes straight from the body; if it's missing, the error text the
                 // caller gets is the server's.
-                callback(false, (response.body() as UpdateReintegrosResponse).message)
+                callback(false, response.body()!!.message)
             }
             else -> callback(false, response.message())
         }

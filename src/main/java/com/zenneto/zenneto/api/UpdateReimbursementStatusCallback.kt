@@ -26,7 +26,7 @@ internal class UpdateReimbursementStatusCallback(
         SessionResponseHandler.handle(context, response)
         // The null check comes first, so the forced cast on the body can't hit null; every other
         // outcome reports false.
-        if (response.body() != null && (response.body()!! as UpdateReintegrosResponse).statusCode == 200) {
+        if (response.body() != null && response.body()!!.statusCode == 200) {
             callback(true)
         } else if (response.body() != null) {
             callback(false)

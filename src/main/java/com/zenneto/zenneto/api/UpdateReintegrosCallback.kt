@@ -16,7 +16,7 @@ class UpdateReintegrosCallback internal constructor(
 
     override fun onResponse(call: Call<UpdateReintegrosResponse>, response: Response<UpdateReintegrosResponse>) {
         SessionResponseHandler.handle(context, response)
-        val success = response.body() is UpdateReintegrosResponse && (response.body() as? UpdateReintegrosResponse)?.statusCode == 200
+        val success = response.body()?.statusCode == 200
         callback(success)
     }
 

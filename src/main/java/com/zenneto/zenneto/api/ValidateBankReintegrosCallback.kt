@@ -19,7 +19,7 @@ class ValidateBankReintegrosCallback internal constructor(
         SessionResponseHandler.handle(context, response)
 
         if (response.body() != null) {
-            val result = response.body() as ValidateBankReintegrosResponse
+            val result = response.body()!!
             if (result.statusCode == 200) {
                 callback(result.responseEntity)
             } else {

@@ -13,8 +13,8 @@ class ValidateLinkCodeCallback internal constructor(
 
     override fun onResponse(call: Call<ValidarLinkCodeResponse>, response: Response<ValidarLinkCodeResponse>) {
         val isValid = response.body() is ValidarLinkCodeResponse &&
-                (response.body() as? ValidarLinkCodeResponse)?.statusCode == 200 &&
-                (response.body() as? ValidarLinkCodeResponse)?.responseScalar == true
+                response.body()?.statusCode == 200 &&
+                response.body()?.responseScalar == true
 
         callback(isValid)
     }

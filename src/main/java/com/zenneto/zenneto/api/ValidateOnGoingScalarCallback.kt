@@ -16,7 +16,7 @@ class ValidateOnGoingScalarCallback internal constructor(
 
     override fun onResponse(call: Call<ValidarOnGoingResponse>, response: Response<ValidarOnGoingResponse>) {
         SessionResponseHandler.handle(context, response)
-        callback((response.body() as? ValidarOnGoingResponse)?.responseScalar)
+        callback(response.body()?.responseScalar)
     }
 
     override fun onFailure(call: Call<ValidarOnGoingResponse>, t: Throwable) {

@@ -120,7 +120,7 @@ class ExpenseConceptsFragment : BaseACFragment() {
     private fun showMessage(message: String) {
         // An empty message shows nothing.
         if(message.isNotEmpty()) {
-            Snackbar.make(binding!!.reimbursementExpencesRecyclerView as View, message, Snackbar.LENGTH_LONG)
+            Snackbar.make(binding!!.reimbursementExpencesRecyclerView, message, Snackbar.LENGTH_LONG)
                 .setTextColor(Color.WHITE)
                 .setBackgroundTint(Color.RED)
                 .show()

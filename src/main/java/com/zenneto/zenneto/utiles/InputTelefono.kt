@@ -70,7 +70,7 @@ class InputTelefono(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         binding.countryInput.setAdapter(adapterPaises)
 
         binding.countryInput.setOnItemClickListener { _, _, i, _ ->
-            setCountry(adapterPaises.getItem(i) as ACCountry?)
+            setCountry(adapterPaises.getItem(i))
             binding.telephoneInput.requestFocus()
         }
         binding.countryInput.setBuscarPorCodigo(true)

@@ -246,7 +246,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
 
         // A null payment or a null paymentInfo list builds no inputs at all.
         update.reimbursementPayment?.paymentInfo?.forEach {
-            val payment = it as UpdateBankAccountPaymentInfo
+            val payment = it
             val accountView = binding.accountForm.createInput(payment, if (payment.inputType == Inputable.InputType.AC_DATE_TIME ) R.style.InputDateAC else R.style.InputAC
             )
 
