@@ -224,8 +224,7 @@ object ConfigCache {
     fun getImage(ctx: Context, imageName: String): ConfigurableImage? {
 
         return if(images.containsKey(imageName)){
-            val configImage = (images[imageName] as ConfigurableImage?)
-            configImage
+            images[imageName] as ConfigurableImage?
         }else{
             null
         }
@@ -353,7 +352,7 @@ object ConfigCache {
      * Any device language other than Spanish or Portuguese maps to "en".
      */
     fun getLanguageCode(): String {
-        val lang = if(Locale.getDefault()
+        return if(Locale.getDefault()
                 .language
                 .lowercase(Locale.getDefault())
                 .equals("es"))
@@ -364,8 +363,6 @@ object ConfigCache {
                 .equals("pt"))
             "pt"
         else "en"
-
-        return lang
     }
 
 

@@ -422,8 +422,7 @@ internal class LeaveReasonActivity : TelemedActivity(){
     }
 
     private fun readTurnToken(activity: LeaveReasonActivity): String {
-        val token = activity.intent.getStringExtra("turnToken") ?: ""
-        return token
+        return activity.intent.getStringExtra("turnToken") ?: ""
     }
 
     /**

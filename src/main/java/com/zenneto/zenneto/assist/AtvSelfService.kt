@@ -322,7 +322,7 @@ class AtvSelfService : BaseACActivity(),
     override fun selectSymptom(text: Symptom) {
         requestCreateExpressCase!!.symptom = text
         val area = text.areaName + " " + text.name
-        if (requestCreateExpressCase!!.locationCountryCode == 530 || text.symptomID == Symptom.SINTOMA_OTROS) {
+        if (requestCreateExpressCase!!.locationCountryCode == ACCountry.COUNTRY_CUBA || text.symptomID == Symptom.SINTOMA_OTROS) {
             // Cuba, or a symptom not on the list: the symptom is described in a comment
             showFragment(DentalSymptomFragment.create(), true)
         } else if (area.contains("dent", true) || area.contains("odont", true)) {

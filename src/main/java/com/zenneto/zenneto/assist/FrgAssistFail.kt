@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zenneto.zenneto.R
+import com.zenneto.zenneto.data.ACCountry
 import com.zenneto.zenneto.databinding.AssistFailBinding
 import com.zenneto.zenneto.utiles.BaseACActivity
 import com.zenneto.zenneto.utiles.BaseACFragment
@@ -71,7 +72,7 @@ class FrgAssistFail : BaseACFragment() {
             binding!!.assistenciaLink.visibility = View.GONE
         } else {
             val rcec = mCallback.expressCaseRequest
-            if (rcec != null && rcec.locationCountryCode == 530) {
+            if (rcec != null && rcec.locationCountryCode == ACCountry.COUNTRY_CUBA) {
                 // Caso Cuba.
                 binding!!.failIcon.setImageResource(R.drawable.icon_warning)
                 binding!!.title.setTextRes(R.string.AC_ASISTENCIA_FAIL_SUBTITULO_CUBA)

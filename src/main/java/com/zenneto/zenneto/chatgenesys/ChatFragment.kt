@@ -53,8 +53,7 @@ open class ChatFragment : BaseACFragment() {
     private val viewModel by lazy { createViewModel() }
 
     private fun createViewModel(): ChatViewModel {
-        val model = ViewModelProvider(this)[ChatViewModel::class.java]
-        return model
+        return ViewModelProvider(this)[ChatViewModel::class.java]
     }
 
     override fun onCreateView(

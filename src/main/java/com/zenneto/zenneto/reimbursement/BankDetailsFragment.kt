@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.zenneto.zenneto.R
+import com.zenneto.zenneto.data.ACCountry
 import com.zenneto.zenneto.databinding.ReimbursementAccountBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.ItemsSaveView
 import com.zenneto.zenneto.reimbursement.model.createreimbursement.PaymentInfo
@@ -56,7 +57,7 @@ class BankDetailsFragment : BaseACFragment() {
 
         // El aviso de CBU/CUIT solo aplica a pasajeros de Argentina (540)
         viewModel.getPasajeroLiveData().observe(viewLifecycleOwner) { pasajero ->
-            b.layout540.visibility = if (pasajero?.countryCode == 540) View.VISIBLE else View.GONE
+            b.layout540.visibility = if (pasajero?.countryCode == ACCountry.COUNTRY_ARGENTINA) View.VISIBLE else View.GONE
         }
         viewModel.getPaymentInfos().observe(viewLifecycleOwner) { loadPaymentInfos(it) }
     }

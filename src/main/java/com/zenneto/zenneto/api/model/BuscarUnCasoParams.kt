@@ -15,8 +15,7 @@ class BuscarUnCasoParams(
         @JvmStatic
         fun create(ctx: Context, pCaseId: String): BuscarUnCasoParams {
             // The language is read from MyUrls when the request is built.
-            val params = BuscarUnCasoParams(pCaseId, MyUrls.getLanguage(), ctx)
-            return params
+            return BuscarUnCasoParams(pCaseId, MyUrls.getLanguage(), ctx)
         }
     }
 }

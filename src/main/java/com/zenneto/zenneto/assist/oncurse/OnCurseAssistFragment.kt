@@ -298,8 +298,7 @@ class OnCurseAssistFragment : BaseACFragment() {
          * This takes no arguments, because all case data comes from the host CaseHolder.
          */
         fun newInstance(): OnCurseAssistFragment {
-            val f = OnCurseAssistFragment()
-            return f
+            return OnCurseAssistFragment()
         }
     }
 }

@@ -16,6 +16,7 @@ import com.zenneto.zenneto.R
 import com.zenneto.zenneto.api.MyACApiClient
 import com.zenneto.zenneto.api.model.ValidateBankAccountParams
 import com.zenneto.zenneto.api.model.ValidateBankReintegro
+import com.zenneto.zenneto.data.ACCountry
 import com.zenneto.zenneto.data.MyUtils
 import com.zenneto.zenneto.databinding.FragmentReintegroUpdateAccountBinding
 import com.zenneto.zenneto.miassistcard.clienteunico.BankAccountUpdateView
@@ -149,7 +150,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
         }
 
         // For pax country 540 the CBU/CUIT pair is checked against the server before continuing
-        if (paxCountryCode == 540 && !cuit.isNullOrBlank() && !cbu.isNullOrBlank() && formValid) {
+        if (paxCountryCode == ACCountry.COUNTRY_ARGENTINA && !cuit.isNullOrBlank() && !cbu.isNullOrBlank() && formValid) {
                 // The server check runs only after all local checks pass and both values are
                 // non-blank. The callback fires from the response through onBankValidated.
                 MyACApiClient.validateBankAccount(requireContext(),
@@ -238,7 +239,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
         binding.typeText.text = update.reimbursementType
         // Stored for validateFields, which uses 540 to decide whether to call the server.
         paxCountryCode = update.paxCountryCode
-        if (update.paxCountryCode == 540) {
+        if (update.paxCountryCode == ACCountry.COUNTRY_ARGENTINA) {
             binding.layout540.visibility = View.VISIBLE
         } else {
             binding.layout540.visibility = View.GONE
@@ -333,8 +334,7 @@ class UpdateBankAccountFragment : BaseACFragment() {
     companion object {
 
         fun create(): UpdateBankAccountFragment {
-            val fragment = UpdateBankAccountFragment()
-            return fragment
+            return UpdateBankAccountFragment()
         }
     }
 

@@ -50,8 +50,7 @@ class AtvAssistance : TelemedActivity(),
     companion object {
 
         fun newIntent(ctx: Context): Intent {
-            val intent = Intent(ctx, AtvAssistance::class.java)
-            return intent
+            return Intent(ctx, AtvAssistance::class.java)
         }
     }
 

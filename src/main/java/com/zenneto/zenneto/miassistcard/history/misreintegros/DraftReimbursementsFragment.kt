@@ -268,8 +268,7 @@ class DraftReimbursementsFragment : BaseACFragment() {
          * No arguments are passed; all data comes from the activity-scoped view model.
          */
         fun newInstance(): DraftReimbursementsFragment {
-            val fragment = DraftReimbursementsFragment()
-            return fragment
+            return DraftReimbursementsFragment()
         }
     }
 }
