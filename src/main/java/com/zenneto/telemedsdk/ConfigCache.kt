@@ -58,11 +58,11 @@ object ConfigCache {
         ) { listOfTexts ->
             if (listOfTexts.isNotEmpty()) {
                 texts.clear()
-                for (cnfr in listOfTexts) {
+                for (configurable in listOfTexts) {
                     // Every item must be a ConfigurableText. Any other type throws a
                     // ClassCastException inside the callback.
-                    val configurableText = cnfr as ConfigurableText
-                    texts[configurableText.groupName] = cnfr
+                    val configurableText = configurable as ConfigurableText
+                    texts[configurableText.groupName] = configurable
                 }
                 // The map is keyed by groupName and is cleared first. Duplicate names in one
                 // response collapse into a single entry, which makes the sizes differ and reports
@@ -90,9 +90,9 @@ object ConfigCache {
         ) { listOfColors ->
             if (listOfColors.isNotEmpty()) {
                 colors.clear()
-                for (cnfr in listOfColors) {
-                    val configurableColor = cnfr as ConfigurableColor
-                    colors[configurableColor.groupName] = cnfr
+                for (configurable in listOfColors) {
+                    val configurableColor = configurable as ConfigurableColor
+                    colors[configurableColor.groupName] = configurable
                 }
                 // This uses the same duplicate size check as the texts map.
                 val colorsSynced = (listOfColors.size == colors.size)
@@ -117,9 +117,9 @@ object ConfigCache {
         ) { listOfImages ->
             if (listOfImages.isNotEmpty()) {
                 images.clear()
-                for (cnfr in listOfImages) {
-                    val configurableImage = cnfr as ConfigurableImage
-                    images[configurableImage.groupName] = cnfr
+                for (configurable in listOfImages) {
+                    val configurableImage = configurable as ConfigurableImage
+                    images[configurableImage.groupName] = configurable
                 }
                 // This uses the same duplicate size check as the texts map.
                 // imagesSynced turns true only when this check passes.
@@ -276,8 +276,8 @@ object ConfigCache {
             && alpha<=100
             && alpha>=0
         ){
-            val x = Integer.toHexString(alpha * 255 / 100)
-            hexSharp + (if(x.length == 1) "0$x" else x) + hex
+            val alphaHex = Integer.toHexString(alpha * 255 / 100)
+            hexSharp + (if(alphaHex.length == 1) "0$alphaHex" else alphaHex) + hex
         }else hexSharp  + hex
     }
 

@@ -16,21 +16,21 @@ class DateFormatUtils {
             binding: ConstraintDatePickerBinding,
             dialog: AlertDialog,
             onClickListener: (calendar: Calendar?) -> Unit,
-            it: View?
+            view: View?
         ) {
             // Starts from the current time, so only year, month and day come from the picker; the
             // time of day is whatever now is.
-            val nCalendar = Calendar.getInstance()
-            nCalendar.set(binding.datePicker.year, binding.datePicker.month, binding.datePicker.dayOfMonth)
+            val calendar = Calendar.getInstance()
+            calendar.set(binding.datePicker.year, binding.datePicker.month, binding.datePicker.dayOfMonth)
             // The dialog is dismissed before the callback runs, so the callback may open another
             // dialog.
             dialog.dismiss()
-            onClickListener(nCalendar)
+            onClickListener(calendar)
         }
 
         private fun onDismissClick(
             dialog: AlertDialog,
-            it: View?
+            view: View?
         ) {
             dialog.dismiss()
         }
@@ -38,7 +38,7 @@ class DateFormatUtils {
         private fun onCancelClick(
             dialog: AlertDialog,
             onClickListener: (calendar: Calendar?) -> Unit,
-            it: View?
+            view: View?
         ) {
             dialog.dismiss()
             // Cancel reports null, unlike the dismiss button, which never calls the callback.

@@ -91,20 +91,20 @@ object FilePathResolver {
             } else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
                 // Download ids are either plain numbers or two parts split by a colon.
-                var l = id.toLongOrNull()
-                val path = if (l==null){
+                var downloadId = id.toLongOrNull()
+                val path = if (downloadId==null){
                     val splits =  id.split(":")
                     // With two parts, the first numeric part is used as the download id, e.g.
                     // "raw:123" gives 123.
                     if(splits.size==2){
-                        l = splits[0].toLongOrNull()
-                        if(l==null){
-                            l = splits[1].toLongOrNull()
+                        downloadId = splits[0].toLongOrNull()
+                        if(downloadId==null){
+                            downloadId = splits[1].toLongOrNull()
                         }
                     }
-                    if(l!=null){
+                    if(downloadId!=null){
                         val contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), l
+                            Uri.parse("content://downloads/public_downloads"), downloadId
                         )
                         getDataColumn(context, contentUri, null, null)
                     }else if(splits.size==2 && "raw".equals(splits[0], ignoreCase = true)){
@@ -114,7 +114,7 @@ object FilePathResolver {
                     }
                 }else{
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), l
+                        Uri.parse("content://downloads/public_downloads"), downloadId
                     )
                     getDataColumn(context, contentUri, null, null)
                 }

@@ -242,16 +242,16 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         animatorSet.start()
     }
 
-    private fun View.updateWidth(it: ValueAnimator) {
-        val value = it.animatedValue as Int
+    private fun View.updateWidth(animator: ValueAnimator) {
+        val value = animator.animatedValue as Int
         // Changing layoutParams alone does not resize the view, so each frame asks for a new
         // layout.
         layoutParams.width = value
         requestLayout()
     }
 
-    private fun View.updateHeight(it: ValueAnimator) {
-        val value = it.animatedValue as Int
+    private fun View.updateHeight(animator: ValueAnimator) {
+        val value = animator.animatedValue as Int
         layoutParams.height = value
         requestLayout()
     }

@@ -105,19 +105,19 @@ class SpendingConceptFragment : BaseACFragment() {
             b.reimbursementExpenceObservaciones.setEditable(false)
 
             // Setea los archivos
-            val f1 = spending.listFileFactura
-            val files1 = ArrayList<String>()
-            for (s in f1) {
-                files1.add(s.fileUri)
+            val facturas = spending.listFileFactura
+            val facturaUris = ArrayList<String>()
+            for (s in facturas) {
+                facturaUris.add(s.fileUri)
             }
-            b.reimbursementExpenceFacturas.setValue(files1)
+            b.reimbursementExpenceFacturas.setValue(facturaUris)
             b.reimbursementExpenceFacturas.isEnabled = false
-            val f2 = spending.listFileRecibo
-            val files2 = ArrayList<String>()
-            for (s in f2) {
-                files2.add(s.fileUri)
+            val recibos = spending.listFileRecibo
+            val reciboUris = ArrayList<String>()
+            for (s in recibos) {
+                reciboUris.add(s.fileUri)
             }
-            b.reimbursementExpenceRecibos.setValue(files2)
+            b.reimbursementExpenceRecibos.setValue(reciboUris)
             b.reimbursementExpenceRecibos.isEnabled = false
 
             // Quita los iconos del monto

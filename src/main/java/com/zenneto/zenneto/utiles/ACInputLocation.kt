@@ -182,7 +182,7 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : InputField(conte
 
     companion object {
         @SuppressLint("ClickableViewAccessibility")
-        private fun clearOnDrawableTouch(kk: ACInputLocation, v: View, event: MotionEvent): Boolean {
+        private fun clearOnDrawableTouch(input: ACInputLocation, v: View, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     if (v.hasFocus()) {
@@ -191,13 +191,13 @@ class ACInputLocation(context: Context, attrs: AttributeSet?) : InputField(conte
                         // The clear zone is the end strip: raw X at or beyond the view's screen
                         // right edge minus (paddingEnd + 30) px. Example: view at x=100, width
                         // 400, paddingEnd 20, so touches from x=450 clear.
-                        if (event.rawX >= v.width + loc[0] - (kk.paddingEnd + 30)) {
+                        if (event.rawX >= v.width + loc[0] - (input.paddingEnd + 30)) {
                             // The field is set directly, not through setLocationLatLng, so
                             // setCompoundDrawableRequired is not called here; the text change
                             // that follows still runs the text watcher.
-                            kk.locationLatLng = null
-                            kk.setText(null)
-                            kk.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                            input.locationLatLng = null
+                            input.setText(null)
+                            input.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                             // Consuming ACTION_DOWN keeps the view from also handling the tap as a
                             // click, so the picker does not open.
                             return true

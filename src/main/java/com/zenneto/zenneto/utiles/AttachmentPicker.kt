@@ -196,14 +196,14 @@ class AttachmentPicker(private val activity: ComponentActivity) {
     private fun createDocumentFile(): File? {
         // The directory checked here is the same one createPdfFile writes into, keeping the
         // uniqueness check valid.
-        val timestamp = generateUniqueId(".pdf", Environment.DIRECTORY_DOCUMENTS)
-        return AttachmentFiles.createPdfFile(activity, "file_$timestamp")
+        val uniqueId = generateUniqueId(".pdf", Environment.DIRECTORY_DOCUMENTS)
+        return AttachmentFiles.createPdfFile(activity, "file_$uniqueId")
     }
 
     // Crea el archivo .jpg en el que se guardará la imagen.
     fun createImageFile(): File? {
-        val timestamp = generateUniqueId(".jpg", Environment.DIRECTORY_PICTURES)
-        return AttachmentFiles.createPictureFile(activity, "file_$timestamp")
+        val uniqueId = generateUniqueId(".jpg", Environment.DIRECTORY_PICTURES)
+        return AttachmentFiles.createPictureFile(activity, "file_$uniqueId")
     }
 
     /**
@@ -211,19 +211,19 @@ class AttachmentPicker(private val activity: ComponentActivity) {
      */
     private fun generateUniqueId(documentExtension: String, documentType: String): Long {
         // Crear ID único para el nombre del archivo.
-        val rand1 = Random(Calendar.getInstance().timeInMillis)
-        var timestamp: Long
+        val random = Random(Calendar.getInstance().timeInMillis)
+        var uniqueId: Long
         do {
-            timestamp = rand1.nextLong()
+            uniqueId = random.nextLong()
             // abs(Long.MIN_VALUE) stays negative, so the name can then carry a minus sign; zero is
             // redrawn by the loop condition.
-            if (timestamp != 0L) timestamp = abs(timestamp)
-        } while (timestamp == 0L || File(
+            if (uniqueId != 0L) uniqueId = abs(uniqueId)
+        } while (uniqueId == 0L || File(
                 AttachmentFiles.getExternalDirectory(
                     activity, documentType
-                ), "file_$timestamp$documentExtension"
+                ), "file_$uniqueId$documentExtension"
             ).exists()
         )
-        return timestamp
+        return uniqueId
     }
 }

@@ -463,13 +463,13 @@ abstract class BaseACActivity : AppCompatActivity() {
         // Nothing happens when the phone number is null; no error is shown.
         if (telefono != null) {
             val msj = getString(R.string.asistenciadetalle_saludowhatsapp)
-            var param1 = ""
+            var nombreParam = ""
             if (nombre != null) {
-                param1 = nombre.replace(" ", "%20")
+                nombreParam = nombre.replace(" ", "%20")
             }
-            var param2 = ""
+            var apellidoParam = ""
             if (apellido != null) {
-                param2 = apellido.replace(" ", "%20")
+                apellidoParam = apellido.replace(" ", "%20")
             }
             var numerocaso = ""
             if (numeroCaso != null) {
@@ -483,7 +483,7 @@ abstract class BaseACActivity : AppCompatActivity() {
             ) + "%20" + numerocaso)
             // Message layout is: case-number label and number, newline, first and last name,
             // newline, greeting text.
-            val linkWsp = ("https://wa.me/$telefono?text=$numbercaseText%0A$param1%20$param2%0A$msj")
+            val linkWsp = ("https://wa.me/$telefono?text=$numbercaseText%0A$nombreParam%20$apellidoParam%0A$msj")
             openUrl(linkWsp, false)
         }
     }

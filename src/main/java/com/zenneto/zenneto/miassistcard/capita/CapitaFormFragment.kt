@@ -79,13 +79,13 @@ class CapitaFormFragment : BaseACFragment() {
                 if(calendar!=null){
                     // Only year, month and day are copied from the chosen start, so the time of
                     // day stays the current one. A start on day 10 allows an end up to day 100.
-                    val minValue2 = Calendar.getInstance().apply {
+                    val maxDateTo = Calendar.getInstance().apply {
                         this.set(Calendar.YEAR, calendar.get(Calendar.YEAR))
                         this.set(Calendar.MONTH, calendar.get(Calendar.MONTH))
                         this.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH))
                         add(Calendar.DAY_OF_MONTH, 90)
                     }
-                    binding.capitaDateTo.setDateRange(calendar.timeInMillis, minValue2.timeInMillis)
+                    binding.capitaDateTo.setDateRange(calendar.timeInMillis, maxDateTo.timeInMillis)
                 }
             }
         })

@@ -118,11 +118,11 @@ class BeneficiariesFragment : BaseFragment() {
         }
     }
 
-    private fun showBeneficiaries(it: List<BusinessUser>) {
+    private fun showBeneficiaries(beneficiaries: List<BusinessUser>) {
         binding.listView.adapter = adapter
         // Cleared first so a repeated callback replaces the rows instead of appending duplicates.
         adapter.clear()
-        adapter.addAll(it)
+        adapter.addAll(beneficiaries)
         adapter.notifyDataSetChanged()
 
         binding.listView.onItemClickListener =

@@ -66,15 +66,14 @@ class CaseDetailFragment : Fragment() {
     }
 
     private fun bindDoctorInfo() {
-        val ch = ConfigCache
         val context = requireContext()
-        val turnLabelText = ch.getString2(context, "TLM_CLINICALHISTORY_TURNDETAILS_LABEL1")
+        val turnLabelText = ConfigCache.getString2(context, "TLM_CLINICALHISTORY_TURNDETAILS_LABEL1")
         // With no case this shows the text "null".
         val idText = fullCase?.turnId.toString()
         val idField = "$turnLabelText $idText"
 
         val formattedDate = DateFormatUtils().formatDateTime(fullCase?.turnDate)
-        val dateLabelText = ch.getString2(context, "TLM_CLINICALHISTORY_TURNDETAILS_LABEL2")
+        val dateLabelText = ConfigCache.getString2(context, "TLM_CLINICALHISTORY_TURNDETAILS_LABEL2")
         val dateField = "$dateLabelText $formattedDate"
 
         getBinding().footerLinkTwo.text = idField

@@ -39,10 +39,10 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
         get() = viewModel.codeRequest
 
     override val validationStatus: MutableLiveData<LoginResult>
-        get() = viewModel.loginError
+        get() = viewModel.loginResult
 
     override val timeToRetry: MutableLiveData<TimerState>
-        get() = viewModel.loginState
+        get() = viewModel.retryTimer
 
     override fun changePhoneNumber() {
         supportFragmentManager.popBackStack()
@@ -54,7 +54,7 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
         setContentView(binding.root)
 
         viewModel.codeRequest.observe(this, this::onSendCodeStateChanged)
-        viewModel.loginError.observe(this, this::onLoginResultChanged)
+        viewModel.loginResult.observe(this, this::onLoginResultChanged)
         viewModel.businessFields.observe(this, this::onFormFieldsLoaded)
 
         showFragment(PhoneLoginFragment.newInstance(), false, TelemedActivity.Transition.NINGUNA)

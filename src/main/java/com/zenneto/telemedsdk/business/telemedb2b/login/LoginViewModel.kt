@@ -44,8 +44,8 @@ class LoginResult(val status: ValidationStatus, val user: BusinessUser?)
 class LoginViewModel : ViewModel() {
 
     val codeRequest = MutableLiveData<RequestCodeInfo>()
-    val loginError = MutableLiveData<LoginResult>()
-    val loginState = MutableLiveData<TimerState>()
+    val loginResult = MutableLiveData<LoginResult>()
+    val retryTimer = MutableLiveData<TimerState>()
     val businessFields = MutableLiveData<List<FormField>?>()
 
     var phoneNumber: String = ""
@@ -76,7 +76,7 @@ class LoginViewModel : ViewModel() {
             toNumber = phoneNumber
         )
         TelemedBusinessApi().validateLoginCode(GetLoginCodeParams(login = check)) { entity ->
-            loginError.value = when {
+            loginResult.value = when {
                 entity == null -> LoginResult(ValidationStatus.ERROR, null)
                 entity.status != 0 -> LoginResult(ValidationStatus.INVALIDCODE, null)
                 (entity.id ?: 0) != 0 -> LoginResult(ValidationStatus.USER, entity)
@@ -95,10 +95,10 @@ class LoginViewModel : ViewModel() {
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
             for (secondsLeft in RETRY_SECONDS downTo 1) {
-                loginState.value = TimerState(false, secondsLeft)
+                retryTimer.value = TimerState(false, secondsLeft)
                 delay(1000L)
             }
-            loginState.value = TimerState(true, 0)
+            retryTimer.value = TimerState(true, 0)
         }
     }
 
