@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.zenneto.standin.StandInServer
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.ContinuationInterceptor
 
 /** What the tests and the README's start command share: the stand-in server, waiting, reading a screen. */
 object AppRun {
@@ -23,6 +25,11 @@ object AppRun {
         val port = StandInServer.start(Integer.getInteger("zenneto.standin.port", 0))
         System.setProperty("zenneto.standin.port", port.toString())
         StandInServer.pointAppHere()
+        // Compose's AndroidUiDispatcher.Main lives as long as the JVM, but Robolectric drops the main looper's queue when
+        // a test ends: a dispatch it had posted then is lost, it waits for that post for good, Compose's snapshot changes
+        // stop being applied and every compose query in later tests waits until it times out. Its callback is run here.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
     }
 
     /** Runs the main looper until [done] holds (answers from the server arrive on other threads). */
