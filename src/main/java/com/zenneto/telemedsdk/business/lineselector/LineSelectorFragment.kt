@@ -102,7 +102,7 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
             binding!!.recyclerView.adapter = LanguagesAdapter(listOfLines)
             // Every line is checked for the device language
             val hasActiveAvatar = listOfLines.count { line ->
-                line.languageCode!!.lowercase(Locale.getDefault()) == Locale.getDefault().language.lowercase(Locale.getDefault()) && line.isActive
+                line.languageCode?.lowercase(Locale.getDefault()) == Locale.getDefault().language.lowercase(Locale.getDefault()) && line.isActive
             } > 0
             // State 0 means an active line matches the device language, state 1 means none
             // matches.
