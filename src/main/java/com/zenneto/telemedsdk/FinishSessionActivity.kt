@@ -30,7 +30,7 @@ class FinishSessionActivity : TelemedActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int = 0
+    override fun getContainerId(): Int = 0
 
     override val onBackPressedHandler: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

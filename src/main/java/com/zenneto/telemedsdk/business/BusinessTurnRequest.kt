@@ -34,12 +34,12 @@ class BusinessTurnRequest(
     override fun getCurrentContext(): Context = context
 
     override fun getWaitingLines(
-        waitingLines: ((List<@JvmSuppressWildcards WaitingLine>?)->Unit)
+        result: ((List<@JvmSuppressWildcards WaitingLine>?)->Unit)
     ) {
         // A new TelemedBusinessApi is created per call, so no state is shared between requests;
         // the list is forwarded unchanged.
         TelemedBusinessApi().getWaitingLines(businessParams) {
-            waitingLines(it)
+            result(it)
         }
     }
 
@@ -94,14 +94,14 @@ class BusinessTurnRequest(
 
     override fun getCustomerFullName(): String = customerFullName
 
-    override fun begin(obtainIdCustomer: ((ITelemedTurnResult) -> Unit)) {
-        super.begin(obtainIdCustomer)
+    override fun begin(result: ((ITelemedTurnResult) -> Unit)) {
+        super.begin(result)
     }
 
     override fun continueWithWaitingLine(
         desiredLine: WaitingLine,
-        obtainIdCustomer: ((ITelemedTurnResult) -> Unit)
+        result: ((ITelemedTurnResult) -> Unit)
     ) {
-        super.continueWithWaitingLine(desiredLine, obtainIdCustomer)
+        super.continueWithWaitingLine(desiredLine, result)
     }
 }

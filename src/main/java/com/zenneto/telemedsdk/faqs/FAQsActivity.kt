@@ -24,7 +24,7 @@ class FAQsActivity : TelemedActivity() {
     private val adapter by lazy { FaqAdapter() }
     val viewModel: FaqsViewModel by lazy { ViewModelProvider(this)[FaqsViewModel::class.java] }
 
-    override fun getLayoutResId(): Int = 0
+    override fun getContainerId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class RateMedicalAttentionActivity : TelemedActivity() {
     }
     private val viewModel: RateViewModel by viewModels()
 
-    override fun getLayoutResId(): Int = 0
+    override fun getContainerId(): Int = 0
 
     /**
      * Back never just closes this screen; it always goes on to the final activity, as after

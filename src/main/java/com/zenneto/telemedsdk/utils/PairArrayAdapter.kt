@@ -33,17 +33,17 @@ class PairArrayAdapter(
     private val pairFilter = object : Filter() {
         // A null constraint returns empty results with count 0, which publishResults ignores.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val filteredList = FilterResults()
+            val results = FilterResults()
             constraint?.let { query ->
                 val filtered = getItems().filter {
                     // Matches the query against both key and display value, ignoring case; "ar"
                     // matches ("AR", "Argentina") by either side.
                     it.first.contains(query,true) || it.second.contains(query,true)
                 }
-                filteredList.values = filtered
-                filteredList.count = filtered.size
+                results.values = filtered
+                results.count = filtered.size
             }
-            return filteredList
+            return results
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {

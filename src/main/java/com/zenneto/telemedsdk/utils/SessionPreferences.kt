@@ -22,14 +22,14 @@ class SessionPreferences{
     }
 
     fun saveTurnToken(ctx: Context, token: String?) {
-        var _token = ""
+        var tokenToSave = ""
         token?.let {
-            _token = it
+            tokenToSave = it
         }
         val editor = ctx.getSharedPreferences("PREFERENCES", MODE_PRIVATE).edit()
-        editor.putString(TELEMED_TOKEN, _token)
+        editor.putString(TELEMED_TOKEN, tokenToSave)
         // A blank token ends the session: the temporary flag and stored questions are reset too.
-        if (_token.isBlank()){
+        if (tokenToSave.isBlank()){
             editor.putBoolean(TEMPORAL_SESSION,false)
             // This writes through its own editor, separate from the one applied below.
             saveQuestions(ctx,null)
@@ -71,10 +71,10 @@ class SessionPreferences{
         return preferences.getBoolean(TEMPORAL_SESSION, false)
     }
 
-    fun saveQuestions(ctx: Context, entit: ResponseTurnQuestionB2BEntity?) {
+    fun saveQuestions(ctx: Context, questions: ResponseTurnQuestionB2BEntity?) {
         val editor = ctx.getSharedPreferences("PREFERENCES", MODE_PRIVATE).edit()
-        if (entit !=null){
-            val json = Gson().toJson(entit)
+        if (questions !=null){
+            val json = Gson().toJson(questions)
             editor.putString(QUESTIONS, json)
         }else{
             // An empty string marks no stored questions rather than removing the key.

@@ -25,7 +25,7 @@ abstract class TelemedActivity : AppCompatActivity() {
     /**
      * Id of the view that holds this screen's fragments; 0 for screens without fragments.
      */
-    abstract fun getLayoutResId(): Int
+    abstract fun getContainerId(): Int
 
     /**
      * Registered in onCreate. By default back pops the fragment stack, then closes the screen.
@@ -64,7 +64,7 @@ abstract class TelemedActivity : AppCompatActivity() {
                 R.anim.exit_to_right
             )
         }
-        transaction.replace(getLayoutResId(), fragment)
+        transaction.replace(getContainerId(), fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commitAllowingStateLoss()
         if ((fragment as? BaseFragment)?.showsToolbar() == false) supportActionBar?.hide() else supportActionBar?.show()
@@ -75,7 +75,7 @@ abstract class TelemedActivity : AppCompatActivity() {
      * is popped, and with an empty stack the screen closes.
      */
     fun navigateBack() {
-        val current = if (getLayoutResId() != 0) supportFragmentManager.findFragmentById(getLayoutResId()) else null
+        val current = if (getContainerId() != 0) supportFragmentManager.findFragmentById(getContainerId()) else null
         if (current is BaseFragment && !current.isDismissible()) return
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()

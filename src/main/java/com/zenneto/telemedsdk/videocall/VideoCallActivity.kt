@@ -94,7 +94,7 @@ class VideoCallActivity : TelemedActivity(), CallListener, ChatListener, Session
         uri?.let { onImagePicked(it) }
     }
 
-    override fun getLayoutResId(): Int = ViewIds.frameRootContainer
+    override fun getContainerId(): Int = ViewIds.frameRootContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,7 +175,7 @@ class VideoCallActivity : TelemedActivity(), CallListener, ChatListener, Session
     private fun showOverCall(fragment: Fragment) {
         if (isDestroyed) return
         supportFragmentManager.beginTransaction()
-            .add(getLayoutResId(), fragment)
+            .add(getContainerId(), fragment)
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }
@@ -189,7 +189,7 @@ class VideoCallActivity : TelemedActivity(), CallListener, ChatListener, Session
         if (publisher == null) publisher = Publisher.Builder(this).build()
         videoFragment?.let { fragment ->
             publisher?.view?.let { fragment.addPatientView(it) }
-            fragment.showCallControls()
+            fragment.showPreCallLayout()
         }
     }
 

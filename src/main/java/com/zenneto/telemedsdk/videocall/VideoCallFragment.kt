@@ -266,8 +266,8 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     }
 
 
-    // Shows the in-call controls; when moved is true they hide again after three seconds.
-    fun showControls(moved: Boolean = true) {
+    // Shows the in-call controls; when autoHide is true they hide again after three seconds.
+    fun showControls(autoHide: Boolean = true) {
         // Pre-call items such as the caller card and the action buttons are hidden while the
         // in-call controls are shown.
         binding.buttonOne.visibility = View.INVISIBLE
@@ -286,7 +286,7 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         // Removing the pending hide first keeps only one hide queued, so every tap restarts the
         // three-second window.
         handler.removeCallbacks(hideRunnable)
-        if (moved) handler.postDelayed(hideRunnable, 3_000)
+        if (autoHide) handler.postDelayed(hideRunnable, 3_000)
     }
 
     private fun hideCallControls() {
@@ -309,7 +309,7 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
      * This restores the pre-call layout: the call button is enabled at full opacity and the
      * in-call controls are hidden.
      */
-    fun showCallControls() {
+    fun showPreCallLayout() {
         binding.buttonOne.visibility = View.VISIBLE
         binding.buttonOne.isEnabled = true
         binding.buttonOne.alpha = 1.0f
@@ -326,7 +326,7 @@ class VideoCallFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     }
 
     /**
-     * The call button is hidden, disabled and dimmed in one step, and showCallControls reverses
+     * The call button is hidden, disabled and dimmed in one step, and showPreCallLayout reverses
      * all three.
      */
     fun disableCallButton() {

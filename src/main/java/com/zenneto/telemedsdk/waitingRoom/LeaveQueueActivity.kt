@@ -43,7 +43,7 @@ class LeaveQueueActivity : TelemedActivity() {
     val turnToken: String by lazy { intent.getStringExtra("turnToken") ?: "" }
     private val doctorTakeTurn : Boolean by lazy { intent.getBooleanExtra("doctorTakeTurn" , false) }
 
-    override fun getLayoutResId(): Int {
+    override fun getContainerId(): Int {
         return 0
     }
     private fun abandonTurn() {

@@ -426,10 +426,9 @@ internal class LeaveReasonActivity : TelemedActivity(){
     }
 
     /**
-     * Returns 0 because the layout comes from the view binding inflated in onCreate, not from a
-     * resource id.
+     * Returns 0 because this screen's view binding is inflated in onCreate and holds no fragments.
      */
-    override fun getLayoutResId(): Int = 0
+    override fun getContainerId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

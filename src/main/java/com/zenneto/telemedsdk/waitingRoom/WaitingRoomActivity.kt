@@ -50,7 +50,7 @@ class WaitingRoomActivity : TelemedActivity() {
     private var doctorTakeTurn = false
     private val pendingQuestions = ArrayList<QuestionB2BEntity>()
 
-    override fun getLayoutResId(): Int = 0
+    override fun getContainerId(): Int = 0
 
     /**
      * Back asks whether to leave the queue instead of closing the waiting room.

@@ -13,12 +13,12 @@ open class BaseSelectorFragment: BaseFragment() {
          * Held in the companion, so every selector fragment in the process reads and writes the
          * same value.
          */
-        private var sharedCount = 0
-        fun setSharedCount(value: Int) {
-            sharedCount = value
+        private var sharedState = 0
+        fun setSharedState(value: Int) {
+            sharedState = value
         }
-        fun getSharedCount(): Int {
-            return sharedCount
+        fun getSharedState(): Int {
+            return sharedState
         }
     }
 

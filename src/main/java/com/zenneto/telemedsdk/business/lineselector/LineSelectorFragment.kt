@@ -101,19 +101,19 @@ internal class LineSelectorFragment : BaseSelectorFragment() {
             binding!!.recyclerView.layoutManager = layoutInfoManager
             binding!!.recyclerView.adapter = LanguagesAdapter(listOfLines)
             // Every line is checked for the device language
-            val hasActiveAvatar = listOfLines.count { line ->
+            val hasActiveLineForDeviceLanguage = listOfLines.count { line ->
                 line.languageCode?.lowercase(Locale.getDefault()) == Locale.getDefault().language.lowercase(Locale.getDefault()) && line.isActive
             } > 0
             // State 0 means an active line matches the device language, state 1 means none
             // matches.
-            setSharedCount(if (hasActiveAvatar) 0 else 1)
+            setSharedState(if (hasActiveLineForDeviceLanguage) 0 else 1)
         } else {
             // With no lines, state 3 is chosen for an ongoing flow, 4 for WhatsApp, and 2
             // otherwise; isOngoing wins when both flags are set.
-            setSharedCount(if (isOngoing) 3 else if (isWhatsApp) 4 else 2)
+            setSharedState(if (isOngoing) 3 else if (isWhatsApp) 4 else 2)
         }
-        // sharedCount is set on every path above before the state is applied.
-        applyState(getSharedCount())
+        // sharedState is set on every path above before the state is applied.
+        applyState(getSharedState())
     }
 
     /**

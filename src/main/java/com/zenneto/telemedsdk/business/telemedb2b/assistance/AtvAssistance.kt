@@ -84,7 +84,7 @@ class AtvAssistance : TelemedActivity(),
                 }
             }
 
-    override fun getLayoutResId(): Int {
+    override fun getContainerId(): Int {
         return ViewIds.assistanceLayout
     }
 
@@ -318,7 +318,7 @@ class AtvAssistance : TelemedActivity(),
         finish()
     }
 
-    private fun handleTurnResult(turnSource: String, result: ITelemedTurnResult) {
+    private fun handleTurnResult(patientName: String, result: ITelemedTurnResult) {
         when (result) {
             is TelemedResultError -> {
                 val dlg = AlertDialog.Builder(this)
@@ -337,8 +337,8 @@ class AtvAssistance : TelemedActivity(),
                 )
             }
             is TelemedResultTurn -> {
-                // turnSource is the selected user's full name, passed through as the patient name.
-                openTurnScreen(result.turn, turnSource)
+                // patientName is the selected user's full name.
+                openTurnScreen(result.turn, patientName)
             }
             is TelemedResultListOfWaitingLines -> {
                 // Several lines need a choice; the answer comes back through continueWaitingLine.

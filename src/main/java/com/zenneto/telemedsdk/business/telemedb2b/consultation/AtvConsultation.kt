@@ -45,7 +45,7 @@ class AtvConsultation : TelemedActivity(), ICaseDetail {
     override var fullCase: CaseDetail? = null
 
     // The detail fragment is shown over the list, which is hidden meanwhile.
-    override fun getLayoutResId(): Int = android.R.id.content
+    override fun getContainerId(): Int = android.R.id.content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ class AtvHomeB2B : TelemedActivity(), IHomeActions, IUpdateUser {
 
     private lateinit var binding: BottomNavigationBinding
 
-    override fun getLayoutResId(): Int = ViewIds.fragmentContainer
+    override fun getContainerId(): Int = ViewIds.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

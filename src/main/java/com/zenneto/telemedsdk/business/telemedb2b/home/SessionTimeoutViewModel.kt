@@ -24,16 +24,16 @@ class SessionTimeoutViewModel : ViewModel() {
      * again after ten seconds. Checking stops once [pause] has been called.
      *
      * @param start Start of the current session as GregorianCalendar.
-     * @param tz Locale used to create the calendar for the current time.
+     * @param locale Locale used to create the calendar for the current time.
      */
-    private fun startTimeoutCheck(start: GregorianCalendar, tz: Locale) {
+    private fun startTimeoutCheck(start: GregorianCalendar, locale: Locale) {
         // Each pass launches a new coroutine and overwrites timeoutJob, so only the latest pass is
         // referenced.
         timeoutJob = viewModelScope.launch {
             // The flag is read only when a pass begins, so a pause stops the loop at the next
             // ten-second check.
             if (active) {
-                val now = GregorianCalendar(tz)
+                val now = GregorianCalendar(locale)
                 // 300000 ms is five minutes; comparing epoch millis makes the locale irrelevant to
                 // the result.
                 if (now.timeInMillis > start.timeInMillis + 300000L) {
@@ -42,7 +42,7 @@ class SessionTimeoutViewModel : ViewModel() {
                 } else {
                     // Check again after ten seconds
                     delay(10000L)
-                    startTimeoutCheck(start, tz)
+                    startTimeoutCheck(start, locale)
                 }
             }
         }
@@ -51,13 +51,13 @@ class SessionTimeoutViewModel : ViewModel() {
     /**
      * Starts or resumes the timeout check and marks session as active.
      */
-    fun resume(tz: Locale) {
+    fun resume(locale: Locale) {
         // Each resume restarts the five-minute window from now.
-        val start = GregorianCalendar(tz)
+        val start = GregorianCalendar(locale)
         active = true
         // Any earlier loop is cancelled so that only one loop runs, timed from this resume.
         timeoutJob?.cancel()
-        startTimeoutCheck(start, tz)
+        startTimeoutCheck(start, locale)
     }
 
     /**

@@ -33,7 +33,7 @@ class AtvLogin : TelemedActivity(), IPhoneValidator {
 
     private var validateListener: ((LoginResult?) -> Unit)? = null
 
-    override fun getLayoutResId() = ViewIds.contentFrame
+    override fun getContainerId() = ViewIds.contentFrame
 
     override val sendCodeStatus: MutableLiveData<RequestCodeInfo>
         get() = viewModel.codeRequest

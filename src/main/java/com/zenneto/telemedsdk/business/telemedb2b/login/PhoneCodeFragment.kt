@@ -115,7 +115,7 @@ internal class PhoneCodeFragment : BaseFragment() {
             // Only INVALIDCODE changes this screen. Any other status is left to the callback
             // owner.
             if (it?.status == ValidationStatus.INVALIDCODE) {
-                showErrorState(false)
+                showCodeValidity(false)
             }
         }
     }
@@ -145,7 +145,7 @@ internal class PhoneCodeFragment : BaseFragment() {
      * A true argument means the code is valid. False paints the pin line and text with the invalid
      * color and shows the error link.
      */
-    private fun showErrorState(isValid: Boolean) {
+    private fun showCodeValidity(isValid: Boolean) {
         if (isValid) {
             val colorValid = ContextCompat.getColor(requireContext(), ColorRes.codeValid)
             binding.pinView.setLineColor(colorValid)

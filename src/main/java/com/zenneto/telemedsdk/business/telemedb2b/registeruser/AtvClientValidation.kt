@@ -31,7 +31,7 @@ class AtvClientValidation : TelemedActivity(), IBusinessAndUserValidator {
     private var requiredFieldsCallback: ((Boolean?) -> Unit)? = null
     private lateinit var binding: FrameHolderBinding2
 
-    override fun getLayoutResId(): Int = ViewIds.frameHolder
+    override fun getContainerId(): Int = ViewIds.frameHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
