@@ -67,6 +67,21 @@ class LineSelectorFragment2: BaseSelectorFragment() {
     }
 
     /**
+     * Shows a line's information text, or the try-later toast when there is none.
+     */
+    private fun showInformation(lineInformation: String?) {
+        if(!lineInformation.isNullOrEmpty()) {
+            binding.scrollView.visibility = View.VISIBLE
+            binding.textViewLink1.text = lineInformation
+        } else {
+            val message = ConfigCache.getString2(requireContext(), "TLM_WAITINGLINES_TRY_LATER")
+            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+            toast.setGravity(Gravity.CENTER, 0, 230)
+            toast.show()
+        }
+    }
+
+    /**
      * Empty string when the fragment has no arguments or was built without information.
      */
     private val information: String by lazy {
@@ -130,15 +145,7 @@ class LineSelectorFragment2: BaseSelectorFragment() {
         // list, so both paths meet here.
         if(optionsArguments.isNullOrEmpty()) {
             selectedState = 1
-            if (information.isNotEmpty()) {
-                binding.scrollView.visibility = View.VISIBLE
-                binding.textViewLink1.text = information
-            } else {
-                val message = ConfigCache.getString2(requireContext(), "TLM_WAITINGLINES_TRY_LATER")
-                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                toast.setGravity(Gravity.CENTER, 0, 230)
-                toast.show()
-            }
+            showInformation(information)
         } else {
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = LineSelectorAdapter(optionsArguments)
@@ -149,17 +156,8 @@ class LineSelectorFragment2: BaseSelectorFragment() {
                 if(line.isActive) {
                     ++activesCount
                 } else if(line.isDefault) {
-                    val lineInformation = line.information
                     // Each inactive default line without information shows its own toast.
-                    if(!lineInformation.isNullOrEmpty()) {
-                        binding.scrollView.visibility = View.VISIBLE
-                        binding.textViewLink1.text = lineInformation
-                    } else {
-                        val message = ConfigCache.getString2(requireContext(), "TLM_WAITINGLINES_TRY_LATER")
-                        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                        toast.setGravity(Gravity.CENTER, 0, 230)
-                        toast.show()
-                    }
+                    showInformation(line.information)
                 }
             }
             // Runs after the loop so the state reflects every active line before the subtitle and
