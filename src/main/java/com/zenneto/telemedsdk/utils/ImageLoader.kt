@@ -1,5 +1,6 @@
 package com.zenneto.telemedsdk.utils
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
@@ -8,11 +9,16 @@ import com.zenneto.telemedsdk.api.CustomSSLCliente
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-private var sharedPicasso: Picasso? = null
+private var picassoInstance: Picasso? = null
 
-private fun picassoFrom(builder: Picasso.Builder): Picasso =
+/**
+ * The one Picasso instance of the app, with CustomSSLCliente's downloader, built on first use.
+ */
+internal fun sharedPicasso(context: Context): Picasso =
     synchronized(Picasso::class.java) {
-        sharedPicasso ?: builder.build().also { sharedPicasso = it }
+        picassoInstance ?: Picasso.Builder(context.applicationContext)
+            .downloader(CustomSSLCliente.getDownloaderForPicasso(context.applicationContext))
+            .build().also { picassoInstance = it }
     }
 
 /**
@@ -34,14 +40,8 @@ fun ImageView.loadImage(
     // Every underscore is removed from the url before loading.
     val cleaned = url.replace("_", "")
 
-    val builder =
-        Picasso.Builder(context)
-            .downloader(
-                CustomSSLCliente.getDownloaderForPicasso(context)
-            )
-
     val requestCreator =
-        picassoFrom(builder)
+        sharedPicasso(context)
             .load(cleaned)
 
     // A resource id of 0 means no placeholder or error image.
@@ -85,14 +85,8 @@ fun ImageView.loadImageSimple(
 
     val cleaned = url.replace("_", "")
 
-    val builder =
-        Picasso.Builder(context)
-            .downloader(
-                CustomSSLCliente.getDownloaderForPicasso(context)
-            )
-
     val requestCreator =
-        picassoFrom(builder)
+        sharedPicasso(context)
             .load(cleaned)
 
     if (placeholderResId != 0)

@@ -9,12 +9,11 @@ import android.widget.ImageView
 import androidx.annotation.RequiresApi
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.data.ACCountry
-import com.zenneto.telemedsdk.api.CustomSSLCliente
+import com.zenneto.telemedsdk.utils.sharedPicasso
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.squareup.picasso.Callback
-import com.squareup.picasso.Picasso
 import retrofit2.Response
 import java.util.Locale
 
@@ -84,14 +83,6 @@ private fun deliverCountry(listener: (ACCountry) -> Unit, country: ACCountry?) {
 
 private fun deliverGeocodedCountry(listener: (ACCountry) -> Unit, country: ACCountry?) {
   listener(country ?: ACCountry())
-}
-
-private var picassoInstance: Picasso? = null
-
-private fun sharedPicasso(context: Context): Picasso = synchronized(Picasso::class.java) {
-  picassoInstance ?: Picasso.Builder(context.applicationContext)
-    .downloader(CustomSSLCliente.getDownloaderForPicasso(context.applicationContext))
-    .build().also { picassoInstance = it }
 }
 
 fun Response<*>.isResponseOk(): Boolean {
