@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.FragmentReimbursementsPersonalDocumentsBinding
@@ -48,8 +49,7 @@ class DocumentsFragment : BaseACFragment() {
      * A null list adds nothing, yet the completion listener is still installed below.
      */
     private fun onDocumentsLoaded(documents: List<Document>?) {
-        fileSelectors.forEach { binding.formLayout.removeView(it) }
-        fileSelectors.clear()
+        binding.formLayout.children.filterIsInstance<ACInputFiles>().toList().forEach(binding.formLayout::removeView)
         documents?.forEach {
             // One file selector per document, appended to the form layout; selectors from an
             // earlier emission of the live data are removed first.
@@ -58,13 +58,10 @@ class DocumentsFragment : BaseACFragment() {
             // Both limit messages use the same string resource.
             fileSelector.setSizeLimits(3072, R.string.AC_ARCHIVO_LIMITE_TAMANIO_POPUP_MENSAJE, 0, R.string.AC_ARCHIVO_LIMITE_TAMANIO_POPUP_MENSAJE)
             binding.formLayout.addView(fileSelector)
-            fileSelectors.add(fileSelector)
         }
         // The button stays disabled (set in onViewCreated) until the form reports itself complete.
         binding.documentForm.setOnFormCompleteListener { updateSendButton(it)}
     }
-
-    private val fileSelectors: MutableList<ACInputFiles> = mutableListOf()
 
     private fun updateSendButton(isComplete: Boolean) {
         if (isComplete) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
 import com.zenneto.zenneto.R
 import com.zenneto.zenneto.databinding.ReimbursementSpecificDocumentsBinding
@@ -136,11 +137,7 @@ class RequiredDocumentsFragment : BaseACFragment() {
     private fun onDocumentsListLoaded(list: List<Document>?) {
         // A null list adds no inputs but still installs the completion listener.
         if (list != null) {
-            for (i in binding.formLayout.childCount - 1 downTo 0) {
-                if (binding.formLayout.getChildAt(i) is ACInputFiles) {
-                    binding.formLayout.removeViewAt(i)
-                }
-            }
+            binding.formLayout.children.filterIsInstance<ACInputFiles>().toList().forEach(binding.formLayout::removeView)
             for (item in list) {
                 // One ACInputFiles per document, each given the same size limits and popup
                 // message.
