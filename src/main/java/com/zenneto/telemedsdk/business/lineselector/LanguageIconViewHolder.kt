@@ -48,14 +48,12 @@ internal class LanguageIconViewHolder(inflater: LayoutInflater, parent: ViewGrou
     private fun loadFlagIcon(waitingLine: WaitingLine) {
         // The previous flag is cleared, so a row reused for another language shows its own flag.
         flagImage.setImageDrawable(null)
-        if(flagImage.drawable == null) {
-            // A null languageCode or codes other than es, pt and en leave the image
-            // empty.
-            when(waitingLine.languageCode?.lowercase(Locale.getDefault())) {
-                "es" -> flagImage.setImageByName("tlm_waitingline_icon_es")
-                "pt" -> flagImage.setImageByName("tlm_waitingline_icon_pt")
-                "en" -> flagImage.setImageByName("tlm_waitingline_icon_en")
-            }
+        // A null languageCode or codes other than es, pt and en leave the image
+        // empty.
+        when(waitingLine.languageCode?.lowercase(Locale.getDefault())) {
+            "es" -> flagImage.setImageByName("tlm_waitingline_icon_es")
+            "pt" -> flagImage.setImageByName("tlm_waitingline_icon_pt")
+            "en" -> flagImage.setImageByName("tlm_waitingline_icon_en")
         }
     }
 
