@@ -78,13 +78,7 @@ class ChatTest {
         assertTrue(waitFor { AppRun.texts(list).contains("Hola doctora") })
 
         // Attach: the toolbar's action picks an image, which is uploaded to the turn and sent.
-        val picked = File(app.cacheDir, "photo.jpg")
-        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val toolbar = chat.findViewById<ACToolbarTransparenteRC>(ViewIds.toolbar)
-        toolbar.children.filterIsInstance<ImageButton>().first { it.visibility == View.VISIBLE && it.hasOnClickListeners() }.performClick()
-        val pick = shadowOf(call).nextStartedActivityForResult
-        shadowOf(call).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        assertTrue(waitFor { top(call) is ImageUploadFragment })
+        pickImage(call, chat)
         top(call)!!.requireView().findViewById<View>(ViewIds.toolbarDivider).performClick()
 
         assertTrue(waitFor { top(call) is ChatFragment2 && list.adapter!!.itemCount == 2 })
@@ -97,6 +91,36 @@ class ChatTest {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(ViewIds.chatContent).performClick()
         assertTrue(waitFor { top(call) is ImageViewerFragment })
+    }
+
+    @Test
+    fun thePickedImageOutlivesATurnAndAFailedUploadCanBeSentAgain() {
+        val controller = Robolectric.buildActivity(VideoCallActivity::class.java,
+            VideoCallActivity.getVideoCallIntent(app, turn.token, Intent(app, Activity::class.java))).setup()
+        val call = controller.get()
+        call.findViewById<View>(ViewIds.dashboard_button_one).performClick()
+        assertTrue(waitFor { turn.status == State.TurnStatus.STARTED })
+        call.findViewById<View>(ViewIds.dashboard_button_seven).performClick()
+        assertTrue(waitFor { top(call) is ChatFragment2 })
+        pickImage(call, top(call)!!.requireView())
+
+        val turned = controller.recreate().get()
+        assertTrue(waitFor { (top(turned) as? ImageUploadFragment)?.view != null })
+        // The stand-in is gone: the upload fails and its send button is offered again.
+        StandInServer.stop()
+        val send = top(turned)!!.requireView().findViewById<View>(ViewIds.toolbarDivider)
+        send.performClick()
+        assertTrue(waitFor { send.isEnabled })
+    }
+
+    private fun pickImage(call: VideoCallActivity, chat: View) {
+        val picked = File(app.cacheDir, "photo.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val toolbar = chat.findViewById<ACToolbarTransparenteRC>(ViewIds.toolbar)
+        toolbar.children.filterIsInstance<ImageButton>().first { it.visibility == View.VISIBLE && it.hasOnClickListeners() }.performClick()
+        val pick = shadowOf(call).nextStartedActivityForResult
+        shadowOf(call).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        assertTrue(waitFor { top(call) is ImageUploadFragment })
     }
 
     private fun top(activity: VideoCallActivity) = activity.supportFragmentManager.fragments.lastOrNull()

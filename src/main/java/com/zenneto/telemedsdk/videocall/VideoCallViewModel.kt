@@ -69,6 +69,7 @@ class VideoCallViewModel : ViewModel() {
                 listener(response?.responseScalar)
             } catch (e: Exception) {
                 Log.d("VideoCallViewModel", "EXCEPTION THROWN in sendFileToUpload: \n ${e.message} \nCause: ${e.cause}")
+                listener(null)
             }
         }
     }

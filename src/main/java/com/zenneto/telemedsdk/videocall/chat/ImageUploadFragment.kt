@@ -33,7 +33,7 @@ import java.io.File
  */
 class ImageUploadFragment : BaseFragment() {
 
-    private lateinit var fileImage: File
+    private val fileImage get() = requireArguments().getSerializable("FILE_IMAGE") as File
     private var binding: ToolbarBinding? = null
     private lateinit var mListener: CallListener
 
@@ -306,9 +306,8 @@ class ImageUploadFragment : BaseFragment() {
             val fragment =
                 ImageUploadFragment()
 
-            // Only newInstance sets fileImage. An instance created any other way throws
-            // UninitializedPropertyAccessException when onViewCreated reads it.
-            fragment.fileImage = file
+            // Only newInstance sets fileImage, in the arguments, so a recreated fragment keeps it.
+            fragment.arguments = Bundle().apply { putSerializable("FILE_IMAGE", file) }
 
             return fragment
         }
