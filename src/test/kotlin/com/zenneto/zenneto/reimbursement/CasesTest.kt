@@ -3,12 +3,14 @@ package com.zenneto.zenneto.reimbursement
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneto.zenneto.AppRun
 import com.zenneto.zenneto.R
+import com.zenneto.zenneto.miassistcard.history.AtvHistory
 import com.zenneto.zenneto.miassistcard.history.miscasos.AtvMisCasos
 import com.zenneto.zenneto.reimbursement.HistoryRun.assertShows
 import com.zenneto.zenneto.reimbursement.HistoryRun.clickRow
 import com.zenneto.zenneto.reimbursement.HistoryRun.find
 import com.zenneto.zenneto.reimbursement.HistoryRun.next
 import com.zenneto.zenneto.reimbursement.HistoryRun.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Before
@@ -58,5 +60,14 @@ class CasesTest {
             AtvMisCasos.createIntent(history, "XX-0000", null, null, 42, "")).setup().get()
         assertTrue(AppRun.waitUntil { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null })
         assertTrue(detail.getString(R.string.dialog_loading_toast_error) in AppRun.texts(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().window!!.decorView))
+    }
+
+    @Test
+    fun withoutACaseTheDetailOpensTheHistoryAndCloses() {
+        val history = HistoryRun.openHistory(R.id.mihistorial_btnAsistencias)
+        val detail = org.robolectric.Robolectric.buildActivity(AtvMisCasos::class.java,
+            AtvMisCasos.createIntent(history, null, null, null, 42, null)).setup().get()
+        assertEquals(AtvHistory::class.java.name, org.robolectric.Shadows.shadowOf(detail).nextStartedActivity.component!!.className)
+        assertTrue(detail.isFinishing)
     }
 }

@@ -38,6 +38,7 @@ class AtvMisCasos : BaseACActivity() {
             // Without a case to show, fall back to the assistances list
             startActivity(AtvMiZenneTo.newIntent(this, AtvMiZenneTo.Section.MISASISTENCIAS))
             applyTransition(BaseACActivity.TransitionAnimation.ENTRAR_DERECHA)
+            finish()
         }
     }
 

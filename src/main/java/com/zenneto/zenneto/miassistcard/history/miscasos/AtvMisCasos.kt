@@ -80,6 +80,7 @@ class AtvMisCasos : BaseACActivity() {
             // Without its own slide transition the jump to the history screen would use the
             // default animation.
             applyTransition(BaseACActivity.SlideDirection.ENTRAR_DERECHA)
+            finish()
         }
     }
 }
