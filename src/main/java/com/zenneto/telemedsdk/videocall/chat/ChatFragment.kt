@@ -109,7 +109,7 @@ class ChatFragment : BaseFragment() {
             messages.clear()
             messages.addAll(chatFileList)
 
-            notifyItemRangeInserted(messages.size - chatFileList.size, chatFileList.size)
+            notifyDataSetChanged()
         }
 
         fun setClickListener(listener: (TelemedMessage) -> Unit) {

@@ -27,15 +27,12 @@ class MessageAdapter :
     var onMessageClickListener: ((TelemedMessage) -> Unit)? = null
 
     /**
-     * Replaces the whole list. After clear(), messages.size equals telemedMessages.size, so the
-     * inserted range always starts at 0; for example, 5 messages notify the range (0, 5).
+     * Replaces the whole list, so the rows shown before are all reported as changed.
      */
     fun setMessages(telemedMessages: List<TelemedMessage>) {
         messages.clear()
         messages.addAll(telemedMessages)
-        notifyItemRangeInserted(
-            messages.size - telemedMessages.size, telemedMessages.size
-        )
+        notifyDataSetChanged()
     }
 
     fun addMessage(telemedMessage: TelemedMessage) {
