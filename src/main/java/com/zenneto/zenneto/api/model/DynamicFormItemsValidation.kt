@@ -2,6 +2,7 @@ package com.zenneto.zenneto.api.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The field names keep the "Lenght" spelling of the JSON keys; renaming them requires keeping the
@@ -23,4 +24,4 @@ class DynamicFormItemsValidation(
     @SerializedName("CurrentUICulture")
     @Expose
     val currentUICulture: String
-)
+) : Serializable

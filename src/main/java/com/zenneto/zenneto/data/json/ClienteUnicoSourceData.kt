@@ -6,11 +6,12 @@ import com.zenneto.zenneto.api.model.Pasajero
 import com.zenneto.zenneto.data.MyUrls
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 class ClienteUnicoSourceData(
     ctx: Context?,
     sourceNameParam: String = "android"
-) {
+) : Serializable {
     @Expose
     @SerializedName("Ip")
     var ip: String? = null
