@@ -140,12 +140,11 @@ class CompanionsListFragment : BaseACFragment() {
                         adapter.removeCompanion(dependiente)
                     }
                     b.listadoRecycler.visibility = View.VISIBLE
+                    // The reload starts once the delete has its result, so it lists what is left.
+                    loadCompanions()
                 }
             )
         }
-        // Starts right after the delete request instead of after its result, so the reload can
-        // finish before the deletion.
-        loadCompanions()
     }
 
     private fun loadCompanions() {
