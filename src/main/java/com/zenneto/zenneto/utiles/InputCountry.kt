@@ -2,6 +2,7 @@ package com.zenneto.zenneto.utiles
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.Editable
 import android.text.InputType
@@ -60,7 +61,23 @@ internal class InputCountry : InputField {
         val parentState: Parcelable?,
         val country: ACCountry?,
     ) :
-        View.BaseSavedState(parentState), Parcelable
+        View.BaseSavedState(parentState), Parcelable {
+
+        // The country goes into the parcel after the parent state, so it outlives the process.
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeSerializable(country)
+        }
+
+        companion object CREATOR : Parcelable.Creator<SavedState> {
+            override fun createFromParcel(source: Parcel) = SavedState(
+                source.readParcelable(SavedState::class.java.classLoader) ?: EMPTY_STATE,
+                source.readSerializable() as ACCountry?
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+        }
+    }
 
     internal class CountryAdapter(
         context: Context,
