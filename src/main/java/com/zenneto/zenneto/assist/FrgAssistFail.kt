@@ -24,7 +24,7 @@ import com.zenneto.telemedsdk.ConfigCache
 class FrgAssistFail : BaseACFragment() {
     private var binding: AssistFailBinding? = null
     private lateinit var mCallback: ExpressCaseFormView
-    private var failed = false
+    private val failed get() = arguments?.getBoolean("FAILED") ?: false
 
     /**
      * Regresa el nombre de esta pantalla
@@ -229,12 +229,11 @@ class FrgAssistFail : BaseACFragment() {
     companion object {
         /**
          * Use this instead of the constructor so failed is set before the view is built; the flag
-         * is a plain field and is not saved in arguments, so a recreated fragment falls back to
-         * false.
+         * is kept in the arguments, so a recreated fragment keeps it.
          */
         fun newInstance(failed: Boolean): FrgAssistFail {
             val f = FrgAssistFail()
-            f.failed = failed
+            f.arguments = Bundle().apply { putBoolean("FAILED", failed) }
             return f
         }
     }

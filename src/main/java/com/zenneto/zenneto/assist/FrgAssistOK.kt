@@ -23,7 +23,7 @@ class FrgAssistOK : BaseACFragment(){
      * Only read for the EQUIPAJE payload: 1 picks the generic contact text, 2 or any other value
      * the baggage text.
      */
-    private var caseType = 1
+    private val caseType get() = arguments?.getInt("CASE_TYPE", 1) ?: 1
 
     override fun getScreenName(): String {
         return getString(R.string.screenNameAutogestion)
@@ -135,9 +135,7 @@ class FrgAssistOK : BaseACFragment(){
     companion object{
         fun newInstance(caseType: Int): FrgAssistOK{
             val fragment = FrgAssistOK()
-            // Set as a plain field, not in arguments, so it falls back to 1 if the system
-            // recreates the fragment.
-            fragment.caseType = caseType
+            fragment.arguments = Bundle().apply { putInt("CASE_TYPE", caseType) }
             return fragment
         }
     }

@@ -21,7 +21,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
      * Defaults to 2 and is changed only through newInstance. It is also the value passed back in
      * loadPage.
      */
-    private var mode = 2
+    private val mode get() = arguments?.getInt("MODE", 2) ?: 2
 
     override fun getScreenName(): String {
         return getString(R.string.screenNameAutogestion)
@@ -123,7 +123,7 @@ class TelemedicineChoiceFragment : BaseACFragment() {
     companion object {
         fun newInstance(mode: Int): TelemedicineChoiceFragment {
             val fragment = TelemedicineChoiceFragment()
-            fragment.mode = mode
+            fragment.arguments = Bundle().apply { putInt("MODE", mode) }
             return fragment
         }
     }

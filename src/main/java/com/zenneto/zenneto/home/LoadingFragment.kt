@@ -40,11 +40,10 @@ class LoadingFragment : BaseACFragment() {
      */
     private val viewModel: LoadingViewModel by lazy { ViewModelProvider(this)[LoadingViewModel::class.java] }
     /**
-     * These fields are set only through create() and are not kept in the arguments Bundle, so a
-     * fragment rebuilt by the system starts with false and 0.
+     * These values are set only through create(), in the arguments Bundle.
      */
-    private var finishOnStart = false
-    private var messageResId = 0
+    private val finishOnStart get() = arguments?.getBoolean("FINISH_ON_START") ?: false
+    private val messageResId get() = arguments?.getInt("MESSAGE_RES_ID") ?: 0
 
     override fun getScreenName(): String = ""
 
@@ -55,8 +54,10 @@ class LoadingFragment : BaseACFragment() {
          */
         fun create(finishOnStart: Boolean = false, messageResId: Int = 0): LoadingFragment {
             return LoadingFragment().apply {
-                this.finishOnStart = finishOnStart
-                this.messageResId = messageResId
+                arguments = Bundle().apply {
+                    putBoolean("FINISH_ON_START", finishOnStart)
+                    putInt("MESSAGE_RES_ID", messageResId)
+                }
             }
         }
     }

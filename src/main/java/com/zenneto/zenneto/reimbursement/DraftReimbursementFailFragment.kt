@@ -20,15 +20,14 @@ class DraftReimbursementFailFragment : BaseACFragment() {
     private var _binding: FragmentReintegroBorradorfailBinding? = null
     private val binding get() = _binding!!
     /**
-     * Set only through newInstance and never saved to arguments, so a recreated fragment falls
-     * back to the first variant.
+     * Set only through newInstance, in the arguments, so a recreated fragment keeps its variant.
      */
-    private var firstVariant = true
+    private val firstVariant get() = arguments?.getBoolean("FIRST_VARIANT", true) ?: true
 
     companion object Factory {
         fun newInstance(firstVariant: Boolean): DraftReimbursementFailFragment {
             return DraftReimbursementFailFragment().apply {
-                this.firstVariant = firstVariant
+                arguments = Bundle().apply { putBoolean("FIRST_VARIANT", firstVariant) }
             }
         }
     }

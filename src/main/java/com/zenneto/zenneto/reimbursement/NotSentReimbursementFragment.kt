@@ -17,7 +17,7 @@ import java.util.Locale
 class NotSentReimbursementFragment : BaseACFragment() {
 
     /**
-     * The error message is stored in a field rather than in the arguments Bundle.
+     * The error message is kept in the arguments Bundle.
      */
     companion object Factory {
         fun newInstance(errorMessage: String?) =
@@ -27,9 +27,9 @@ class NotSentReimbursementFragment : BaseACFragment() {
     }
 
     private lateinit var mCallback: CaseFilterView
-    private var errorMessage: String? = null
+    private val errorMessage: String? get() = arguments?.getString("ERROR_MESSAGE")
     private fun setErrorMessage(value: String?) {
-        errorMessage = value
+        arguments = Bundle().apply { putString("ERROR_MESSAGE", value) }
     }
 
     private var binding: ReimbursementFailBinding? = null

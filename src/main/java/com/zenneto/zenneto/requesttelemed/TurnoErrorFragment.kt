@@ -19,9 +19,7 @@ class TurnoErrorFragment : BaseACFragment() {
         fun create(requestTurn: Boolean): TurnoErrorFragment {
             val fragment = TurnoErrorFragment()
 
-            // Stored in a plain field rather than in the arguments bundle. It only holds what
-            // create() was given on this instance.
-            fragment.requestTurn = requestTurn
+            fragment.arguments = Bundle().apply { putBoolean("REQUEST_TURN", requestTurn) }
 
             return fragment
         }
@@ -30,7 +28,7 @@ class TurnoErrorFragment : BaseACFragment() {
     private var binding: RequestTelemedErrorBinding? = null
     private val getBinding get() = binding!!
 
-    private var requestTurn = false
+    private val requestTurn get() = arguments?.getBoolean("REQUEST_TURN") ?: false
 
     private lateinit var mCallback: TurnConfirmCallbacks
 

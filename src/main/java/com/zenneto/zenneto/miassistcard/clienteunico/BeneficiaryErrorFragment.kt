@@ -19,10 +19,10 @@ class BeneficiaryErrorFragment : BaseACFragment() {
     private val b get() = binding!!
 
     /**
-     * Plain fields, not arguments, so they revert to false when the system recreates the fragment.
+     * Kept in the arguments, so they survive when the system recreates the fragment.
      */
-    private var retryAllowed = false
-    private var serviceUnavailable = false
+    private val retryAllowed get() = arguments?.getBoolean("RETRY_ALLOWED") ?: false
+    private val serviceUnavailable get() = arguments?.getBoolean("SERVICE_UNAVAILABLE") ?: false
     private lateinit var mCallback: DataLoadView
 
     override fun onAttach(context: Context) {
@@ -119,8 +119,10 @@ class BeneficiaryErrorFragment : BaseACFragment() {
             serviceUnavailable: Boolean
         ): BeneficiaryErrorFragment {
             val result = BeneficiaryErrorFragment()
-            result.retryAllowed = retryAllowed
-            result.serviceUnavailable = serviceUnavailable
+            result.arguments = Bundle().apply {
+                putBoolean("RETRY_ALLOWED", retryAllowed)
+                putBoolean("SERVICE_UNAVAILABLE", serviceUnavailable)
+            }
             return result
         }
     }

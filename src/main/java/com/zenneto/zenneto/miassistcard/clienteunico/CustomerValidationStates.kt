@@ -20,10 +20,10 @@ class CustomerValidationStates : BaseACFragment() {
     private var binding: FragmentTravelgroupSendCompanieroFailBinding? = null
 
     /**
-     * Set only through newInstance. It is a plain field, not a fragment argument, so a fragment
-     * recreated by the system starts with false.
+     * Set only through newInstance, as a fragment argument, so a fragment recreated by the system
+     * keeps it.
      */
-    private var found: Boolean = false
+    private val found: Boolean get() = arguments?.getBoolean("FOUND") ?: false
 
     private lateinit var mCallbackPassager: PagedListView
 
@@ -121,6 +121,6 @@ class CustomerValidationStates : BaseACFragment() {
     // Crea una nueva instancia del fragmento con el resultado de la búsqueda
     companion object {
         fun newInstance(found: Boolean): CustomerValidationStates =
-            CustomerValidationStates().also { it.found = found }
+            CustomerValidationStates().also { it.arguments = Bundle().apply { putBoolean("FOUND", found) } }
     }
 }

@@ -23,7 +23,7 @@ class FrgReintegroUpdateFail : BaseACFragment() {
 
     private val binding get() = _binding!!
 
-    private var stepIndex = 0
+    private val stepIndex get() = arguments?.getInt("STEP_INDEX") ?: 0
 
 
     override fun onAttach(context: Context) {
@@ -102,7 +102,7 @@ class FrgReintegroUpdateFail : BaseACFragment() {
     companion object Factory {
         fun create(stepIndex: Int): FrgReintegroUpdateFail {
             val f = FrgReintegroUpdateFail()
-            f.stepIndex = stepIndex
+            f.arguments = Bundle().apply { putInt("STEP_INDEX", stepIndex) }
             return f
         }
     }

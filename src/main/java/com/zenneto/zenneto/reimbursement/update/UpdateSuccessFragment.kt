@@ -17,8 +17,8 @@ import com.zenneto.zenneto.utiles.BaseACFragment
  */
 class UpdateSuccessFragment : BaseACFragment() {
 
-    private var flowType: Int = 0
-    private var preSuccess: Boolean = false
+    private val flowType: Int get() = arguments?.getInt("FLOW_TYPE") ?: 0
+    private val preSuccess: Boolean get() = arguments?.getBoolean("PRE_SUCCESS") ?: false
 
     private lateinit var callback: ClosableScreen
     private var _binding: ReintegroUpdateOkBinding? = null
@@ -82,12 +82,14 @@ class UpdateSuccessFragment : BaseACFragment() {
     override fun getScreenName() = getString(R.string.screenNameAutogestion)
 
     companion object Factory {
-        // flowType and preSuccess must be set here before the fragment is shown, because
+        // flowType and preSuccess go in the arguments here before the fragment is shown, because
         // onViewCreated reads them.
         fun newInstance(flowType: Int, preSuccess: Boolean): UpdateSuccessFragment {
             val fragment = UpdateSuccessFragment()
-            fragment.flowType = flowType
-            fragment.preSuccess = preSuccess
+            fragment.arguments = Bundle().apply {
+                putInt("FLOW_TYPE", flowType)
+                putBoolean("PRE_SUCCESS", preSuccess)
+            }
             return fragment
         }
     }
