@@ -27,10 +27,10 @@ class ReimbursementSummaryFragment : BaseACFragment() {
     }
 
     private lateinit var mCallback: ReimbursementFormView
-    private var draft: Boolean = false
+    private val draft: Boolean get() = arguments?.getBoolean("DRAFT") ?: false
 
     private fun setDraft(draft: Boolean) {
-        this.draft = draft
+        arguments = Bundle().apply { putBoolean("DRAFT", draft) }
     }
 
     private var binding: ReimbursementSummaryBinding? = null
@@ -50,9 +50,9 @@ class ReimbursementSummaryFragment : BaseACFragment() {
         filesSummary: String,
         documents: List<Document>?
     ) {
-        // uris is created once in onViewCreated and reused for every emission, so files pile up.
-        // For example, an emission with 2 files and then one with 3 shows "5". A null list adds
-        // nothing, but the text is still refreshed.
+        // uris is created once in onViewCreated and refilled on every emission. A null list leaves
+        // it empty, but the text is still refreshed.
+        uris.clear()
         documents?.forEach {
             it.listFile.forEach { file ->
                 uris.add(file.fileUri)
@@ -61,8 +61,8 @@ class ReimbursementSummaryFragment : BaseACFragment() {
 
         getBinding.specificDocuments.text = "${uris.size} $filesSummary"
 
-        // With no files, the text reads "0 …" and no click listener is set. Since uris only grows,
-        // a listener set earlier stays valid.
+        // With no files, the text reads "0 …" and no click listener is set. A listener set earlier
+        // reads the same list.
         if (uris.size > 0) {
             getBinding.specificDocuments.setOnClickListener { view ->
                 onReceiptsClick(
@@ -124,6 +124,7 @@ class ReimbursementSummaryFragment : BaseACFragment() {
         filesSummary: String,
         documents: List<Document>?
     ) {
+        uris.clear()
         documents?.forEach {
             it.listFile.forEach { file ->
                 uris.add(file.fileUri)
@@ -204,8 +205,8 @@ class ReimbursementSummaryFragment : BaseACFragment() {
 
         val filesSummary = ConfigCache.getString2(requireContext(), resourceName)
 
-        // These lists live for the whole view lifecycle and collect every emission, as described
-        // in onAttachmentsLoaded.
+        // These lists live for the whole view lifecycle and hold the latest emission, as described
+        // in onReceiptsLoaded.
         val personalUris = ArrayList<String>()
         getViewModel.getPersonalDocuments().observe(viewLifecycleOwner) {
             onAttachmentsLoaded(
